@@ -1,0 +1,9 @@
+package com.bridelia.gateway.android.sdk.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state of its own.
+ */
+public final class StatusViewModel extends ViewModel {
+}

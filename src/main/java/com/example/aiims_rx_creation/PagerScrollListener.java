@@ -1,0 +1,118 @@
+package com.example.aiims_rx_creation;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1;
+import androidx.recyclerview.widget.k1;
+import androidx.recyclerview.widget.r0;
+
+import com.example.aiims_rx_creation.adaptor.TabAdapter;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.p;
+import com.google.android.material.datepicker.t;
+import com.google.android.material.datepicker.w;
+
+import java.util.Calendar;
+
+/**
+ * One scroll listener type serves two cases. Mode 0 keeps the prescription pager and the tab strip
+ * in sync. Any other mode updates the month title of a Material date picker.
+ */
+public final class PagerScrollListener extends k1 {
+    private final Object helper;
+    private final Object button;
+    private final Object target;
+    private final int mode;
+
+    public PagerScrollListener(Object obj, Object obj2, Object obj3, int i) {
+        super();
+        this.mode = i;
+        this.target = obj;
+        this.helper = obj2;
+        this.button = obj3;
+    }
+
+    @Override
+    public final void a(RecyclerView view, int state) {
+        switch (this.mode) {
+            case 0:
+                // State 0 is SCROLL_STATE_IDLE. Only a settled scroll updates the selected tab,
+                // using the snapped centre view.
+                if (state == 0) {
+                    CreateRxActivity activity = (CreateRxActivity) this.target;
+
+                    if (!activity.suppressScrollSync) {
+                        r0 snapHelper = (r0) this.helper;
+                        LinearLayoutManager layoutManager = (LinearLayoutManager) this.button;
+                        View centerView = snapHelper.d(layoutManager);
+
+                        if (centerView != null) {
+                            int centerPosition = g1.S(centerView);
+                            TabAdapter tabAdapter = activity.tabAdapter;
+                            tabAdapter.selectedPosition = centerPosition;
+                            tabAdapter.notifyDataSetChanged();
+                            activity.binding.horizontalRvTop.h0(centerPosition);
+                            activity.updateNavigationButtons();
+                        }
+                        return;
+                    }
+                }
+
+                // When syncing was suppressed, the first idle state clears the flag, so the next
+                // scroll syncs normally.
+                if (state == 0) {
+                    ((CreateRxActivity) this.target).suppressScrollSync = false;
+                    return;
+                }
+                break;
+            default:
+                if (state == 0) {
+                    RecyclerView recyclerView = view;
+                    MaterialButton monthTitle = (MaterialButton) this.button;
+
+                    recyclerView.announceForAccessibility(monthTitle.getText());
+                }
+        }
+    }
+
+    @Override
+    public final void b(RecyclerView view, int dx, int dy) {
+        switch (this.mode) {
+            case 0:
+                CreateRxActivity activity = (CreateRxActivity) this.target;
+
+                // While dragging, the tab strip scrolls smoothly to follow the first visible page;
+                // the selected tab changes only once the pager is idle.
+                if (!activity.suppressScrollSync) {
+                    int firstVisibleItem = ((LinearLayoutManager) view.getLayoutManager()).a1();
+
+                    activity.binding.horizontalRvTop.f0(firstVisibleItem);
+                }
+                break;
+            default:
+                com.google.android.material.datepicker.m calendarView = (com.google.android.material.datepicker.m) this.target;
+                int currentMonth;
+                // When scrolling backward, the first visible month is used; otherwise the last.
+                // Either way it is an offset in months from the start month of the constraints.
+                if (dx < 0) {
+                    currentMonth = ((LinearLayoutManager) calendarView.z.getLayoutManager()).a1();
+                } else {
+                    currentMonth = ((LinearLayoutManager) calendarView.z.getLayoutManager()).b1();
+                }
+
+                t calendarConstraints = (t) this.helper;
+                Calendar calendar = w.b(calendarConstraints.a.a.a);
+
+                // For example, start month January plus offset 3 gives April.
+                calendar.add(Calendar.MONTH, currentMonth);
+                calendarView.v = new p(calendar);
+                MaterialButton button = (MaterialButton) this.button;
+                Calendar calendar2 = w.b(calendarConstraints.a.a.a);
+
+                calendar2.add(Calendar.MONTH, currentMonth);
+                button.setText(new p(calendar2).d());
+        }
+    }
+}

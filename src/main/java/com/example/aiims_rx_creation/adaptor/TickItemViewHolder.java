@@ -1,0 +1,22 @@
+package com.example.aiims_rx_creation.adaptor;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row views for the default tick mode of MultiViewAdapter.
+ */
+public final class TickItemViewHolder extends RecyclerView.ViewHolder {
+
+    public LinearLayout rowLayout;
+    public TextView titleView;
+    public ImageButton tickButton;
+
+    public TickItemViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.aiims_rx_creation.model;
+
+/**
+ * Plain holder for two strings.
+ */
+public final class TextPair {
+    public String first;
+    public String second;
+}

@@ -1,0 +1,574 @@
+package com.example.aiims_rx_creation.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+import android.os.Looper;
+import android.os.Parcel;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+
+import androidx.camera.camera2.internal.e0;
+import androidx.camera.camera2.internal.s1;
+import androidx.camera.core.impl.g1;
+import androidx.cardview.widget.CardView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.Volley;
+import com.atom.atompaynetzsdk.PayActivity;
+import com.lanrano.aiimsgeneric.DoctorLogin.DoctorDrawerHomeActivity;
+import com.lanrano.aiimsgeneric.DoctorLogin.DoctorDrawerListener;
+import com.lanrano.aiimsgeneric.DoctorLogin.DoctorLoginRequest;
+import com.lanrano.aiimsgeneric.util.AppConstants;
+import com.lanrano.aiimsgeneric.util.VolleySingleton;
+import com.example.imeddeskchatbot.ChatRequestHolder;
+import com.example.imeddeskchatbot.ErrorMessageListener;
+import com.example.imeddeskchatbot.JsonArrayResponseListener;
+import com.example.imeddeskchatbot.NluRequest;
+import com.example.imeddeskchatbot.Util.StringCallback;
+import com.example.imeddeskchatbot.iMedDeskMainActivity;
+import com.facebook.imagepipeline.producers.m;
+import com.giphy.sdk.ui.views.dialogview.j;
+import com.google.android.exoplayer2.source.hls.playlist.n;
+import com.google.android.exoplayer2.source.hls.playlist.r;
+import com.google.android.exoplayer2.upstream.q0;
+import com.google.android.gms.common.api.internal.w;
+import com.google.android.gms.common.api.internal.x;
+import com.google.android.gms.common.api.internal.y;
+import com.google.android.gms.internal.base.zaa;
+import com.google.android.gms.internal.base.zac;
+import com.google.android.gms.internal.measurement.zzo;
+import com.google.android.gms.measurement.internal.j1;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import app.shared.util.Checks;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * One class serves many unrelated roles; mode selects which, and primary and secondary hold
+ * whatever that role needs, so every method assumes the constructor that set the matching types.
+ */
+public class AppHelper implements com.facebook.common.references.a_2,
+        com.google.android.play.core.appupdate.internal.c, zzo, r, w, ResultListener,
+        StringCallback {
+
+    public static AppHelper instance;
+    public Object primary;
+    public Object secondary;
+    public int mode;
+
+    /**
+     * The second int is not stored; it only gives this overload a distinct signature.
+     */
+    public AppHelper(int mode, int ignored) {
+        this.mode = mode;
+    }
+
+    public AppHelper(Object secondary, int mode) {
+        this.mode = mode;
+        this.secondary = secondary;
+    }
+
+    public AppHelper(Object secondary, Object primary, int mode) {
+        this.mode = mode;
+        this.secondary = secondary;
+        this.primary = primary;
+    }
+
+    public AppHelper(int mode, Object primary, Object secondary) {
+        this.mode = mode;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * Fixed to mode 23; primary starts as Boolean.FALSE and is then replaced by options.a.
+     */
+    public AppHelper(com.google.android.gms.auth.api.d options) {
+        this.mode = 23;
+        this.primary = Boolean.FALSE;
+        com.google.android.gms.auth.api.d defaults = com.google.android.gms.auth.api.d.c;
+        // getClass() here only forces a NullPointerException when options is null.
+        options.getClass();
+        this.primary = options.a;
+        this.secondary = options.b;
+    }
+
+    /**
+     * Modes not listed fall to default and get an empty LinkedHashSet, which addLensFacingOption
+     * expects; mode 17 leaves both fields null.
+     */
+    public AppHelper(int mode) {
+        this.mode = mode;
+        switch (mode) {
+            case 17:
+                break;
+            case 18:
+                this.primary = "";
+                this.secondary = new ArrayList();
+                break;
+            case 21:
+                // Mode 21 pairs a buffer with a stream writing into it, so serializeEmsg can reset
+                // the buffer and reuse the stream.
+                this.primary = new ByteArrayOutputStream(512);
+                this.secondary = new DataOutputStream((ByteArrayOutputStream)this.primary);
+                break;
+            case 23:
+                this.primary = Boolean.FALSE;
+                break;
+            case 27:
+                this.primary = new Rect();
+                this.secondary = new Rect();
+                break;
+            default:
+                this.primary = new LinkedHashSet();
+                break;
+        }
+    }
+
+
+
+    /**
+     * Mode 16 stores a recovery helper seeded with the APK path for buildProcessor; any other mode
+     * builds a Volley queue at once.
+     */
+    public AppHelper(Context context, int mode) {
+        this.mode = mode;
+        if (mode == 16) {
+            this.secondary = context;
+            com.facebook.soloader.recovery.a_2 recoveryHelper = new com.facebook.soloader.recovery.a_2();
+            this.primary = recoveryHelper;
+            recoveryHelper.a(context.getApplicationInfo().sourceDir);
+            return;
+        }
+        this.secondary = context;
+        // getRequestQueue reads secondary, so the context must be set first.
+        this.primary = getRequestQueue();
+    }
+
+    /**
+     * secondary holds bytes left over from an incomplete character between decodeBytes calls; it
+     * starts empty.
+     */
+    public AppHelper(Charset charset) {
+        this.mode = 15;
+        this.secondary = null;
+        this.primary = charset.newDecoder();
+    }
+
+    public AppHelper(CameraCaptureSession session, androidx.camera.camera2.internal.compat.k handler) {
+        this.mode = 2;
+        session.getClass();
+        this.primary = session;
+        this.secondary = handler;
+    }
+
+    /**
+     * Keeps only the event times whose flag is set, in flag order; a set flag with no event time
+     * throws NullPointerException.
+     */
+    public AppHelper(com.google.android.exoplayer2.util.g flags, SparseArray eventTimes) {
+        this.mode = 19;
+        this.primary = flags;
+        SparseBooleanArray flagArray = flags.a;
+        SparseArray filtered = new SparseArray<>(flagArray.size());
+        for (int index = 0; index < flagArray.size(); index++) {
+            int flag = flags.a(index);
+            com.google.android.exoplayer2.analytics.b eventTime = (com.google.android.exoplayer2.analytics.b) eventTimes.get(flag);
+            eventTime.getClass();
+            filtered.append(flag, eventTime);
+        }
+        this.secondary = filtered;
+    }
+
+
+    public AppHelper(e0 loggingNoOpFrameProcessor) {
+        this.mode = 1;
+        this.secondary = loggingNoOpFrameProcessor;
+        this.primary = null;
+    }
+
+    public AppHelper(e0 loggingNoOpFrameProcessor, int ignored) {
+        this(loggingNoOpFrameProcessor);
+    }
+
+
+    /**
+     * Rethrows a checked exception without declaring it, so accept can keep its interface
+     * signature.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    @Override
+    public void accept(Object client, Object completionSource) {
+        try {
+            com.google.android.gms.common.internal.g gmsClient = (com.google.android.gms.common.moduleinstall.internal.i) client;
+            TaskCompletionSource source = (TaskCompletionSource) completionSource;
+            x callback = new x(source);
+            zaa service = (com.google.android.gms.common.moduleinstall.internal.e) gmsClient.getService();
+            // Fails before any binder call when secondary is null.
+            Checks.checkNotNull(this.secondary);
+            Parcel parcel = service.zaa();
+            zac.zad(parcel, callback);
+            zac.zad(parcel, null);
+            service.zac(6, parcel);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public q0 b(n hlsMediaPlaylist, com.google.android.exoplayer2.source.hls.playlist.k hlsMultivariantPlaylist) {
+        return new com.google.mlkit.common.internal.model.a_2(((r)this.primary).b(hlsMediaPlaylist, hlsMultivariantPlaylist), (List)this.secondary, 21);
+    }
+
+    @Override
+    public void c(com.facebook.common.references.d reference, Throwable th) {
+        ((com.facebook.cache.common.h)this.primary).getClass();
+        // Runs when a reference is finalized without being closed; the log names the leaked
+        // value's type, or marks it null.
+        Object value = reference.b();
+        String name = value == null ? "<value is null>" : value.getClass().getName();
+        com.facebook.common.logging.a_2.w("Fresco", "Finalized without closing: %x %x (type = %s).\nStack:\n%s", Integer.valueOf(System.identityHashCode(this)), Integer.valueOf(System.identityHashCode(reference)), name, th == null ? "" : Log.getStackTraceString(th));
+    }
+
+    @Override
+    public q0 d() {
+        return new com.google.mlkit.common.internal.model.a_2(((r)this.primary).d(), (List)this.secondary, 21);
+    }
+
+    /**
+     * Fills either missing field with a default and stores it, so later calls reuse the same
+     * mapper and looper.
+     */
+    public com.google.android.gms.common.api.k createApiClient() {
+        y mapper = (y)this.primary;
+        if (mapper == null) {
+            mapper = new com.facebook.fresco.animation.bitmap.preparation.e(3);
+            this.primary = mapper;
+        }
+        Looper looper = (Looper)this.secondary;
+        if (looper == null) {
+            looper = Looper.getMainLooper();
+            this.secondary = looper;
+        }
+        return new com.google.android.gms.common.api.k(mapper, looper);
+    }
+
+    @Override
+    public void g() {
+        ((com.facebook.cache.common.h)this.primary).getClass();
+    }
+
+    @Override
+    public Object zza() {
+        Context context = ((com.google.android.play.core.appupdate.e)this.primary).a.a;
+        // Throws instead of passing a null context to the manager.
+        if (context == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        Object manager = ((com.google.android.play.core.appupdate.internal.c)this.secondary).zza();
+        return new com.google.android.play.core.appupdate.j(context, (com.google.android.play.core.appupdate.k) manager);
+    }
+
+
+    public void addLensFacingOption(int lensFacing) {
+        // -1 is rejected as an invalid lens facing before it is added.
+        j.m("The specified lens facing is invalid.", lensFacing != -1);
+        ((LinkedHashSet)this.primary).add(new g1(lensFacing));
+    }
+
+    /**
+     * Callback runs on the given executor; the handler comes from the stored compat wrapper.
+     */
+    public int startRepeatingRequest(CaptureRequest captureRequest, Executor executor, CameraCaptureSession.CaptureCallback cb) throws CameraAccessException {
+        return ((CameraCaptureSession)this.primary).setRepeatingRequest(captureRequest, new androidx.camera.camera2.internal.compat.f(executor, cb), ((androidx.camera.camera2.internal.compat.k) this.secondary).a);
+    }
+
+    public int captureBurst2(ArrayList<CaptureRequest> arrayList, Executor executor, CameraCaptureSession.CaptureCallback cb) throws CameraAccessException {
+        return ((CameraCaptureSession)this.primary).captureBurst(arrayList, new androidx.camera.camera2.internal.compat.f(executor, cb), ((androidx.camera.camera2.internal.compat.k) this.secondary).a);
+    }
+
+    public boolean isSet(int index) {
+        return ((com.google.android.exoplayer2.util.g)this.primary).a.get(index);
+    }
+
+    /**
+     * length counts only the valid bytes of this call's array; leftovers from the previous call go
+     * in front of them.
+     */
+    public String decodeBytes(int length, byte[] bytes) {
+        byte[] input;
+        byte[] pending = (byte[])this.secondary;
+        if (pending != null) {
+            byte[] merged = new byte[((byte[])secondary).length + length];
+            System.arraycopy(pending, 0, merged, 0, ((byte[])secondary).length);
+            System.arraycopy(bytes, 0, merged, ((byte[])this.secondary).length, length);
+            input = merged;
+            length += ((byte[])this.secondary).length;
+        } else {
+            input = bytes;
+        }
+        // After four failures the bytes are dropped and "" is returned; a multi-byte character
+        // split across calls is rejoined on the next call.
+        ByteBuffer buffer = ByteBuffer.wrap(input, 0, length);
+        int trimmed = 0;
+        boolean decoded = false;
+        CharBuffer charBuffer = null;
+        // Drop up to three trailing bytes of an incomplete character and retry
+        while (!decoded && trimmed < 4) {
+            try {
+                charBuffer = ((CharsetDecoder)this.primary).decode(buffer);
+                decoded = true;
+            } catch (CharacterCodingException unused) {
+                trimmed++;
+                buffer = ByteBuffer.wrap(input, 0, length - trimmed);
+            }
+        }
+        // On success with trimming, the trimmed tail bytes become the next prefix; otherwise the
+        // carry-over is cleared.
+        if (!decoded || trimmed <= 0) {
+            this.secondary = null;
+        } else {
+            // Keep the dropped bytes for the next call
+            this.secondary = new byte[trimmed];
+            System.arraycopy(input, length - trimmed, (byte[])this.secondary, 0, trimmed);
+        }
+        if (!decoded) {
+            com.facebook.common.logging.a_2.u("ReactNative");
+            return "";
+        }
+        return new String(charBuffer.array(), 0, charBuffer.length());
+    }
+
+    /**
+     * Layout: scheme and value as zero-terminated strings (null value becomes empty), then two
+     * longs and the message bytes; the buffer is reset so each call returns only this message.
+     */
+    public byte[] serializeEmsg(com.google.android.exoplayer2.metadata.emsg.a_2 eventMessage) {
+        ((ByteArrayOutputStream)this.primary).reset();
+        try {
+            ((DataOutputStream)this.secondary).writeBytes(eventMessage.a);
+            ((DataOutputStream)this.secondary).writeByte(0);
+            String str = eventMessage.b;
+            if (str == null) {
+                str = "";
+            }
+            ((DataOutputStream)this.secondary).writeBytes(str);
+            ((DataOutputStream)this.secondary).writeByte(0);
+            ((DataOutputStream)this.secondary).writeLong(eventMessage.c);
+            ((DataOutputStream)this.secondary).writeLong(eventMessage.d);
+            ((DataOutputStream)this.secondary).write(eventMessage.e);
+            ((DataOutputStream)this.secondary).flush();
+            return ((ByteArrayOutputStream)this.primary).toByteArray();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+
+    }
+
+    /**
+     * Builds six recovery strategies in order; the second records the helper's current count, read
+     * under its lock.
+     */
+    public androidx.camera.core.processing.k buildProcessor() {
+        com.facebook.soloader.recovery.b[] strategies = new com.facebook.soloader.recovery.b[6];
+        strategies[0] = new com.facebook.common.memory.c();
+        Context context = (Context)this.secondary;
+        com.facebook.soloader.recovery.a_2 recoveryHelper = (com.facebook.soloader.recovery.a_2)this.primary;
+        s1 fsm = new s1();
+        fsm.b_2 = context;
+        fsm.c_2 = recoveryHelper;
+        int count;
+        synchronized (recoveryHelper) {
+            count = recoveryHelper.b;
+        }
+        fsm.a_3 = count;
+        strategies[1] = fsm;
+        strategies[2] = new com.google.android.gms.iid.b(15);
+        strategies[3] = new m(15);
+        strategies[4] = new com.facebook.common.memory.c();
+        Context appContext = (Context)this.secondary;
+        com.facebook.soloader.recovery.a_2 helper = (com.facebook.soloader.recovery.a_2)this.primary;
+        strategies[5] = new VolleySingleton(appContext, helper, 13);
+        return new androidx.camera.core.processing.k(strategies);
+    }
+
+    @Override
+    public String zza(String str) {
+        // Returns null when no map is stored for the key in primary or the map lacks str.
+        Map map = (Map)((j1)this.secondary).e.get((String)this.primary);
+        if (map != null && map.containsKey(str)) {
+            return (String)map.get(str);
+        }
+        return null;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // Mode 7 re-sends a doctor login with the saved text, mode 11 passes through to the
+        // wrapped listener, and any other mode sends the response as an NLU chat request.
+        switch (mode) {
+            case 7:
+                com.google.mlkit.vision.common.internal.e holder = (com.google.mlkit.vision.common.internal.e) this.secondary;
+                DoctorDrawerHomeActivity doctorDrawerHomeActivity = (DoctorDrawerHomeActivity) holder.b_2;
+                String savedText = (String) this.primary;
+                int defaultValue = DoctorDrawerHomeActivity.DEFAULT_ZERO;
+                doctorDrawerHomeActivity.getClass();
+                Volley.newRequestQueue(doctorDrawerHomeActivity).add(new DoctorLoginRequest(doctorDrawerHomeActivity, AppConstants.DOCTOR_SERVICE_URL, new androidx.camera.core.processing.d(doctorDrawerHomeActivity, savedText, response, 9), new DoctorDrawerListener(doctorDrawerHomeActivity)));
+                return;
+            case 11:
+                ((ResultListener) this.primary).onSuccess(response);
+                break;
+            default:
+                iMedDeskMainActivity iMedDeskMainActivity = (com.example.imeddeskchatbot.iMedDeskMainActivity)this.secondary;
+                String message = (String) this.primary;
+                Integer rating = iMedDeskMainActivity.rating;
+                ChatRequestHolder chatRequestHolder  = iMedDeskMainActivity.volleyHelper;
+                String userId = iMedDeskMainActivity.userId;
+                String sessionId = iMedDeskMainActivity.sessionId;
+                String languageCode = iMedDeskMainActivity.languageCode;
+                s1 fsm = new s1();
+                fsm.c_2 = iMedDeskMainActivity;
+                fsm.b_2 = message;
+                // Index of the last chat message, which the request callbacks update.
+                fsm.a_3 = iMedDeskMainActivity.messages.size() - 1;
+                chatRequestHolder.getClass();
+                NluRequest NluRequest = new NluRequest(chatRequestHolder, new JsonArrayResponseListener(chatRequestHolder, fsm), new ErrorMessageListener(chatRequestHolder, fsm),
+                        userId, message, rating, sessionId, languageCode,
+                        fsm, response);
+                // 10 s timeout, one retry, backoff multiplier 1.0.
+                DefaultRetryPolicy DefaultRetryPolicy = new DefaultRetryPolicy(10000, 1, 1.0f);
+                NluRequest.setRetryPolicy(DefaultRetryPolicy);
+                chatRequestHolder.requestQueue.add(NluRequest);
+        }
+
+
+    }
+
+    @Override
+    public void onError(String response) {
+        // Only mode 11 forwards errors; all other modes ignore them.
+        switch (this.mode) {
+            case 11:
+                ((ResultListener) this.primary).onError(response);
+                break;
+        }
+    }
+
+    /**
+     * Synchronized so concurrent first calls build only one instance; later contexts are ignored.
+     */
+    public static synchronized AppHelper getInstance(Context context) {
+        if (AppHelper.instance == null)
+            AppHelper.instance = new AppHelper( context,0);
+
+        return AppHelper.instance;
+    }
+
+    /**
+     * Lazily creates the queue once and installs a default SSL socket factory first; a failure
+     * there is printed and the queue is still built.
+     */
+    public RequestQueue getRequestQueue() {
+        if (((RequestQueue)this.primary) == null) {
+            VolleyLog.DEBUG = false;
+            Context context = (Context) this.secondary;
+            try {
+                HttpsURLConnection.setDefaultSSLSocketFactory(com.payu.upisdk.util.a_2.Q(context));
+            } catch (Exception e5) {
+                e5.printStackTrace();
+            }
+            // The application context keeps the queue from holding an Activity.
+            this.primary = Volley.newRequestQueue(((Context)this.secondary).getApplicationContext());
+        }
+        return (RequestQueue)this.primary;
+    }
+
+    public void addToRequestQueue(Request request) {
+        VolleyLog.DEBUG = false;
+        getRequestQueue().add(request);
+    }
+
+    /**
+     * Sets the flag before cancelling so a running task can see it stopped; primary is cleared
+     * even when already null.
+     */
+    public void cancelScheduled() {
+        if (((androidx.appcompat.app.f)this.primary) != null) {
+            ((AtomicBoolean)((androidx.appcompat.app.f)this.primary).c_2).set(true);
+            ((ScheduledFuture)((androidx.appcompat.app.f)this.primary).b_2).cancel(true);
+        }
+        this.primary = null;
+    }
+
+    /**
+     * primary must be the launching Activity and secondary the result launcher that starts the
+     * payment screen.
+     */
+    public void launchPayment(String firstName, String lastName, String reqNo, String email, String mobile, String amount, String txnId, String service_type) {
+        Intent intent = new Intent((Activity)this.primary, PayActivity.class);
+        intent.putExtra("requestCode", 1003);
+        intent.putExtra("prodid", "YOUR_PRODUCT_ID");
+        intent.putExtra("txncurr", "INR");
+        intent.putExtra("amt", amount);
+        intent.putExtra("txnid", txnId);
+        intent.putExtra("signature_request", androidx.camera.core.d.r("WDoHjf50es0u3ypTdgZJTzKTT6F3nUAzbGnJ2rFT/mw="));
+        intent.putExtra("signature_response", androidx.camera.core.d.r("qmOAHwIjW98rHW0LK3SK7XHg66Sxuu+8S+olzk8DP5s="));
+        intent.putExtra("enc_request", androidx.camera.core.d.r("os+1rIviaUJcY7IwcZ/alpF8Ipa16U9Fstft7/F/nLsFAYegzeWphyy6sJGrc+VT"));
+        intent.putExtra("salt_request", androidx.camera.core.d.r("os+1rIviaUJcY7IwcZ/alpF8Ipa16U9Fstft7/F/nLsFAYegzeWphyy6sJGrc+VT"));
+        intent.putExtra("salt_response", androidx.camera.core.d.r(": lros54HlaFOqejwu69lFstWY+1xCT3Ngbmc+UJQSdJoFAYegzeWphyy6sJGrc+VT"));
+        intent.putExtra("enc_response", androidx.camera.core.d.r(": lros54HlaFOqejwu69lFstWY+1xCT3Ngbmc+UJQSdJoFAYegzeWphyy6sJGrc+VT"));
+        intent.putExtra("merchantId", androidx.camera.core.d.r("INWmlLxpwtXEIgqv7sUKaA=="));
+        intent.putExtra("password", androidx.camera.core.d.r("1d4RLKW5eGihKai8tilOBu=="));
+        intent.putExtra("custacc", androidx.camera.core.d.r("C6CQ8iVWGz3L3rBjno4y+w=="));
+        intent.putExtra("isLive", true);
+        // First and last name are joined with a single space.
+        intent.putExtra("custFirstName", firstName + " " + lastName);
+        intent.putExtra("customerEmailID", email);
+        intent.putExtra("customerMobileNo", mobile);
+        intent.putExtra("reqno", reqNo);
+        intent.putExtra("servicetype", service_type);
+        intent.putExtra("udf3", "udf3");
+        intent.putExtra("udf4", "udf4");
+        intent.putExtra("udf5", "udf5");
+        ((androidx.activity.result.c)this.secondary).a(intent);
+    }
+
+    /**
+     * Stores the content padding, then applies it on top of the base padding held in c_2.
+     */
+    public void setCardPadding(int left, int top, int right, int bottom) {
+        ((CardView)this.secondary).d_3.set(left, top, right, bottom);
+        Object cardView = this.secondary;
+        CardView.a((CardView)cardView, ((CardView)cardView).c_2.left + left, ((CardView)cardView).c_2.top + top, ((CardView)cardView).c_2.right + right, ((CardView)cardView).c_2.bottom + bottom);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.example.imeddeskchatbot;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ChatListener {
+}

@@ -1,0 +1,8 @@
+package com.example.imeddeskchatbot;
+
+/**
+ * Called when a chat option is chosen.
+ */
+public interface OptionSelectionCallback {
+    void onOptionSelected(ChatOption chatOption, boolean flag);
+}

@@ -1,0 +1,326 @@
+package com.google.firebase.heartbeatinfo;
+
+import android.content.Context;
+import android.graphics.Path;
+import android.hardware.camera2.CaptureResult;
+import android.os.Build;
+import android.text.InputFilter;
+import android.text.method.KeyListener;
+import android.text.method.TransformationMethod;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import androidx.appcompat.view.menu.o;
+import androidx.appcompat.view.menu.z;
+import androidx.camera.core.impl.l2;
+import androidx.camera.core.impl.p;
+import androidx.camera.core.impl.t;
+import androidx.camera.core.impl.u;
+
+import com.lanrano.aiimsjammu.R;
+import com.facebook.common.references.CloseableReference;
+import com.google.android.exoplayer2.extractor.n;
+import com.google.android.exoplayer2.extractor.r;
+import com.google.android.exoplayer2.extractor.w;
+
+import java.io.BufferedInputStream;
+import java.io.InputStream;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
+import kotlinx.coroutines.e0;
+
+public class e implements z, u, com.facebook.common.references.a_2, com.google.android.exoplayer2.extractor.ogg.h {
+    public e(int type) {
+        setup(type);
+    }
+
+    /**
+     * Returns the elapsed time, or -1 when no start was recorded; for example, start 1000 and
+     * current 1250 give 250.
+     */
+    public static final long m(Long startTime, long currentTime) {
+        int listenerConstant = com.facebook.imagepipeline.listener.f.c;
+        return startTime != null ? currentTime - startTime.longValue() : -1L;
+    }
+
+    /**
+     * Asks the detector with the number of bytes actually read, which can be fewer than the header
+     * length on a short stream. On a stream without mark support, those bytes stay consumed.
+     */
+    public static com.facebook.imageformat.c o(InputStream stream) {
+        try {
+            com.facebook.imageformat.e checker = (com.facebook.imageformat.e) com.facebook.imageformat.e.c.getValue();
+            int headerLength = checker.a;
+            byte[] header = new byte[headerLength];
+            int readCount;
+            // Reads the header without consuming it when the stream supports marking
+            if (stream.markSupported()) {
+                try {
+                    stream.mark(headerLength);
+                    readCount = e0.z(stream, header, headerLength);
+                } finally {
+                    // Reset runs in finally so the stream is rewound even when the read throws.
+                    stream.reset();
+                }
+            } else {
+                readCount = e0.z(stream, header, headerLength);
+            }
+            com.facebook.imageformat.c format = checker.b.a(readCount, header);
+            com.facebook.imageformat.c fallbackFormat = com.facebook.imageformat.c.c;
+            return format == fallbackFormat ? fallbackFormat : format;
+        } catch (Throwable thrown) {
+            // Passes the original exception through unchanged, including checked ones, instead of
+            // wrapping it.
+            throw rethrow(thrown);
+        }
+    }
+
+    public static Path q(float startX, float startY, float endX, float endY) {
+        Path path = new Path();
+        path.moveTo(startX, startY);
+        path.lineTo(endX, endY);
+        return path;
+    }
+
+    // Builds a socket factory that trusts only the bundled certificates; returns null on failure
+    public static SSLSocketFactory r(Context context) {
+        try {
+            CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
+            Certificate prodCertificate;
+            Certificate fcmCertificate;
+            Certificate uatCertificate;
+            Certificate tokenAuthCertificate;
+            Certificate deskCertificate;
+            // Try-with-resources closes all five streams, even if parsing one certificate fails.
+            try (InputStream prodStream = new BufferedInputStream(context.getResources().openRawResource(R.raw.prodssl));
+                 InputStream fcmStream = new BufferedInputStream(context.getResources().openRawResource(R.raw.fcm_cert));
+                 InputStream uatStream = new BufferedInputStream(context.getResources().openRawResource(R.raw.uatssl));
+                 InputStream deskStream = new BufferedInputStream(context.getResources().openRawResource(R.raw.imed_desk));
+                 InputStream tokenAuthStream = new BufferedInputStream(context.getResources().openRawResource(R.raw.fcmtokenauth))) {
+                prodCertificate = certificateFactory.generateCertificate(prodStream);
+                fcmCertificate = certificateFactory.generateCertificate(fcmStream);
+                uatCertificate = certificateFactory.generateCertificate(uatStream);
+                tokenAuthCertificate = certificateFactory.generateCertificate(tokenAuthStream);
+                deskCertificate = certificateFactory.generateCertificate(deskStream);
+            }
+            KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+            // Loading with nulls creates an empty store; entries cannot be added before the store
+            // is loaded.
+            keyStore.load(null, null);
+            // Each alias must be distinct; reusing one would replace the earlier certificate.
+            keyStore.setCertificateEntry("prodssl", prodCertificate);
+            keyStore.setCertificateEntry("fcm_cert", fcmCertificate);
+            keyStore.setCertificateEntry("uatssl", uatCertificate);
+            keyStore.setCertificateEntry("fcmtokenauth", tokenAuthCertificate);
+            keyStore.setCertificateEntry("ca5", deskCertificate);
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            // The trust managers accept only chains anchored in these five certificates, not the
+            // platform's default CAs.
+            trustManagerFactory.init(keyStore);
+            SSLContext sslContext;
+            // TLSv1.3 is requested only from API 29; older devices get a TLSv1.2 context.
+            if (Build.VERSION.SDK_INT >= 29) {
+                sslContext = SSLContext.getInstance("TLSv1.3");
+            } else {
+                sslContext = SSLContext.getInstance("TLSv1.2");
+            }
+            // Null key managers mean no client certificate is offered; null randomness uses the
+            // default source.
+            sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
+            return sslContext.getSocketFactory();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Sets the process-wide default, so every HttpsURLConnection created afterwards uses the
+     * bundled trust. When the factory is null or an exception occurs, the existing default stays
+     * in place.
+     */
+    public static void t(Context context) {
+        try {
+            SSLSocketFactory factory = r(context);
+            if (factory != null) {
+                HttpsURLConnection.setDefaultSSLSocketFactory(factory);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public w a() {
+        return new r(-9223372036854775807L);
+    }
+
+    @Override
+    public l2 b() {
+        return l2.b;
+    }
+
+    @Override
+    public void c(com.facebook.common.references.d reference, Throwable stacktrace) {
+        // The referenced value may already be null, in which case the logged type is null; both
+        // identity hashes are printed in hex.
+        Object value = reference.b();
+        Class<?> valueClass = value == null ? null : value.getClass();
+        com.facebook.common.logging.a_2.s(CloseableReference.class, "Finalized without closing: %x %x (type = %s)", new Object[]{System.identityHashCode(this), System.identityHashCode(reference), valueClass == null ? null : valueClass.getName()});
+    }
+
+    @Override
+    public long d() {
+        return -1L;
+    }
+
+    @Override
+    public void e(o menu, boolean closing) {
+    }
+
+    @Override
+    public t f() {
+        return t.UNKNOWN;
+    }
+
+    @Override
+    public void g() {
+    }
+
+    @Override
+    public long h(n input) {
+        return -1L;
+    }
+
+    @Override
+    public void i(long position) {
+    }
+
+    @Override
+    public p j() {
+        return p.UNKNOWN;
+    }
+
+    @Override
+    public boolean u(o menu) {
+        return false;
+    }
+
+    public e(int type, int flags) {
+        init(type, flags);
+    }
+
+    private void setup(int type) {
+    }
+
+    @Override
+    public CaptureResult k() {
+        return null;
+    }
+
+    @Override
+    public androidx.camera.core.impl.r l() {
+        return androidx.camera.core.impl.r.UNKNOWN;
+    }
+
+    public InputFilter[] n(InputFilter[] filters) {
+        return filters;
+    }
+
+    public KeyListener p(KeyListener listener) {
+        return listener;
+    }
+
+    public boolean s() {
+        return false;
+    }
+
+    public InputConnection v(InputConnection connection, EditorInfo info) {
+        return connection;
+    }
+
+    public void w(boolean enabled) {
+    }
+
+    public void x(boolean enabled) {
+    }
+
+    public TransformationMethod y(TransformationMethod method) {
+        return method;
+    }
+
+    // Known types are kept; any other type falls back to 1
+    private void init(int type, int flags) {
+        switch (type) {
+            case 2:
+                setup(2);
+                break;
+            case 8:
+                setup(8);
+                break;
+            case 9:
+                setup(9);
+                break;
+            case 10:
+                setup(10);
+                break;
+            case 15:
+                setup(15);
+                break;
+            case 17:
+                setup(17);
+                break;
+            case 19:
+                setup(19);
+                break;
+            case 22:
+                setup(22);
+                break;
+            case 23:
+                setup(23);
+                break;
+            case 24:
+                setup(24);
+                break;
+            case 25:
+                setup(25);
+                break;
+            case 26:
+                setup(26);
+                break;
+            case 27:
+                setup(27);
+                break;
+            case 28:
+                setup(28);
+                break;
+            case 29:
+                setup(29);
+                break;
+            default:
+                setup(1);
+                break;
+        }
+    }
+
+    public e() {
+    }
+
+    public e(int type, int flags, int extra) {
+    }
+
+    /**
+     * The cast is unchecked and erased, so the thrown object keeps its real type. T is inferred as
+     * unchecked at the call site, so callers need no throws clause. The method never returns; its
+     * return type only lets callers write "throw rethrow(...)".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

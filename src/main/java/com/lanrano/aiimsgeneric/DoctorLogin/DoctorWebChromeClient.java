@@ -1,0 +1,81 @@
+package com.lanrano.aiimsgeneric.DoctorLogin;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.r;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bridelia.gateway.android.sdk.activity.WebViewActivity;
+import com.bridelia.gateway.android.sdk.activity.s;
+import com.bridelia.gateway.android.sdk.activity.v;
+
+public final class DoctorWebChromeClient extends WebChromeClient {
+    public static final int DEFAULT_MODE = 0;
+    public final int mode;
+    public final r host;
+    public DoctorWebChromeClient(r object, int n){
+        this.mode = n;
+        this.host = object;
+    }
+    @Override
+    public boolean onCreateWindow(final WebView webview, final boolean isDialog, final boolean useGesture, final Message resultMsg){
+        switch(mode){
+        default:
+            return super.onCreateWindow(webview, isDialog, useGesture, resultMsg);
+        case 1:
+            WebViewActivity webViewActivity = (WebViewActivity)host;
+            // p values 4, 5, 10 and 13 open the window at once, all others after 500 ms
+            if ((webViewActivity.p == null || webViewActivity.p != 4)
+                    && (webViewActivity.p == null || webViewActivity.p != 5)
+                    && (webViewActivity.p == null || webViewActivity.p != 10)
+                    && (webViewActivity.p == null || webViewActivity.p != 13)) {
+                Handler delayedHandler = new Handler(Looper.getMainLooper());
+                delayedHandler.postDelayed(new v(webViewActivity, webview, resultMsg, 1), 500);
+                return true;
+            }
+            s.F(webViewActivity);
+            Handler handler = new Handler(Looper.getMainLooper());
+            v runnable = new v(webViewActivity, webview, resultMsg, 0);
+            handler.postDelayed(runnable, 0);
+            return true;
+        }
+    }
+    @Override
+    public void onPermissionRequest(final PermissionRequest request){
+        switch(mode){
+            case DEFAULT_MODE:
+            DoctorDeskActivity activity = (DoctorDeskActivity)host;
+            activity.pendingPermissionRequest = request;
+            String[] resources = request.getResources();
+            int length = resources.length;
+            int i = 0;
+            while (i < length) {
+                String symbol = resources[i];
+                symbol.getClass();
+                if (symbol.equals("android.webkit.resource.AUDIO_CAPTURE")) {
+                    request.getOrigin().toString();
+                    if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.RECORD_AUDIO") != 0) {
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.RECORD_AUDIO")) {
+                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 101);
+                        }
+                    }
+                    else {
+                        PermissionRequest permissionRequest2 = activity.pendingPermissionRequest;
+                        permissionRequest2.grant(permissionRequest2.getResources());
+                    }
+                }
+                i++;
+            }
+            return;
+        default:
+        super.onPermissionRequest(request);
+        return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanrano.aiimsgeneric.LabReports.Chart;
+
+import android.widget.Toast;
+
+import lecho.lib.hellocharts.model.PointValue;
+
+public final class LineChartValueSelectListener implements lecho.lib.hellocharts.listener.b {
+   public final LineChartActivity.LineChartFragment fragment;
+
+   public LineChartValueSelectListener(LineChartActivity.LineChartFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void l() {
+   }
+
+   @Override
+   public final void b(PointValue value) {
+      Toast.makeText(this.fragment.getActivity(), "Selected: " + value, Toast.LENGTH_SHORT).show();
+   }
+}

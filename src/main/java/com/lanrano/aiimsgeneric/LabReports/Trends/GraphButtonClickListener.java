@@ -1,0 +1,36 @@
+package com.lanrano.aiimsgeneric.LabReports.Trends;
+
+import android.view.View;
+
+import com.lanrano.aiimsgeneric.LabReports.Trends.model.TrendRecord;
+import com.lanrano.aiimsjammu.R;
+
+/**
+ * Opens a cancelable dialog offering a bar chart or a line chart for the row's parameter.
+ */
+public final class GraphButtonClickListener implements View.OnClickListener {
+	public final TrendsAdapter adapter;
+	public final TrendRecord row;
+
+	public GraphButtonClickListener(TrendsAdapter adapter, TrendRecord row) {
+		this.adapter = adapter;
+		this.row = row;
+	}
+
+	@Override
+	public void onClick(View view) {
+		androidx.appcompat.app.n builder = new androidx.appcompat.app.n(this.adapter.context);
+		androidx.appcompat.app.j params = builder.a;
+		params.g = "Choose Chart Type";
+		params.c = R.drawable.graph;
+		// Lets the dialog be dismissed without choosing a chart.
+		params.n = true;
+		ChartTypeClickListener barChartListener = new ChartTypeClickListener(this, 0);
+		params.h = "Bar Chart";
+		params.i = barChartListener;
+		ChartTypeClickListener lineChartListener = new ChartTypeClickListener(this, 1);
+		params.j = "Line Chart";
+		params.k = lineChartListener;
+		builder.create().show();
+	}
+}

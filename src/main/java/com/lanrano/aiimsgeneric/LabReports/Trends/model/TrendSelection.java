@@ -1,0 +1,11 @@
+package com.lanrano.aiimsgeneric.LabReports.Trends.model;
+
+import com.lanrano.aiimsgeneric.LabReports.ReportListParamsDetails;
+
+/**
+ * Pairs a display name with the lab report it refers to.
+ */
+public final class TrendSelection {
+    public String name;
+    public ReportListParamsDetails report;
+}

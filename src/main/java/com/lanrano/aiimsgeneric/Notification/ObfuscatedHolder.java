@@ -1,0 +1,524 @@
+package com.lanrano.aiimsgeneric.Notification;
+
+import a.a.a.g.d_2;
+
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Build;
+import android.security.keystore.KeyGenParameterSpec;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.m0;
+import androidx.appcompat.view.menu.m;
+import androidx.appcompat.view.menu.z;
+import androidx.appcompat.widget.Toolbar;
+import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
+import androidx.camera.core.impl.k1;
+import androidx.camera.core.x;
+import androidx.concurrent.futures.j;
+import androidx.core.view.a1;
+import androidx.core.view.g2;
+import androidx.core.view.i2;
+import androidx.core.view.q;
+import androidx.core.view.w;
+import androidx.fragment.app.o0;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.lanrano.aiimsgeneric.App;
+import com.lanrano.aiimsgeneric.Billings.billing.BillingErrorListener;
+import com.lanrano.aiimsgeneric.Billings.billing.TariffBilling;
+import com.lanrano.aiimsgeneric.LabReports.Patient.PatientLabReports;
+import com.lanrano.aiimsgeneric.PatientLogin.AuthJsonRequest;
+import com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity;
+import com.lanrano.aiimsgeneric.SplashScreen;
+import com.lanrano.aiimsgeneric.EStampingErrorListener;
+import com.lanrano.aiimsgeneric.eStamping.EStampingResponseListener;
+import com.lanrano.aiimsgeneric.util.AppConstants;
+import com.lanrano.aiimsgeneric.util.AuthorizedStringRequest;
+import com.lanrano.aiimsgeneric.util.EncryptionUrls;
+import com.lanrano.aiimsgeneric.util.RetryPolicies;
+import com.lanrano.aiimsgeneric.util.TokenCallback;
+import com.lanrano.aiimsgeneric.util.VolleySingleton;
+import com.example.aiims_rx_creation.activity.DashboardActivity;
+import com.example.aiims_rx_creation.util.AppHelper;
+import com.example.imeddeskchatbot.ResultCallback;
+import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl;
+import com.google.android.exoplayer2.source.dash.i;
+import com.google.android.exoplayer2.upstream.p0;
+import com.google.android.gms.location.o;
+import com.google.android.gms.measurement.internal.p1;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.wallet.wobs.CommonWalletObject;
+import com.google.android.material.internal.t;
+import com.google.android.material.navigation.NavigationView;
+
+import java.security.KeyPairGenerator;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CountDownLatch;
+
+import kotlinx.coroutines.e0;
+
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.json.JSONObject;
+
+/**
+ * Wraps one target object and uses the type code to choose how the shared callback methods treat
+ * it. A method called on an instance whose target has a different class fails with
+ * ClassCastException.
+ */
+public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.f, androidx.webkit.internal.g, TokenCallback, OnCompleteListener, ResultCallback, com.facebook.imagepipeline.animated.impl.b, com.facebook.react.uimanager.events.c, p0, w {
+    public static ObfuscatedHolder instance;
+    public int type;
+    public final Object target;
+
+    /**
+     * @param target the wrapped object.
+     * @param type the type.
+     */
+    public ObfuscatedHolder(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public ObfuscatedHolder(o obj) {
+        this.type = 25;
+        this.target = obj;
+    }
+
+    /**
+     * @return ObfuscatedHolder
+     */
+    public static synchronized ObfuscatedHolder getInstance() {
+        if (instance == null) {
+            instance = new ObfuscatedHolder(0);
+        }
+        return instance;
+    }
+
+    /**
+     * @param token the token.
+     */
+    @Override
+    public void onTokenReceived(String token) {
+        // The type must match the class of the target. Type 12 expects TariffBilling, 13
+        // PatientLabReports, 14 LoginMainScreenActivity, and any other type is treated as a
+        // SplashScreen.
+        switch (this.type) {
+            case 12:
+                TariffBilling tariffBilling = (TariffBilling) this.target;
+                String requestNo = tariffBilling.requestNo;
+                String hospCode = tariffBilling.hospCode;
+                String paymentDetails = tariffBilling.paymentDetails;
+                String totalAmountWEB = tariffBilling.totalAmount;
+                StringRequest stringRequest = new StringRequest(0, AppConstants.TARIFF_BILLING_URL + requestNo + "&hospcode=" + hospCode, new androidx.camera.core.processing.d(tariffBilling, totalAmountWEB, paymentDetails, 7), new BillingErrorListener(tariffBilling, 3));
+                // Waits up to 500 seconds with one retry and a backoff multiplier of 1.0.
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
+                VolleySingleton.getInstance(tariffBilling).addToRequestQueue(stringRequest);
+                return;
+            case 13:
+                ((PatientLabReports) this.target).loadReports();
+                return;
+            case 14:
+                LoginMainScreenActivity loginMainScreenActivity = (LoginMainScreenActivity) this.target;
+                // The button is disabled before the request goes out, so the OTP cannot be
+                // submitted twice.
+                loginMainScreenActivity.submitButton.setEnabled(false);
+                LoginMainScreenActivity loginMainScreenActivity2 = (LoginMainScreenActivity) this.target;
+                String mobileNo = loginMainScreenActivity2.mobileNumber;
+                String otp = loginMainScreenActivity2.otpInput.getText().toString();
+                loginMainScreenActivity2.progressView.setVisibility(0);
+                ArrayList data = new ArrayList();
+                try {
+                    JSONObject body = new JSONObject();
+                    body.put("mobileNo", mobileNo);
+                    body.put("umid", "");
+                    body.put("otp", otp);
+                    String strValue = body.toString();
+                    // The JSON body is transformed by e0.r before it is sent as the request body.
+                    String enCryptBodyData = e0.r(loginMainScreenActivity2.getApplicationContext(), strValue);
+                    Request<String> request = new AuthJsonRequest(AppConstants.VERIFY_OTP_URL, new androidx.camera.core.processing.d(loginMainScreenActivity2, mobileNo, data, 12), new androidx.camera.camera2.internal.g(loginMainScreenActivity2, 29), enCryptBodyData, token);
+                    request.setRetryPolicy(RetryPolicies.DEFAULT);
+                    VolleySingleton.getInstance(loginMainScreenActivity2).addToRequestQueue(request);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // An exception while building the request is reported through onRequestFailed,
+                    // so the activity can restore its UI.
+                    loginMainScreenActivity2.onRequestFailed();
+                }
+                ((LoginMainScreenActivity) this.target).otpInput.setText("");
+                return;
+            default:
+                try {
+                    // Generates an RSA key pair in the Android keystore under the alias "MyRSAKey"
+                    // with a 2048-bit key and PKCS1 padding. A failure here does not stop the key
+                    // request below.
+                    KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
+                    keyPairGenerator.initialize(new KeyGenParameterSpec.Builder("MyRSAKey", 3).setKeySize(2048).setBlockModes("ECB").setEncryptionPaddings("PKCS1Padding").build());
+                    keyPairGenerator.generateKeyPair();
+                } catch (Exception e) {
+                    // key generation failures are ignored
+                }
+                SplashScreen splashScreen = (SplashScreen) this.target;
+                Context context = splashScreen.getApplicationContext();
+                String url = EncryptionUrls.GET_KEY_URL;
+                // Creates a new RequestQueue on every call instead of reusing a shared one.
+                RequestQueue requestQueue = Volley.newRequestQueue(context);
+                requestQueue.add(new AuthorizedStringRequest(EncryptionUrls.GET_KEY_URL, token, new EStampingResponseListener(context, 1), new EStampingErrorListener(3)));
+                return;
+        }
+    }
+
+    @Override // androidx.webkit.internal.g
+    public String[] g() {
+        return ((WebViewProviderFactoryBoundaryInterface) this.target).getSupportedFeatures();
+    }
+
+    @Override // androidx.webkit.internal.g
+    public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
+        return (WebkitToCompatConverterBoundaryInterface) org.chromium.support_lib_boundary.util.a_2.d(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
+    }
+
+    public ObfuscatedHolder(com.facebook.cache.common.h cacheKey) {
+        this.type = 19;
+        this.target = new AppHelper(this, cacheKey, 14);
+    }
+
+    @Override // com.facebook.react.uimanager.events.c
+    public final boolean n(int viewTag, String eventName) {
+        com.facebook.react.uimanager.events.d event = (com.facebook.react.uimanager.events.d) this.target;
+        // True only when both the view tag and the event name match those of the wrapped event.
+        return viewTag == event.c_2 && eventName.equals(event.i());
+    }
+
+    public ObfuscatedHolder(p1 service) {
+        this.type = 26;
+        this.target = service;
+    }
+
+    public final boolean isLogLoggable() {
+        p1 service = (p1) this.target;
+        // Returns true only when b_2 is empty and logging is enabled at level 3 (DEBUG) for the
+        // tag from C().
+        if (TextUtils.isEmpty(service.b_2)) {
+            p1.k(service.i_2);
+            if (Log.isLoggable(service.i_2.C(), 3)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public ObfuscatedHolder(CommonWalletObject commonWalletObject) {
+        this.type = 27;
+        this.target = commonWalletObject;
+    }
+
+    @Override // androidx.core.view.w
+    public final i2 A(View v, i2 insets) {
+        com.google.android.material.internal.w scrimLayout = (com.google.android.material.internal.w) this.target;
+        // The rect is created on first use and reused after that.
+        if (scrimLayout.b_2 == null) {
+            scrimLayout.b_2 = new Rect();
+        }
+        ((com.google.android.material.internal.w) this.target).b_2.set(insets.b(), insets.d(), insets.c(), insets.a());
+        t presenter = ((NavigationView) this.target).i_2;
+        int topInset = insets.d();
+        // Padding is reset only when the top inset changes. Top padding is applied only when the
+        // header is empty and x is set.
+        if (presenter.z != topInset) {
+            presenter.z = topInset;
+            presenter.a.setPadding(0, (presenter.b.getChildCount() > 0 || !presenter.x) ? 0 : presenter.z, 0, presenter.a.getPaddingBottom());
+        }
+        presenter.a.setPadding(0, presenter.a.getPaddingTop(), 0, insets.a());
+        a1.b(presenter.b, insets);
+        com.google.android.material.internal.w insetsLayout = (com.google.android.material.internal.w) this.target;
+        g2 insetsImpl = insets.a;
+        // Drawing is skipped when the system-window insets are empty or when no a drawable is set.
+        insetsLayout.setWillNotDraw(insetsImpl.j().equals(androidx.core.graphics.g.e) || ((com.google.android.material.internal.w) this.target).a == null);
+        ((com.google.android.material.internal.w) this.target).postInvalidateOnAnimation();
+        return insetsImpl.c();
+    }
+
+    @Override
+    public final void e(androidx.appcompat.view.menu.o menu, boolean allMenusAreClosing) {
+        ((m0) this.target).r(menu);
+    }
+
+    @Override
+    public final byte[] a() {
+        return ((d_2) this.target).a();
+    }
+
+    public ObfuscatedHolder(com.google.android.exoplayer2.drm.i drmSession) {
+        this(drmSession, 22);
+    }
+
+    /**
+     * @throws a.a.a.d.a_2 if a fatal error was recorded
+     */
+    @Override
+    public void b() {
+        try {
+            ((i) this.target).A.b();
+            a.a.a.d.a_2 fatalError = ((i) this.target).C;
+            if (fatalError != null) {
+                throw fatalError;
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public final void onError(String message) {
+        switch (this.type) {
+            case 12:
+                ((TariffBilling) this.target).progressView.setVisibility(8);
+                break;
+            case 13:
+                ((PatientLabReports) this.target).progressView.setVisibility(8);
+                return;
+            case 14:
+                ((LoginMainScreenActivity) this.target).progressView.setVisibility(8);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) {
+    }
+
+    @Override // androidx.concurrent.futures.j
+    public final Object i(androidx.concurrent.futures.i completer) {
+        // The completer may be attached only once; a second attach fails this check.
+        com.giphy.sdk.ui.views.dialogview.j.m("The result can only set once!", ((androidx.camera.core.impl.utils.futures.d) this.target).b == null);
+        ((androidx.camera.core.impl.utils.futures.d) this.target).b = completer;
+        return "FutureChain[" + ((androidx.camera.core.impl.utils.futures.d) this.target) + "]";
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.type) {
+            case 8:
+                return "ContentInfoCompat{" + ((ContentInfo) this.target) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    public ObfuscatedHolder(androidx.camera.core.impl.n quirks) {
+        this.type = 4;
+        // The target is the quirk found in the quirks set, which may be null if it is not present.
+        this.target = (CaptureSessionOnClosedNotCalledQuirk) quirks.d(CaptureSessionOnClosedNotCalledQuirk.class);
+    }
+
+    @Override // androidx.core.view.f
+    public final ContentInfo j() {
+        return (ContentInfo) this.target;
+    }
+
+    @Override
+    public final com.facebook.imagepipeline.animated.impl.a_2 p(com.facebook.imagepipeline.animated.base.f imageResult, Rect rect) {
+        Object target = this.target;
+        if (((AnimatedFactoryV2Impl) target).g == null) {
+            ((AnimatedFactoryV2Impl) target).g = new com.google.android.gms.iid.b(24);
+        }
+        return new com.facebook.imagepipeline.animated.impl.a_2(((AnimatedFactoryV2Impl) target).g, imageResult, rect, ((AnimatedFactoryV2Impl) target).d);
+    }
+
+    @Override
+    public final boolean u(androidx.appcompat.view.menu.o menu) {
+        m0 delegate = (m0) this.target;
+        Window.Callback callback = delegate.l.getCallback();
+        if (callback == null) {
+            return true;
+        }
+        callback.onMenuOpened(108, menu);
+        return true;
+    }
+
+    @Override
+    public final byte[] w(byte[] command) throws a.a.a.d.a_2 {
+        byte[] response = ((d_2) this.target).w(command);
+        // On SW_6C resend with the length the card reported; on SW_61 send a follow-up command for the remaining bytes.
+        if (a.a.a.h.c.b(response, a.a.a.c.c.SW_6C)) {
+            // The last status byte replaces the command's final length byte, and the command array
+            // passed in is modified.
+            command[command.length - 1] = response[response.length - 1];
+            response = ((d_2) this.target).w(command);
+        } else if (a.a.a.h.c.b(response, a.a.a.c.c.SW_61)) {
+            d_2 provider = (d_2) this.target;
+            byte remaining = response[response.length - 1];
+            // Builds a 5-byte follow-up command whose last byte is the remaining length the card
+            // reported, for example 0x10 when the status is 61 10.
+            byte[] followUpCommand = new byte[5];
+            followUpCommand[0] = 0;
+            followUpCommand[1] = 12;
+            followUpCommand[2] = 0;
+            followUpCommand[3] = 0;
+            // followUpCommand[4] starts at 0, so this stores remaining.
+            followUpCommand[4] = (byte) (followUpCommand[4] + remaining);
+            response = provider.w(followUpCommand);
+        }
+        return response;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (this.type) {
+            case 16:
+                if (task.isSuccessful()) {
+                    String result = (String) task.getResult();
+                    DashboardActivity dashboardActivity = (DashboardActivity) this.target;
+                    int i = DashboardActivity.NO_REQUEST_CODE;
+                    dashboardActivity.setProgressVisible(true);
+                    ((DashboardActivity) this.target).networkHelper.a(new com.google.mlkit.common.internal.model.a_2(10, this, result));
+                    return;
+                }
+                // A failed task is ignored; its exception is read and dropped.
+                task.getException();
+                return;
+            default:
+                ((CountDownLatch) this.target).countDown();
+        }
+    }
+
+    public ObfuscatedHolder(int type) {
+        this.type = type;
+        // Type 5 builds a camera config, type 11 an empty concurrent queue, and any other type a
+        // Volley queue, which requires App.instance to be set.
+        switch (type) {
+            case 5:
+                this.target = k1.c();
+                initTargetConfig();
+                break;
+            case 11:
+                this.target = new ConcurrentLinkedQueue();
+                break;
+            default:
+                this.target = Volley.newRequestQueue(App.instance.getApplicationContext());
+                break;
+        }
+    }
+
+    public ObfuscatedHolder(k1 config) {
+        this.type = 5;
+        this.target = config;
+        initTargetConfig();
+    }
+
+    /**
+     * Makes the config target {@code x} and gives it a unique target name if it has none.
+     */
+    private void initTargetConfig() {
+        k1 config = (k1) this.target;
+        androidx.camera.core.impl.c targetClassOption = androidx.camera.core.internal.m.w4;
+        Object targetName = null;
+        Object targetClassValue = null;
+        try {
+            targetClassValue = config.e(targetClassOption);
+        } catch (IllegalArgumentException e) {
+        }
+        Class targetClass = (Class) targetClassValue;
+        if (targetClass != null && !targetClass.equals(x.class)) {
+            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass);
+        }
+        ((k1) this.target).m(androidx.camera.core.internal.m.w4, x.class);
+        androidx.camera.core.impl.p1 readableConfig = (k1) this.target;
+        androidx.camera.core.impl.c targetNameOption = androidx.camera.core.internal.m.v4;
+        try {
+            targetName = readableConfig.e(targetNameOption);
+        } catch (IllegalArgumentException e) {
+        }
+        if (targetName == null) {
+            // The random UUID makes each generated name unique, for example "....x-3f2a...".
+            String name = x.class.getCanonicalName() + "-" + UUID.randomUUID();
+            ((k1) this.target).m(androidx.camera.core.internal.m.v4, name);
+        }
+    }
+
+    @Override
+    public final void v(androidx.appcompat.view.menu.o menu) {
+        androidx.appcompat.widget.o presenter = ((Toolbar) this.target).a.t;
+        // Menu providers are told about the menu only when the presenter m() check fails or there
+        // is no presenter; the O callback is told in both cases.
+        if (presenter == null || !presenter.m()) {
+            Iterator it = ((Toolbar) this.target).G.b.iterator();
+            while (it.hasNext()) {
+                ((o0) ((q) it.next())).a.s(menu);
+            }
+        }
+        m menuCallback = ((Toolbar) this.target).O;
+        if (menuCallback != null) {
+            menuCallback.v(menu);
+        }
+    }
+
+    @Override
+    public final boolean c(androidx.appcompat.view.menu.o menu, MenuItem menuItem) {
+        return ((Toolbar) this.target).O != null && ((Toolbar) this.target).O.c(menu, menuItem);
+    }
+
+    @Override // androidx.core.view.f
+    public final int d() {
+        return ((ContentInfo) this.target).getSource();
+    }
+
+    @Override // androidx.core.view.f
+    public final ClipData f() {
+        return ((ContentInfo) this.target).getClip();
+    }
+
+    public ObfuscatedHolder(ContentInfo contentInfo) {
+        this.type = 8;
+        // getClass() throws NullPointerException on null, so a null ContentInfo is rejected here.
+        contentInfo.getClass();
+        this.target = contentInfo;
+    }
+
+    public ObfuscatedHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
+        this.type = 9;
+        // The wrapper class depends on the platform version: API 25 and later use one wrapper,
+        // older versions another.
+        if (Build.VERSION.SDK_INT >= 25) {
+            this.target = new androidx.core.view.inputmethod.f(contentUri, description, linkUri);
+        } else {
+            this.target = new androidx.appcompat.app.f(contentUri, description, linkUri, 11, 0);
+        }
+    }
+
+    public ObfuscatedHolder(androidx.camera.core.impl.utils.i executor) {
+        this.type = 7;
+        this.target = executor;
+    }
+
+    @Override // androidx.core.view.f
+    public final int h() {
+        return ((ContentInfo) this.target).getFlags();
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

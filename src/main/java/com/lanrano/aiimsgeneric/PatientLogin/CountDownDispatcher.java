@@ -1,0 +1,93 @@
+package com.lanrano.aiimsgeneric.PatientLogin;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.payu.otpassist.javascriptinterface.PayUOtpAssistWebInterface;
+
+/**
+ * One timer class serves several targets; kind picks the cast applied to target, so target must
+ * match kind or onTick/onFinish throw ClassCastException.
+ */
+public final class CountDownDispatcher extends CountDownTimer {
+    public static final int KIND_RESEND = 0;
+
+    public final Object target;
+    // Selects which kind of target this timer updates on tick and finish.
+    public final int kind;
+
+    public CountDownDispatcher(Object target, long millisInFuture, int kind) {
+        // Ticks every 1000 ms, so the countdown text updates once per second.
+        super(millisInFuture, 1000);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        switch (kind) {
+            case KIND_RESEND: {
+                LoginMainScreenActivity activity = (LoginMainScreenActivity) target;
+                activity.resendOtpText.setVisibility(View.VISIBLE);
+                // Example: 125000 ms left gives 125 s, shown as 02:05.
+                long seconds = millisUntilFinished / 1000;
+                long minutes = seconds / 60;
+                long remainingSeconds = seconds % 60;
+                activity.resendOtpText.setText(String.format("Resend OTP in %02d:%02d", minutes, remainingSeconds));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        switch (kind) {
+            case KIND_RESEND: {
+                LoginMainScreenActivity activity = (LoginMainScreenActivity) target;
+                activity.resendOtpText.setVisibility(View.VISIBLE);
+                activity.resendOtpText.setText("Resend OTP");
+                // The resend click listener is attached only once the countdown ends, so the text
+                // is not clickable while counting.
+                activity.resendOtpText.setOnClickListener(new com.brentvatne.exoplayer.k(this, 7));
+                break;
+            }
+            case 1: {
+                com.payu.gpay.intent.a_2 gpay = (com.payu.gpay.intent.a_2) target;
+                // Posting to a finishing or destroyed activity is skipped so no UI work runs on a
+                // dead screen.
+                if (gpay.a != null && !gpay.a.isFinishing() && !gpay.a.isDestroyed()) {
+                    gpay.a.runOnUiThread(new com.facebook.common.executors.b(this, 27));
+                }
+                break;
+            }
+            case 2: {
+                PayUOtpAssistWebInterface otpInterface = (PayUOtpAssistWebInterface) target;
+                if (otpInterface.f != null && (otpInterface.f == null || !otpInterface.f.isFinishing()) && (otpInterface.f == null || !otpInterface.f.isDestroyed())) {
+                    if (otpInterface.f != null) {
+                        otpInterface.f.runOnUiThread(new com.payu.otpassist.javascriptinterface.a_2(otpInterface, 1));
+                    }
+                }
+                break;
+            }
+            // Any kind other than 0, 1 or 2 is treated as the UPI target.
+            default: {
+                com.payu.upisdk.upi.b upi = (com.payu.upisdk.upi.b) target;
+                if (upi.a != null && !upi.a.isFinishing() && !upi.a.isDestroyed()) {
+                    upi.a.runOnUiThread(new com.payu.socketverification.socket.c(this, 13));
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Fixes kind to 2, so onFinish takes the OTP-assist branch for this target.
+     */
+    public CountDownDispatcher(PayUOtpAssistWebInterface otpInterface, long millisInFuture) {
+        super(millisInFuture, 1000);
+        this.kind = 2;
+        this.target = otpInterface;
+    }
+}

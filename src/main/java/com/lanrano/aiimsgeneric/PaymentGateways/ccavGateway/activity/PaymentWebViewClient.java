@@ -1,0 +1,146 @@
+package com.lanrano.aiimsgeneric.PaymentGateways.ccavGateway.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
+import com.payu.custombrowser.PayUWebChromeClient;
+import com.payu.upisdk.util.a_2;
+import com.reactnativecommunity.webview.events.h;
+import com.reactnativecommunity.webview.s;
+
+public final class PaymentWebViewClient extends WebViewClient {
+
+
+    public final Object owner;
+    public final WebView webView;
+    public final int mode;
+
+    public PaymentWebViewClient(Object owner, WebView webView, int mode) {
+        super();
+        this.mode = mode;
+        this.owner = owner;
+        this.webView = webView;
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        switch (this.mode) {
+            case 0:
+                super.onPageFinished(this.webView, url);
+                a_2.n();
+                if (url.contains("/ccavResponseHandler.jsp")) {
+                    // Hand the response page's HTML to the JavaScript bridge
+                    String builder1 = "javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');";
+                    this.webView.loadUrl(builder1);
+                }
+
+                break;
+            default:
+                super.onPageFinished(view, url);
+                break;
+        }
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        switch (this.mode) {
+            case 0:
+                super.onPageStarted(view, url, favicon);
+                WebViewActivity activity = ((PaymentResultTask) this.owner).activity;
+                if (!activity.isFinishing() && !activity.isDestroyed())
+                    a_2.G0(activity);
+                break;
+            default:
+                super.onPageStarted(view, url, favicon);
+                break;
+        }
+    }
+
+    @Override
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+
+        switch (this.mode) {
+            case 0:
+                handler.cancel();
+                WebViewActivity activity = ((PaymentResultTask) this.owner).activity;
+                activity.startActivity(new Intent(activity, LoginMainScreenActivity.class));
+                activity.finish();
+                break;
+            default:
+                super.onReceivedSslError(view, handler, error);
+        }
+
+
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        switch (this.mode) {
+            case 1:
+                PayUWebChromeClient payUWebChromeClient = (PayUWebChromeClient) this.owner;
+                boolean b = true;
+                try {
+
+                    if (url.startsWith("intent://")) {
+                        Context context = view.getContext();
+                        Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                        if (intent != null) {
+                            view.stopLoading();
+
+                            PackageManager packageManager = context.getPackageManager();
+                            ResolveInfo info = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                            if (info != null) {
+                                context.startActivity(intent);
+                                return true;
+                            } else {
+                                // Fall back to the URL supplied with the intent
+                                String fallbackUrl = intent.getStringExtra("browser_fallback_url");
+                                if (fallbackUrl != null && !fallbackUrl.isEmpty()) {
+                                    // Load the fallback URL
+                                    this.webView.loadUrl(fallbackUrl);
+                                    return true;
+                                } else {
+                                    // Handle the case where no fallback URL is available
+                                    PayUWebChromeClient.a(payUWebChromeClient, "Fallback URL not found", view.getContext());
+                                    return true;
+
+                                }
+                            }
+                        }
+
+                    } else if (url.startsWith("upi://")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        Context context = view.getContext();
+                        context.startActivity(intent);
+                        return true;
+                    }
+                } catch (Exception e) {
+                    PayUWebChromeClient.a(payUWebChromeClient, e.getLocalizedMessage(), view.getContext());
+                    e.getLocalizedMessage();
+                }
+                b = false;
+
+                return b;
+            case 2:
+                WritableMap event = Arguments.createMap();
+                event.putString("targetUrl", url);
+                ((com.reactnativecommunity.webview.f) webView).a(
+                        webView,
+                        new h(s.a(webView), event));
+                return true;
+            default:
+                return super.shouldOverrideUrlLoading(view, url);
+        }
+    }
+}

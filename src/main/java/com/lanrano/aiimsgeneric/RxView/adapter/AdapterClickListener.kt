@@ -1,0 +1,302 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.lanrano.aiimsgeneric.RxView.adapter
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Request
+import com.android.volley.toolbox.StringRequest
+import com.lanrano.aiimsgeneric.MyOrders.ClickListenerHolder
+import com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity
+import com.lanrano.aiimsgeneric.RxScanView.PrescriptionScanner.model.PrescriptionItem
+import com.lanrano.aiimsgeneric.SplashScreen
+import com.lanrano.aiimsgeneric.util.AppConstants
+import com.lanrano.aiimsgeneric.util.VolleySingleton
+import com.example.aiims_rx_creation.adaptor.JsonListAdapter
+import com.example.aiims_rx_creation.adaptor.ModeResponseListener
+import com.example.aiims_rx_creation.util.AppConfig
+import com.example.imeddeskchatbot.NavigationAdapter
+import com.payu.base.models.PaymentMode
+import com.payu.base.models.PaymentType
+import com.payu.base.models.UPIOption
+import com.payu.ui.SdkUiInitializer
+import com.payu.ui.model.adapters.SavedCardsListAdapter
+import com.payu.ui.model.adapters.UpiIntentAdapter
+import com.payu.ui.model.utils.AnalyticsUtils
+import com.payu.ui.model.utils.Utils
+import com.payu.ui.model.utils.ViewUtils
+import com.payu.ui.view.fragments.y
+import com.bridelia.gateway.android.sdk.adapters.d
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * Like the lab report listener, kind chooses the handler and target and data are cast per branch;
+ * the second constructor reuses its amount argument as kind.
+ */
+class AdapterClickListener : View.OnClickListener{
+
+    val kind: Int
+    val target: Any?
+    val data: Any?
+    val index: Int
+
+    constructor(displayCalendarAdapter: Any?, position: Int, context: Any?, type: Int) {
+        this.kind = type
+        this.target = displayCalendarAdapter
+        this.data = context
+        this.index = position
+    }
+
+    constructor(settings: Any?, dateString: Any?, position: Int, amount: Int) {
+        this.kind = amount
+        this.target = settings
+        this.data = dateString
+        this.index = position
+    }
+
+    override fun onClick(v: View?) {
+        // kind selects which click handler this listener runs
+        when(this.kind){
+            0 -> {
+                val vh = this.target as CheckoutAdapter
+                val holder = this.data as CheckoutViewHolder
+                holder.progressBar.visibility = View.VISIBLE
+                // The row's item must be a PrescriptionItem; its fields fill the query string
+                // appended to the base URL.
+                val  dashboard = (vh.items[index] as PrescriptionItem)
+                val recentClickedView = holder.progressBar
+                // The same PrescriptionListener type handles success and error, given the progress
+                // bar so it can be reset.
+                val stringRequest: Request<String> = StringRequest(Request.Method.GET,
+                    AppConstants.baseUrl+dashboard.queryPrefix+"&Modval=5&CrNo="+dashboard.crNo+"&episodeCode="+dashboard.episodeCode+"&visitNo="+dashboard.visitNo+"&seatId=0&Entrydate=%22%22",
+                    PrescriptionListener(vh, recentClickedView),
+                    PrescriptionListener(vh, recentClickedView))
+
+                // 50 second timeout, one retry, backoff multiplier 1, so the retry also waits 50
+                // seconds.
+                stringRequest.setRetryPolicy(
+                    DefaultRetryPolicy(
+                        50000,
+                        1,
+                        1f
+                    )
+                )
+                VolleySingleton.getInstance(vh.context).addToRequestQueue(stringRequest)
+
+            }
+            1 -> {
+                val activity = this.target as SplashScreen
+                val dialog = this.data as Dialog
+
+                // index acts as a choice here: 1 closes the splash screen, any other value opens
+                // login first.
+                if (index == 1) {
+
+                    // Close Current activity
+                    activity.finish()
+
+                } else {
+
+                    //Login Page call
+                    val intentAlert = Intent(activity, LoginMainScreenActivity::class.java)
+                    activity.startActivity(intentAlert)
+                    activity.finish()
+
+                }
+
+                // Dismiss Dialog message
+                dialog.dismiss()
+            }
+            2 -> {
+                val main = this.target as JsonListAdapter
+                val testCode = this.data as String
+                val list = main.items
+                // The row is removed by index while the shared list below is searched by testcode,
+                // so both must describe the same entry.
+                list.remove(index)
+                // Notify the adapter of the removal
+                main.notifyItemRemoved(index)
+                // Notify the adapter that items after the removed position have changed
+                main.notifyItemRangeChanged(index, list.length())
+
+                // Update the AppConfig instance
+                val config = AppConfig.getInstance()
+                // Removes only the first match and stops, since removing shifts later indices.
+                for (i in 0 until (config.testCodes as JSONArray).length()) {
+                    try {
+                        val jsonObject = (config.testCodes as JSONArray).getJSONObject(i)
+                        val testcode = jsonObject.getString("testcode")
+                        if (testcode == testCode) {
+                            (config.testCodes as JSONArray).remove(i)
+                            break
+                        }
+                    } catch (e: JSONException) {
+                        // Malformed entries are skipped rather than aborting the search.
+                        e.printStackTrace()
+                    }
+                }
+
+                // Notify other components if needed
+                val responseListener = main.listener as ModeResponseListener
+                responseListener.removeItem(testCode)
+                // These toString results are discarded and change nothing.
+                list.toString()
+                (config.testCodes as JSONArray).toString()
+            }
+            3 -> {
+                val main = this.target as JsonListAdapter
+                val cfCode = this.data as String
+                val list = main.items
+                list.remove(index)
+                // Notify the adapter of the removal
+                main.notifyItemRemoved(index)
+                // Notify the adapter that items after the removed position have changed
+                main.notifyItemRangeChanged(index, list.length())
+
+                // Update the AppConfig instance
+                val config = AppConfig.getInstance()
+                // Same removal as the test code branch but against cfCodesA keyed by cf_Code.
+                for (i in 0 until (config.cfCodesA as JSONArray).length()) {
+                    try {
+                        val jsonObject = (config.cfCodesA as JSONArray).getJSONObject(i)
+                        val cfCodeValue = jsonObject.getString("cf_Code")
+                        if (cfCodeValue == cfCode) {
+                            (config.cfCodesA as JSONArray).remove(i)
+                            break
+                        }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                }
+
+                // Notify other components if needed
+                val responseListener = main.listener as ModeResponseListener
+                responseListener.removeItem(cfCode)
+                list.toString()
+                (config.cfCodesA as JSONArray).toString()
+            }
+            4 -> {
+                val main = this.target as JsonListAdapter
+                val cfCode = this.data as String
+                val list = main.items
+                list.remove(index)
+                // Notify the adapter of the removal
+                main.notifyItemRemoved(index)
+                // Notify the adapter that items after the removed position have changed
+                main.notifyItemRangeChanged(index, list.length())
+
+                // Update the AppConfig instance
+                val config = AppConfig.getInstance()
+                // Same removal against cfCodesB.
+                for (i in 0 until (config.cfCodesB as JSONArray).length()) {
+                    try {
+                        val jsonObject = (config.cfCodesB as JSONArray).getJSONObject(i)
+                        val cfCodeValue = jsonObject.getString("cf_Code")
+                        if (cfCodeValue == cfCode) {
+                            (config.cfCodesB as JSONArray).remove(i)
+                            break
+                        }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                }
+
+                // Notify other components if needed
+                val responseListener = main.listener as ModeResponseListener
+                responseListener.removeItem(cfCode)
+                list.toString()
+                (config.cfCodesB as JSONArray).toString()
+            }
+            5 -> {
+                val main = this.target as NavigationAdapter
+                val follow = this.data as String
+                (main.presenter as MutableList<Any?>).set(index, follow)
+            }
+            6 -> {
+                val main = this.target as SavedCardsListAdapter
+                val mode = this.data as SavedCardsListAdapter.ViewHolder
+                SavedCardsListAdapter.ViewHolder.a(main, index, mode, v)
+            }
+            7 -> {
+                val main = this.target as UpiIntentAdapter
+                val info = this.data as View
+                UpiIntentAdapter.b(main, info, index, v)
+            }
+            8 -> {
+                // Payu
+                val main = this.target as y
+                val menu = this.data as PaymentMode
+                ViewUtils.hideSoftKeyboard(main.requireActivity())
+                // Only the first option detail is used; category is cleared before the payment
+                // model is built from it.
+                val view = (menu.optionDetail?.get(0))
+                if (view != null) {
+                    view.category = null
+                }
+                if (view != null) {
+                    val paymentModel = Utils.getPaymentModel(view, null)
+                    if (paymentModel != null) {
+                        SdkUiInitializer.getApiLayer()?.updatePaymentState(
+                            paymentModel,
+                            ViewUtils.getToolbar(main.requireContext(), view.additionalCharge)
+                        )
+                    }
+                }
+                //logTilesData
+                (PaymentType.BNPL)?.let {
+                    val cta_name = AnalyticsUtils.getCTANameValueForPaymentType(it)
+                    cta_name?.let { it1 ->
+                        AnalyticsUtils.logTilesData(
+                            main.requireContext(), it1,
+                            "Tiles Proceed Clicked",
+                            main.U, index
+                        )
+                        AnalyticsUtils.logTilesDataForKibana(
+                            main.requireContext(), it1,
+                            "Tiles Proceed Clicked", index, main.U
+                        )
+                    }
+                }
+            }
+            9 -> {
+                val main = this.target as y
+                val upiOption = this.data as UPIOption
+                ViewUtils.hideSoftKeyboard(main.requireActivity())
+                val view: UPIOption = upiOption
+                // Unlike kind 8, the model is passed without a null check.
+                SdkUiInitializer.getApiLayer()?.updatePaymentState(
+                    Utils.getPaymentModel(view, null),
+                    ViewUtils.getToolbar(main.requireContext(), view.additionalCharge)
+                )
+                //logTilesData
+                (PaymentType.UPI)?.let {
+                    val cta_name = AnalyticsUtils.getCTANameValueForPaymentType(it)
+                    cta_name?.let { it1 ->
+                        AnalyticsUtils.logTilesData(
+                            main.requireContext(), it1,
+                            "Tiles Proceed Clicked",
+                            main.U, index
+                        )
+                        AnalyticsUtils.logTilesDataForKibana(
+                            main.requireContext(), it1,
+                            "Tiles Proceed Clicked", index, main.U
+                        )
+                    }
+                }
+            }
+            else ->{
+                val d = this.target as d
+                val model = this.data as ClickListenerHolder
+                // Flips selection, then forwards a fresh View whose tag carries index so the held
+                // listener can read the position.
+                d.b.isSelected = !d.b.isSelected
+                var view = View(d.itemView.context)
+                view.tag = index
+                (model.listener as View.OnClickListener).onClick(view)
+            }
+        }
+    }
+}

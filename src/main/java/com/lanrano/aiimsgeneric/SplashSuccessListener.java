@@ -1,0 +1,73 @@
+package com.lanrano.aiimsgeneric;
+
+import android.content.IntentSender;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.m;
+
+/**
+ * Handles a successful update-info task; updateType chooses which handling runs.
+ */
+public final class SplashSuccessListener implements OnSuccessListener {
+        public final int updateType;
+        public final SplashScreen splashScreen;
+        public SplashSuccessListener(SplashScreen splashScreen, final int type) {
+            this.updateType = type;
+            this.splashScreen = splashScreen;
+        }
+        @Override
+        public final void onSuccess(Object result) {
+            // 0 runs getting, 1 runs remote, and any other value runs forced; getting and forced
+            // perform the same steps.
+            switch (updateType) {
+                case 0:
+                    this.getting(result);
+                    return;
+                case 1:
+                    this.remote(result);
+                    return;
+                default:
+                    this.forced(result);
+            }
+        }
+
+        private void remote(Object object) {
+            // The cast assumes the result is an a_2; any other type throws ClassCastException.
+            com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) object;
+
+            // Continue normally unless an update is available (2) and can be started
+            if (appUpdateInfo.a != 2 || appUpdateInfo.a(m.a()) == null) {
+                splashScreen.fetchRemoteConfig();
+            }
+        }
+        private void getting(Object object) {
+            com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) object;
+            try {
+                // Throws NullPointerException when appUpdateManager is null, before d.b is
+                // reached.
+                splashScreen.appUpdateManager.getClass();
+                int RC = SplashScreen.versionCode;
+
+                com.google.android.play.core.appupdate.d.b(appUpdateInfo, splashScreen, RC);
+
+            }
+            catch (IntentSender.SendIntentException sendIntentException) {
+                // The exception is not rethrown; only remote ever calls fetchRemoteConfig.
+                sendIntentException.fillInStackTrace();
+
+            }
+
+        }
+        private void forced(Object object) {
+            com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) object;
+            try {
+                splashScreen.appUpdateManager.getClass();
+                int RC = SplashScreen.versionCode;
+                com.google.android.play.core.appupdate.d.b(appUpdateInfo, splashScreen, RC);
+            }
+            catch (IntentSender.SendIntentException sendIntentException) {
+                sendIntentException.fillInStackTrace();
+            }
+        }
+
+    }
