@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.example.aiims_rx_creation.Nurse.Model.DepartmentItem;
 import com.example.aiims_rx_creation.util.ApiConfig;
-import com.example.aiims_rx_creation.util.DataAdapter;
+import com.example.aiims_rx_creation.util.AppHelper;
 
 import java.util.UUID;
 
@@ -76,7 +76,7 @@ public final class NewVisitClickListener implements View.OnClickListener {
                                 new DepartmentResponseListener(visit, 2),
                                 patCrNo, deptCode, unitCode, hospCode, visitReason, tariffId, amountCollected,
                                 uniqueIdentifier);
-                        DataAdapter.getInstance(visit).addToRequestQueue(request);
+                        AppHelper.getInstance(visit).addToRequestQueue(request);
                     }
                 } else {
                     Toast.makeText(visit, "Please Select Department First", Toast.LENGTH_SHORT).show();

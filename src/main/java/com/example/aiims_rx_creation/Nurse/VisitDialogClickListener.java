@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.camera.camera2.internal.m2;
 
 import com.example.aiims_rx_creation.util.ApiConfig;
-import com.example.aiims_rx_creation.util.DataAdapter;
+import com.example.aiims_rx_creation.util.AppHelper;
 
 import java.util.UUID;
 
@@ -65,7 +65,7 @@ public final class VisitDialogClickListener implements View.OnClickListener {
                     );
                     // The request is queued on the shared queue of the sheet's context and runs
                     // asynchronously; this method returns straight away.
-                    DataAdapter.getInstance(sheet.context).addToRequestQueue(request);
+                    AppHelper.getInstance(sheet.context).addToRequestQueue(request);
                 } else {
                     Toast.makeText(sheet.context, "No Visit found", Toast.LENGTH_SHORT).show();
                 }

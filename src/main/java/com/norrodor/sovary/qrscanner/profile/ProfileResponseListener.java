@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.norrodor.sovary.qrscanner.model.AbhaProfile;
 import com.norrodor.sovary.qrscanner.model.AddressDetails;
-import com.norrodor.sovary.qrscanner.util.RequestRetryPolicy;
+import com.norrodor.sovary.qrscanner.util.BackoffRetryPolicy;
 import com.norrodor.sovary.qrscanner.util.VolleySingleton;
 
 import org.json.JSONArray;
@@ -83,8 +83,8 @@ public final class ProfileResponseListener implements Response.Listener<String> 
                 // VolleySingleton.
                 Volley.newRequestQueue(parent.getApplicationContext());
                 Request<String> request = new QrCodeRequest(new QrCodeResponseListener(parent), new QrCodeErrorListener(parent), token);
-                // A retry value of 0 is passed to RequestRetryPolicy.
-                request.setRetryPolicy(new RequestRetryPolicy(0));
+                // A retry value of 0 is passed to BackoffRetryPolicy.
+                request.setRetryPolicy(new BackoffRetryPolicy(0));
                 VolleySingleton.getInstance(parent).addToRequestQueue(request);
                 parent.profileProgressLayout.setVisibility(View.GONE);
                 parent.profileLayout.setVisibility(View.VISIBLE);
