@@ -363,7 +363,7 @@ public final class g implements androidx.concurrent.futures.j, androidx.arch.cor
                 Toast.makeText(paymentStatusActivity, "Error: " + volleyError.getMessage(), 0).show();
                 return;
             case 22:
-                com.lanrano.aiimsgeneric.util.NetworkErrorHandler.handle(((com.lanrano.aiimsgeneric.Appointment.AppointmentScreen) this.b_2).context, volleyError);
+                com.lanrano.aiimsgeneric.util.ErrorHandler.handle(((com.lanrano.aiimsgeneric.Appointment.AppointmentScreen) this.b_2).context, volleyError);
                 return;
             case 23:
                 PaymentStatus paymentStatus = (PaymentStatus) this.b_2;
@@ -374,12 +374,12 @@ public final class g implements androidx.concurrent.futures.j, androidx.arch.cor
             case 25:
                 com.lanrano.aiimsgeneric.DoctorLogin.DoctorFragment doctorFragment = (com.lanrano.aiimsgeneric.DoctorLogin.DoctorFragment) this.b_2;
                 doctorFragment.hideProgress();
-                com.lanrano.aiimsgeneric.util.NetworkErrorHandler.handle(doctorFragment.getActivity(), volleyError);
+                com.lanrano.aiimsgeneric.util.ErrorHandler.handle(doctorFragment.getActivity(), volleyError);
                 return;
             case 26:
                 DrugAvailabilityActivity drugAvailabilityActivity = (DrugAvailabilityActivity) this.b_2;
                 drugAvailabilityActivity.progressView.setVisibility(8);
-                com.lanrano.aiimsgeneric.util.NetworkErrorHandler.handle(drugAvailabilityActivity, volleyError);
+                com.lanrano.aiimsgeneric.util.ErrorHandler.handle(drugAvailabilityActivity, volleyError);
                 return;
             case 28:
                 com.lanrano.aiimsgeneric.LabReports.ReportListAdapter reportListAdapter = (com.lanrano.aiimsgeneric.LabReports.ReportListAdapter) this.b_2;

@@ -104,11 +104,11 @@ public final class DepartmentResponseListener implements Response.Listener<Strin
                 // Type 1 and the default do the same work; only the order of two calls differs.
                 visit.hideProgress();
                 error.getMessage();
-                com.payu.socketverification.socketclient.client.o.r(visit.getBaseContext(), error);
+                com.payu.socketverification.socketclient.client.VolleyErrorHandler.showNetworkErrorToast(visit.getBaseContext(), error);
                 return;
             default:
                 visit.hideProgress();
-                com.payu.socketverification.socketclient.client.o.r(visit.getBaseContext(), error);
+                com.payu.socketverification.socketclient.client.VolleyErrorHandler.showNetworkErrorToast(visit.getBaseContext(), error);
                 error.getMessage();
                 return;
         }

@@ -23,12 +23,12 @@ public final class VisitErrorListener implements Response.ErrorListener {
                 // reported.
                 sheet.hideProgress();
                 error.getMessage();
-                com.payu.socketverification.socketclient.client.o.r(sheet.getActivity(), error);
+                com.payu.socketverification.socketclient.client.VolleyErrorHandler.showNetworkErrorToast(sheet.getActivity(), error);
                 return;
             default:
                 sheet.hideProgress();
                 error.getMessage();
-                com.payu.socketverification.socketclient.client.o.r(sheet.getActivity(), error);
+                com.payu.socketverification.socketclient.client.VolleyErrorHandler.showNetworkErrorToast(sheet.getActivity(), error);
                 return;
         }
     }

@@ -24,6 +24,6 @@ public final class VisitSaveErrorListener implements Response.ErrorListener{
         // blocked.
         activity.hideProgress();
         Objects.toString(volleyError);
-        com.payu.socketverification.socketclient.client.o.r(visit.getBaseContext(), volleyError);
+        com.payu.socketverification.socketclient.client.VolleyErrorHandler.showNetworkErrorToast(visit.getBaseContext(), volleyError);
     }
 }

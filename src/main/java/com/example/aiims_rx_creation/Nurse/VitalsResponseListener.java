@@ -9,7 +9,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.payu.socketverification.socketclient.client.o;
+import com.payu.socketverification.socketclient.client.VolleyErrorHandler;
 
 /**
  * Volley callback shared by the vitals screen; one instance serves as both success and error
@@ -30,13 +30,13 @@ public final class VitalsResponseListener implements
 
 	@Override
 	public final void onErrorResponse(VolleyError volleyError) {
-		// Type 1 hands the error to o.r with the base context; every other type shows a
+		// Type 1 hands the error to showNetworkErrorToast with the base context; every other type shows a
 		// fetch-failure toast. Both paths dismiss the progress indicator first.
 		switch (this.type) {
 			case 1: {
 				this.activity.dismissProgress();
 				Objects.toString(volleyError);
-				o.r(this.activity.getBaseContext(),
+				VolleyErrorHandler.showNetworkErrorToast(this.activity.getBaseContext(),
 						volleyError);
 				break;
 			}

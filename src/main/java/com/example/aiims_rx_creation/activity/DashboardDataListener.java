@@ -37,7 +37,7 @@ public final class DashboardDataListener implements Response.ErrorListener, Resp
                     int requestCode = DashboardActivity.REQUEST_CODE;
                     activity.setLoading(false);
                     volleyError.getMessage();
-                    com.payu.socketverification.socketclient.client.o.r(activity, volleyError);
+                    com.payu.socketverification.socketclient.client.VolleyErrorHandler.showNetworkErrorToast(activity, volleyError);
                     return;
                 }
             default:

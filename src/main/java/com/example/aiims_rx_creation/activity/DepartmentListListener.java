@@ -26,7 +26,7 @@ public final class DepartmentListListener implements Response.Listener, Response
         ChooseDepartmentActivity activity = this.activity;
         activity.setLoading(false);
         volleyError.getMessage();
-        com.payu.socketverification.socketclient.client.o.r(activity, volleyError);
+        com.payu.socketverification.socketclient.client.VolleyErrorHandler.showNetworkErrorToast(activity, volleyError);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.appcompat.app.z;
 
 import com.android.volley.Response;
 import com.lanrano.nativelib.SecretManager;
-import com.payu.socketverification.socketclient.client.o;
+import com.payu.socketverification.socketclient.client.VolleyErrorHandler;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -61,7 +61,7 @@ public final class LoginResponseListener implements Response.Listener {
                         byte[] preHashBytes = preHash.getBytes(StandardCharsets.ISO_8859_1);
                         MessageDigest digest = MessageDigest.getInstance(ApiConfig.HASH_ALGORITHM);
                         digest.update(preHashBytes, 0, preHashBytes.length);
-                        hashedPassword = o.m(digest.digest());
+                        hashedPassword = VolleyErrorHandler.toHex(digest.digest());
                     } catch (NoSuchAlgorithmException ignored) {
                         // hashedPassword stays null and is reported below
                     }
@@ -78,7 +78,7 @@ public final class LoginResponseListener implements Response.Listener {
                             byte[] finalHashedBytes = finalPreHashed.getBytes(StandardCharsets.ISO_8859_1);
                             MessageDigest finalDigest = MessageDigest.getInstance(ApiConfig.HASH_ALGORITHM);
                             finalDigest.update(finalHashedBytes, 0, finalHashedBytes.length);
-                            String finalHash = o.m(finalDigest.digest());
+                            String finalHash = VolleyErrorHandler.toHex(finalDigest.digest());
                             SharedPreferences.Editor editor2 = ((SharedPreferences) pref.b_2).edit();
                             editor2.putString("password", finalHash);
                             editor2.commit();

@@ -32,6 +32,6 @@ public final class AnalyzeErrorListener implements Response.ErrorListener {
       ErrorHandler.handleError(activity, error);
       activity.progressLayout.setVisibility(8);
       // Offers to retry the analysis with the same parameters
-      com.payu.socketverification.socketclient.client.o.v(this.activity, "Alert", "Unable to Analyze Audio. Please Retry!", "Retry", "Dismiss", new androidx.camera.camera2.internal.compat.d(this, this.step, this.tag, this.audioFile, 8), new androidx.camera.camera2.internal.h(10));
+      com.payu.socketverification.socketclient.client.VolleyErrorHandler.showAlertDialog(this.activity, "Alert", "Unable to Analyze Audio. Please Retry!", "Retry", "Dismiss", new androidx.camera.camera2.internal.compat.d(this, this.step, this.tag, this.audioFile, 8), new androidx.camera.camera2.internal.h(10));
    }
 }

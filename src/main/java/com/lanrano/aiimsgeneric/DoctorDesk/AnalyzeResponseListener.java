@@ -60,7 +60,7 @@ public final class AnalyzeResponseListener implements Response.Listener {
          // The overlay is hidden here too, so step 2 leaves no spinner when parsing fails.
          activity.progressLayout.setVisibility(8);
          // Offers to retry the analysis with the same parameters
-         com.payu.socketverification.socketclient.client.o.v(this.activity, "Alert", "Unable to Analyze Audio. Please Retry!", "Retry", "Dismiss", new androidx.camera.camera2.internal.compat.d(this, this.step, this.tag, this.audioFile, 7), new androidx.camera.camera2.internal.h(9));
+         com.payu.socketverification.socketclient.client.VolleyErrorHandler.showAlertDialog(this.activity, "Alert", "Unable to Analyze Audio. Please Retry!", "Retry", "Dismiss", new androidx.camera.camera2.internal.compat.d(this, this.step, this.tag, this.audioFile, 7), new androidx.camera.camera2.internal.h(9));
       }
    }
 }

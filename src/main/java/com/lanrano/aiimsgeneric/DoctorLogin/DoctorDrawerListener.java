@@ -45,6 +45,6 @@ public final class DoctorDrawerListener implements com.google.android.material.b
         DoctorDrawerHomeActivity activity = this.activity;
         activity.getClass();
         volleyError.getMessage();
-        com.payu.socketverification.socketclient.client.o.r(activity, volleyError);
+        com.payu.socketverification.socketclient.client.VolleyErrorHandler.showNetworkErrorToast(activity, volleyError);
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.lanrano.aiimsgeneric.util.VolleyErrorHandler;
+import com.lanrano.aiimsgeneric.util.ErrorHandler;
 
 public final class ErrorDisplayListener implements Response.ErrorListener {
     public final DoctorLabReportFragment fragment;
@@ -19,7 +19,7 @@ public final class ErrorDisplayListener implements Response.ErrorListener {
         // When the fragment is detached the error is dropped without a message, because showError
         // needs an activity.
         if (hostFragment.getActivity() != null) {
-            VolleyErrorHandler.showError(hostFragment.getActivity(), volleyError);
+            ErrorHandler.showError(hostFragment.getActivity(), volleyError);
         }
     }
 }
