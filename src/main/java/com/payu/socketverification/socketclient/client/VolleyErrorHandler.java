@@ -466,17 +466,14 @@ public abstract class VolleyErrorHandler {
         processedDescriptor.l0(descriptorsToImport);
     }
 
-    public static void showAlertDialog(Context context, String title, String message, String positiveButtonText, String negativeButtonText, Runnable onPositivePressed, androidx.camera.camera2.internal.h onNegativePressed) {
-        androidx.appcompat.app.n builder = new androidx.appcompat.app.n(context);
+    public static void showAlertDialog(Context context, String title, String message, String positiveButtonText, String negativeButtonText, Runnable onPositivePressed, Runnable onNegativePressed) {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         builder.setTitle(title);
-        androidx.appcompat.app.j g = builder.a;
-        g.g = message;
+        builder.setMessage(message);
 
-        g.h = positiveButtonText;
-        g.i = new DialogClickListener(0, onPositivePressed);
+        builder.setPositiveButton(positiveButtonText, new DialogClickListener(0, onPositivePressed));
 
-        g.j = negativeButtonText;
-        g.k = new DialogClickListener(1, onNegativePressed);
+        builder.setNegativeButton(negativeButtonText, new DialogClickListener(1, onNegativePressed));
 
         builder.create().show();
     }
