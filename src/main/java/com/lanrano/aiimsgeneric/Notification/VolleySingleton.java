@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.Notification;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.lanrano.aiimsgeneric.App;
 
@@ -10,7 +11,7 @@ import com.lanrano.aiimsgeneric.App;
 public final class VolleySingleton {
 
     public static VolleySingleton instance;
-    public final Object requestQueue;
+    public final RequestQueue requestQueue;
 
     public VolleySingleton() {
         this.requestQueue = Volley.newRequestQueue(App.instance.getApplicationContext());
