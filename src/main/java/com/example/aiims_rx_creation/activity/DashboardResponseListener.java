@@ -34,8 +34,8 @@ public final class DashboardResponseListener implements Response.Listener {
                     activity.setLoading(false);
                     try {
                         // The response is decoded twice before it is parsed
-                        String decoded = com.payu.gpay.utils.c.n(activity.getApplicationContext(), response);
-                        String json = com.payu.gpay.utils.c.n(activity.getApplicationContext(), decoded);
+                        String decoded = kotlinx.coroutines.e0.p(activity.getApplicationContext(), response);
+                        String json = kotlinx.coroutines.e0.p(activity.getApplicationContext(), decoded);
                         JSONObject jsonObject = new JSONObject(json);
                         String username = jsonObject.optString("username");
                         String displayName = jsonObject.optString("userdisplayname");

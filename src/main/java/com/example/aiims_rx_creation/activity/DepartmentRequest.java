@@ -30,7 +30,7 @@ public final class DepartmentRequest extends StringRequest {
             jsonObject.toString();
             String body = jsonObject.toString();
             // The body is encoded before it is sent
-            return com.payu.gpay.utils.c.o(activity.getApplicationContext(), body).getBytes(StandardCharsets.UTF_8);
+            return kotlinx.coroutines.e0.r(activity.getApplicationContext(), body).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -39,7 +39,7 @@ public final class LoginRequest extends com.android.volley.toolbox.StringRequest
             requestBody.put("hcode", activity.sessionHelper.y());
             requestBody.toString();
             // The body is encoded before it is sent
-            String jsonStringEnc = com.payu.gpay.utils.c.o(activity.getApplicationContext(), requestBody.toString());
+            String jsonStringEnc = kotlinx.coroutines.e0.r(activity.getApplicationContext(), requestBody.toString());
             return jsonStringEnc.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ public final class ReportsResponseListener implements com.android.volley.Respons
 
         try {
             // The response body arrives encoded and is decoded before parsing
-            String decryptedResponse = com.payu.gpay.utils.c.n(activity.getApplicationContext(), (String) data);
+            String decryptedResponse = kotlinx.coroutines.e0.p(activity.getApplicationContext(), (String) data);
             org.json.JSONArray reportsArray = new org.json.JSONArray(decryptedResponse);
 
             java.util.ArrayList dl = activity.investigations;

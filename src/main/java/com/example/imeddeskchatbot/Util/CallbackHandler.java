@@ -254,7 +254,7 @@ public final class CallbackHandler implements z, h2, j, r, i, TokenCallback, and
                             String plainBody = credentials.toString();
                             // The JSON holding user, pass and salt is turned into the request body
                             // here; if this throws, no request is sent.
-                            encryptedBody = com.payu.gpay.utils.c.o(loginDrDesk.getApplicationContext(), plainBody);
+                            encryptedBody = kotlinx.coroutines.e0.r(loginDrDesk.getApplicationContext(), plainBody);
                         } catch (Exception e) {
                             loginDrDesk.hideProgress();
                             e.printStackTrace();
