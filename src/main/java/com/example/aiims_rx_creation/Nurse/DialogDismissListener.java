@@ -3,7 +3,7 @@ package com.example.aiims_rx_creation.Nurse;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for the result dialog's button: it always closes the dialog and leaves for the
@@ -11,10 +11,10 @@ import androidx.appcompat.app.o;
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final patient_vitals activity;
-    public final o dialog;
+    public final AlertDialog dialog;
     public final boolean goToDashboard;
 
-    public DialogDismissListener(patient_vitals activity, o dialog, boolean goToDashboard) {
+    public DialogDismissListener(patient_vitals activity, AlertDialog dialog, boolean goToDashboard) {
         this.activity = activity;
         this.dialog = dialog;
         this.goToDashboard = goToDashboard;

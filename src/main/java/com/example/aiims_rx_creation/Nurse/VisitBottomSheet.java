@@ -57,31 +57,31 @@ public class VisitBottomSheet extends BottomSheetDialogFragment {
         int id = ViewIds.crossImageView;
         // Each required child is looked up in turn; id always holds the last one tried, so the
         // exception names the first missing view.
-        ImageButton crossImageView = (ImageButton) com.google.android.gms.common.wrappers.b.p(id, view);
+        ImageButton crossImageView = (ImageButton) view.findViewById(id);
         if (crossImageView != null) {
             id = ViewIds.departmentTextView;
-            TextView departmentTextView = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
+            TextView departmentTextView = (TextView) view.findViewById(id);
             if (departmentTextView != null) {
                 id = ViewIds.loaderOverlay;
-                CardView loaderOverlay = (CardView) com.google.android.gms.common.wrappers.b.p(id, view);
+                CardView loaderOverlay = (CardView) view.findViewById(id);
                 if (loaderOverlay != null) {
                     id = ViewIds.reasonEditText;
-                    EditText reasonEditText = (EditText) com.google.android.gms.common.wrappers.b.p(id, view);
+                    EditText reasonEditText = (EditText) view.findViewById(id);
                     if (reasonEditText != null) {
                         id = ViewIds.revisitTextView;
-                        TextView revisitTextView = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
+                        TextView revisitTextView = (TextView) view.findViewById(id);
                         if (revisitTextView != null) {
                             id = ViewIds.saveButton;
-                            AppCompatButton saveButton = (AppCompatButton) com.google.android.gms.common.wrappers.b.p(id, view);
+                            AppCompatButton saveButton = (AppCompatButton) view.findViewById(id);
                             if (saveButton != null) {
                                 id = ViewIds.tv_department_label;
-                                TextView departmentLabel = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
+                                TextView departmentLabel = (TextView) view.findViewById(id);
                                 if (departmentLabel != null) {
                                     id = ViewIds.tv_unit_label;
-                                    TextView unitLabel = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
+                                    TextView unitLabel = (TextView) view.findViewById(id);
                                     if (unitLabel != null) {
                                         id = ViewIds.unitTextView;
-                                        TextView unitTextView = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
+                                        TextView unitTextView = (TextView) view.findViewById(id);
                                         if (unitTextView != null) {
                                             // The cast assumes the layout root is a
                                             // RelativeLayout; any other root type throws

@@ -64,8 +64,8 @@ public class newDepartmentVisit extends AppCompatActivity {
         // shows them again.
         hideProgress();
         if(getSupportActionBar() != null){
-            getSupportActionBar().o(true);
-            getSupportActionBar().q();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         binding.backButton.setOnClickListener(new NewVisitClickListener(this, 0));

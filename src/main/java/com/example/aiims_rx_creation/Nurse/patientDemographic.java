@@ -51,9 +51,9 @@ public class patientDemographic extends AppCompatActivity {
         backButton.setOnClickListener(new PatientActionClickListener(this, DEFAULT_CODE));
         if (getSupportActionBar() != null) {
 
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            getSupportActionBar().q();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Without a "patientDetails" extra, the header fields stay empty and patientDetails stays

@@ -46,9 +46,9 @@ public class patient_vitals extends AppCompatActivity {
         session = new z(this);
         if (getSupportActionBar() != null) {
 
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            getSupportActionBar().q();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         if (getIntent() != null && getIntent().hasExtra("patientDetails")) {

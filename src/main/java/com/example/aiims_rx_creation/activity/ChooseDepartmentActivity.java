@@ -16,7 +16,6 @@ import com.example.aiims_rx_creation.LayoutIds;
 import com.example.aiims_rx_creation.ViewIds;
 import com.example.aiims_rx_creation.databinding.ChooseDepartmentBinding;
 import com.example.aiims_rx_creation.util.AuthRepository;
-import com.google.android.gms.common.wrappers.b;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -42,28 +41,28 @@ public class ChooseDepartmentActivity extends AppCompatActivity {
         // i2 is set to each view's id before its lookup, so the final throw reports exactly the
         // missing one.
         int i2 = ViewIds.continue_button;
-        Button button = (Button) b.p(i2, inflate);
+        Button button = (Button) inflate.findViewById(i2);
         if (button != null) {
             i2 = ViewIds.department_icon;
-            ImageView imageView = (ImageView) b.p(i2, inflate);
+            ImageView imageView = (ImageView) inflate.findViewById(i2);
             if (imageView != null) {
                 i2 = ViewIds.departmentSpinner;
-                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) b.p(i2, inflate);
+                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) inflate.findViewById(i2);
                 if (autoCompleteTextView != null) {
                     i2 = ViewIds.oldDrDeskButton;
-                    Button button2 = (Button) b.p(i2, inflate);
+                    Button button2 = (Button) inflate.findViewById(i2);
                     if (button2 != null) {
                         i2 = ViewIds.skipButton;
-                        Button button3 = (Button) b.p(i2, inflate);
+                        Button button3 = (Button) inflate.findViewById(i2);
                         if (button3 != null) {
                             i2 = ViewIds.skip_text;
-                            TextView textView = (TextView) b.p(i2, inflate);
+                            TextView textView = (TextView) inflate.findViewById(i2);
                             if (textView != null) {
                                 i2 = ViewIds.textInputLayout2;
-                                TextInputLayout textInputLayout = (TextInputLayout) b.p(i2, inflate);
+                                TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(i2);
                                 if (textInputLayout != null) {
                                     i2 = ViewIds.title_text;
-                                    TextView textView2 = (TextView) b.p(i2, inflate);
+                                    TextView textView2 = (TextView) inflate.findViewById(i2);
                                     if (textView2 != null) {
                                         this.chooseDepartmentBinding = new ChooseDepartmentBinding((RelativeLayout) inflate, button, imageView, autoCompleteTextView, button2, button3, textView, textInputLayout, textView2);
                                         setContentView((RelativeLayout) inflate);

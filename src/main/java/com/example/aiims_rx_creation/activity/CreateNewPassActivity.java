@@ -15,7 +15,6 @@ import androidx.cardview.widget.CardView;
 import com.example.aiims_rx_creation.LayoutIds;
 import com.example.aiims_rx_creation.ViewIds;
 import com.example.aiims_rx_creation.databinding.ActivityLoginDrDeskBinding;
-import com.google.android.gms.common.wrappers.b;
 import com.razzaghimahdi78.dotsloading.circle.LoadingCircleFady;
 
 /**
@@ -33,40 +32,40 @@ public class CreateNewPassActivity extends AppCompatActivity {
         View inflate = getLayoutInflater().inflate(LayoutIds.activity_create_new_pass, null, false);
         // i tracks the id being looked up, so the throw at the end names the first missing view.
         int i = ViewIds.appNameTextView;
-        TextView textView = (TextView) b.p(i, inflate);
+        TextView textView = (TextView) inflate.findViewById(i);
         if (textView != null) {
             i = ViewIds.confirmPasswordEditText;
-            EditText editText = (EditText) b.p(i, inflate);
+            EditText editText = (EditText) inflate.findViewById(i);
             if (editText != null) {
                 i = ViewIds.crTv;
-                TextView textView2 = (TextView) b.p(i, inflate);
+                TextView textView2 = (TextView) inflate.findViewById(i);
                 if (textView2 != null) {
                     i = ViewIds.crTv2;
-                    TextView textView3 = (TextView) b.p(i, inflate);
+                    TextView textView3 = (TextView) inflate.findViewById(i);
                     if (textView3 != null) {
                         i = ViewIds.doctorLoginTextView;
-                        TextView textView4 = (TextView) b.p(i, inflate);
+                        TextView textView4 = (TextView) inflate.findViewById(i);
                         if (textView4 != null) {
                             i = ViewIds.headerContainer;
-                            LinearLayout linearLayout = (LinearLayout) b.p(i, inflate);
+                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(i);
                             if (linearLayout != null) {
                                 i = ViewIds.loaderOverlay;
-                                CardView cardView = (CardView) b.p(i, inflate);
+                                CardView cardView = (CardView) inflate.findViewById(i);
                                 if (cardView != null) {
                                     i = ViewIds.loadingWavy;
-                                    LoadingCircleFady loadingCircleFady = (LoadingCircleFady) b.p(i, inflate);
+                                    LoadingCircleFady loadingCircleFady = (LoadingCircleFady) inflate.findViewById(i);
                                     if (loadingCircleFady != null) {
                                         i = ViewIds.locationTextView;
-                                        TextView textView5 = (TextView) b.p(i, inflate);
+                                        TextView textView5 = (TextView) inflate.findViewById(i);
                                         if (textView5 != null) {
                                             i = ViewIds.logoImageView;
-                                            ImageView imageView = (ImageView) b.p(i, inflate);
+                                            ImageView imageView = (ImageView) inflate.findViewById(i);
                                             if (imageView != null) {
                                                 i = ViewIds.newPassswordEditText;
-                                                EditText editText2 = (EditText) b.p(i, inflate);
+                                                EditText editText2 = (EditText) inflate.findViewById(i);
                                                 if (editText2 != null) {
                                                     i = ViewIds.save_Button;
-                                                    Button button = (Button) b.p(i, inflate);
+                                                    Button button = (Button) inflate.findViewById(i);
                                                     if (button != null) {
                                                         // Built only after all twelve lookups succeed, so
                                                         // every field passed in is non-null.

@@ -45,7 +45,7 @@ public class PatientListActivity extends AppCompatActivity {
 
         if (this.getSupportActionBar() != null) {
             // Depending on the theme there may be no support action bar, so the call is guarded.
-            this.getSupportActionBar().o(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         ImageButton backButton = (ImageButton)findViewById(R.id.backButton);

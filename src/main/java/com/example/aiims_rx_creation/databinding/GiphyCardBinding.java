@@ -159,25 +159,25 @@ public final class GiphyCardBinding {
         missingId:
         {
             id = t.actionsContainer;
-            ConstraintLayout actionsContainer = (ConstraintLayout) com.google.android.gms.common.wrappers.b.p(id, view);
+            ConstraintLayout actionsContainer = (ConstraintLayout) view.findViewById(id);
             if (actionsContainer == null) {
                 break missingId;
             }
 
             id = t.channelName;
-            TextView channelName = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
+            TextView channelName = (TextView) view.findViewById(id);
             if (channelName == null) {
                 break missingId;
             }
 
             id = t.dialog_body;
-            ConstraintLayout dialogBody = (ConstraintLayout) com.google.android.gms.common.wrappers.b.p(id, view);
+            ConstraintLayout dialogBody = (ConstraintLayout) view.findViewById(id);
             if (dialogBody == null) {
                 break missingId;
             }
 
             id = t.dialog_container;
-            ConstraintLayout dialog_container = (ConstraintLayout) com.google.android.gms.common.wrappers.b.p(id, view);
+            ConstraintLayout dialog_container = (ConstraintLayout) view.findViewById(id);
             if (dialog_container == null) {
                 break missingId;
             }
@@ -186,73 +186,73 @@ public final class GiphyCardBinding {
             // argument slot, i.e. it fills actionRemove's predecessor; it is cast to LinearLayout,
             // so a different layout type throws ClassCastException.
             id = t.gphActionMore;
-            LinearLayout user_attr_container = (LinearLayout) com.google.android.gms.common.wrappers.b.p(id, view);
+            LinearLayout user_attr_container = (LinearLayout) view.findViewById(id);
             if (user_attr_container == null) {
                 break missingId;
             }
 
             id = t.gphActionRemove;
-            LinearLayout actionRemove = (LinearLayout) com.google.android.gms.common.wrappers.b.p(id, view);
+            LinearLayout actionRemove = (LinearLayout) view.findViewById(id);
             if (actionRemove == null) {
                 break missingId;
             }
 
             id = t.gphActionRemoveText;
-            TextView actionRemoveText = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
+            TextView actionRemoveText = (TextView) view.findViewById(id);
             if (actionRemoveText == null) {
                 break missingId;
             }
 
             id = t.gphActionSelect;
-            LinearLayout gphActionSelect = (LinearLayout) com.google.android.gms.common.wrappers.b.p(id, view);
+            LinearLayout gphActionSelect = (LinearLayout) view.findViewById(id);
             if (gphActionSelect == null) {
                 break missingId;
             }
 
             id = t.gphActionSelectText;
-            TextView actionSelectText = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
+            TextView actionSelectText = (TextView) view.findViewById(id);
             if (actionSelectText == null) {
                 break missingId;
             }
 
             id = t.gphActionViewGiphy;
-            LinearLayout gphActionViewGiphy = (LinearLayout) com.google.android.gms.common.wrappers.b.p(id, view);
+            LinearLayout gphActionViewGiphy = (LinearLayout) view.findViewById(id);
             if (gphActionViewGiphy == null) {
                 break missingId;
             }
 
             id = t.gphActionViewGiphyText;
-            TextView actionViewGiphyText = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
+            TextView actionViewGiphyText = (TextView) view.findViewById(id);
             if (actionViewGiphyText == null) {
                 break missingId;
             }
 
             id = t.mainGif;
-            GPHMediaView mainGif = (GPHMediaView) com.google.android.gms.common.wrappers.b.p(id, view);
+            GPHMediaView mainGif = (GPHMediaView) view.findViewById(id);
             if (mainGif == null) {
                 break missingId;
             }
 
             id = t.userAttrContainer;
-            ConstraintLayout userAttrContainer = (ConstraintLayout) com.google.android.gms.common.wrappers.b.p(id, view);
+            ConstraintLayout userAttrContainer = (ConstraintLayout) view.findViewById(id);
             if (userAttrContainer == null) {
                 break missingId;
             }
 
             id = t.userChannelGifAvatar;
-            GPHMediaView userChannelGifAvatar = (GPHMediaView) com.google.android.gms.common.wrappers.b.p(id, view);
+            GPHMediaView userChannelGifAvatar = (GPHMediaView) view.findViewById(id);
             if (userChannelGifAvatar == null) {
                 break missingId;
             }
 
             id = t.verifiedBadge;
-            ImageView verifiedBadge = (ImageView) com.google.android.gms.common.wrappers.b.p(id, view);
+            ImageView verifiedBadge = (ImageView) view.findViewById(id);
             if (verifiedBadge == null) {
                 break missingId;
             }
 
             id = t.videoPlayerView;
-            GPHVideoPlayerView videoPlayerView = (GPHVideoPlayerView) com.google.android.gms.common.wrappers.b.p(id, view);
+            GPHVideoPlayerView videoPlayerView = (GPHVideoPlayerView) view.findViewById(id);
             if (videoPlayerView == null) {
                 break missingId;
             }

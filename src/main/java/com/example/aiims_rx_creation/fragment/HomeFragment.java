@@ -60,112 +60,112 @@ public class HomeFragment extends Fragment {
         // returned view.
         View view2 =  layoutInflater.inflate(layoutId, viewGroup, false);
         int id = ViewIds.TextViewusername;
-        TextView channelName = (TextView) com.google.android.gms.common.wrappers.b.p(id, view2);
+        TextView channelName = (TextView) view2.findViewById(id);
         if (channelName == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.appointmentButton;
-        MaterialButton actionSelect = (MaterialButton) com.google.android.gms.common.wrappers.b.p(id, view2);
+        MaterialButton actionSelect = (MaterialButton) view2.findViewById(id);
         if(actionSelect == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.appointmentButtonText;
-        TextView channelName2 = (TextView) com.google.android.gms.common.wrappers.b.p(id, view2);
+        TextView channelName2 = (TextView) view2.findViewById(id);
         if (channelName2 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.dashboardTitle;
-        TextView channelName3 = (TextView) com.google.android.gms.common.wrappers.b.p(id, view2);
+        TextView channelName3 = (TextView) view2.findViewById(id);
         if (channelName3 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.greeting;
-        TextView channelName4 = (TextView) com.google.android.gms.common.wrappers.b.p(id, view2);
+        TextView channelName4 = (TextView) view2.findViewById(id);
         if (channelName4 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.imageHomeFragment;
-        ImageView channelName5 = (ImageView) com.google.android.gms.common.wrappers.b.p(id, view2);
+        ImageView channelName5 = (ImageView) view2.findViewById(id);
         if (channelName5 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.opdButtonsLayout;
-        LinearLayout user_attr_container = (LinearLayout) com.google.android.gms.common.wrappers.b.p(id, view2);
+        LinearLayout user_attr_container = (LinearLayout) view2.findViewById(id);
         if (user_attr_container == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.opdCard;
-        MaterialButton channelName6 = (MaterialButton) com.google.android.gms.common.wrappers.b.p(id, view2);
+        MaterialButton channelName6 = (MaterialButton) view2.findViewById(id);
         if (channelName6 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.opdCardText;
-        TextView channelName7 = (TextView) com.google.android.gms.common.wrappers.b.p(id, view2);
+        TextView channelName7 = (TextView) view2.findViewById(id);
         if (channelName7 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.opdLiteButton;
-        MaterialButton channelName8 = (MaterialButton) com.google.android.gms.common.wrappers.b.p(id, view2);
+        MaterialButton channelName8 = (MaterialButton) view2.findViewById(id);
         if (channelName8 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.referralButton;
-        MaterialButton channelName9 = (MaterialButton) com.google.android.gms.common.wrappers.b.p(id, view2);
+        MaterialButton channelName9 = (MaterialButton) view2.findViewById(id);
         if (channelName9 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.referralButtonText;
-        TextView channelName10 = (TextView) com.google.android.gms.common.wrappers.b.p(id, view2);
+        TextView channelName10 = (TextView) view2.findViewById(id);
         if (channelName10 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.specialtyCardView;
-        CardView channelName11 = (CardView) com.google.android.gms.common.wrappers.b.p(id, view2);
+        CardView channelName11 = (CardView) view2.findViewById(id);
         if (channelName11 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.specialtyTextView;
-        TextView channelName12 = (TextView) com.google.android.gms.common.wrappers.b.p(id, view2);
+        TextView channelName12 = (TextView) view2.findViewById(id);
         if (channelName12 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.topBar;
-        LinearLayout channelName13 = (LinearLayout) com.google.android.gms.common.wrappers.b.p(id, view2);
+        LinearLayout channelName13 = (LinearLayout) view2.findViewById(id);
         if (channelName13 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         id = ViewIds.topHomeCV;
-        CardView channelName14 = (CardView) com.google.android.gms.common.wrappers.b.p(id, view2);
+        CardView channelName14 = (CardView) view2.findViewById(id);
         if (channelName14 == null ){
             String resourceName = view2.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

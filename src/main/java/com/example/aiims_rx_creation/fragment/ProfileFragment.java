@@ -29,13 +29,13 @@ public class ProfileFragment extends Fragment {
         // id is reassigned before each lookup so the exception below names the view that was
         // actually missing.
         int id = ViewIds.aboutUs;
-        CardView assignedPrescription = (CardView) com.google.android.gms.common.wrappers.b.p(id, view);
+        CardView assignedPrescription = (CardView) view.findViewById(id);
         if (assignedPrescription != null) {
             id = ViewIds.logout;
-            CardView logout = (CardView) com.google.android.gms.common.wrappers.b.p(id, view);
+            CardView logout = (CardView) view.findViewById(id);
             if (logout != null) {
                 id = ViewIds.usernameTextview;
-                TextView appNameTextView = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
+                TextView appNameTextView = (TextView) view.findViewById(id);
                 if (appNameTextView != null) {
                     // The binding is kept only when all three views were found; the views are
                     // passed in the order aboutUs, logout, usernameTextview.

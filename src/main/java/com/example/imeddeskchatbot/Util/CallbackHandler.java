@@ -37,7 +37,7 @@ import androidx.concurrent.futures.j;
 import androidx.core.graphics.r;
 import androidx.core.view.i2;
 import androidx.core.view.w;
-import androidx.swiperefreshlayout.widget.i;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -102,7 +102,7 @@ import org.json.JSONObject;
  * through the interface that matches the target it was built with, or the casts throw
  * ClassCastException.
  */
-public final class CallbackHandler implements z, h2, j, r, i, TokenCallback, androidx.activity.result.b, ResultListener,
+public final class CallbackHandler implements z, h2, j, r, SwipeRefreshLayout.OnRefreshListener, TokenCallback, androidx.activity.result.ActivityResultCallback, ResultListener,
         ResultCallback, com.facebook.imagepipeline.animated.impl.b, g2, com.facebook.react.uimanager.events.c,
         com.google.android.exoplayer2.source.dash.j, p4, w {
     public int type;
@@ -514,11 +514,11 @@ public final class CallbackHandler implements z, h2, j, r, i, TokenCallback, and
     }
 
     @Override
-    public void l(Object scanResult) {
+    public void onActivityResult(Object scanResult) {
         String scanedResult = "";
         // -1 is Activity.RESULT_OK; any other result code leaves the field unchanged.
-        if (((androidx.activity.result.a_2) scanResult).a == -1) {
-            Intent operationResult = ((androidx.activity.result.a_2) scanResult).b;
+        if (((androidx.activity.result.ActivityResult) scanResult).getResultCode() == -1) {
+            Intent operationResult = ((androidx.activity.result.ActivityResult) scanResult).getData();
             if (operationResult != null && operationResult.getStringExtra("scanResult") != null) {
                 scanedResult = operationResult.getStringExtra("scanResult").trim();
             }
@@ -693,10 +693,10 @@ public final class CallbackHandler implements z, h2, j, r, i, TokenCallback, and
     }
 
     @Override
-    public void q() {
+    public void onRefresh() {
         ((DoctorRequestListActivity) target).swipeRefreshLayout.setRefreshing(true);
         ((DoctorRequestListActivity) target).fetchRequests();
-        ((DoctorRequestListActivity) target).tabLayout.h(0).a();
+        ((DoctorRequestListActivity) target).tabLayout.getTabAt(0).select();
     }
 
     public void saveNdhmHealthId(String healthId){

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the outcome of a link, delink or profile-share request, read entirely from intent extras.
  */
-public class ResponseScreenActivity extends r {
+public class ResponseScreenActivity extends AppCompatActivity {
     public TextView successText;
     public Button actionButton;
 

@@ -25,7 +25,6 @@ import com.example.aiims_rx_creation.ViewIds;
 import com.example.aiims_rx_creation.databinding.EditDialogBinding;
 import com.example.aiims_rx_creation.util.ApiConfig;
 import com.example.aiims_rx_creation.util.AppHelper;
-import com.google.android.gms.common.wrappers.b;
 
 /**
  * Nurse home screen: accepts a CR number by typing or by QR scan, then fetches the patient from
@@ -48,35 +47,35 @@ public class NurseHomeFragment extends Fragment {
         // the exception message at the end.
         int i = ViewIds.CrnoCv;
         View inflate = layoutInflater.inflate(LayoutIds.fragment_nurse_home, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) b.p(i, inflate);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(i);
         if (linearLayout != null) {
-            TextView textView = (TextView) b.p(ViewIds.LocationTv, inflate);
+            TextView textView = (TextView) inflate.findViewById(ViewIds.LocationTv);
             if (textView != null) {
-                Button button = (Button) b.p(ViewIds.ProceedButton, inflate);
+                Button button = (Button) inflate.findViewById(ViewIds.ProceedButton);
                 if (button != null) {
-                    TextView textView2 = (TextView) b.p(ViewIds.TextViewusername, inflate);
+                    TextView textView2 = (TextView) inflate.findViewById(ViewIds.TextViewusername);
                     if (textView2 != null) {
-                        TextView textView3 = (TextView) b.p(ViewIds.crTv, inflate);
+                        TextView textView3 = (TextView) inflate.findViewById(ViewIds.crTv);
                         if (textView3 != null) {
-                            TextView textView4 = (TextView) b.p(ViewIds.dashboardTitle, inflate);
+                            TextView textView4 = (TextView) inflate.findViewById(ViewIds.dashboardTitle);
                             if (textView4 != null) {
-                                if (((CardView) b.p(ViewIds.departCv, inflate)) != null) {
-                                    TextView textView5 = (TextView) b.p(ViewIds.departmentTv, inflate);
+                                if (((CardView) inflate.findViewById(ViewIds.departCv)) != null) {
+                                    TextView textView5 = (TextView) inflate.findViewById(ViewIds.departmentTv);
                                     if (textView5 != null) {
-                                        EditText editText = (EditText) b.p(ViewIds.editTextCrNo, inflate);
+                                        EditText editText = (EditText) inflate.findViewById(ViewIds.editTextCrNo);
                                         if (editText != null) {
-                                            TextView textView6 = (TextView) b.p(ViewIds.greeting, inflate);
+                                            TextView textView6 = (TextView) inflate.findViewById(ViewIds.greeting);
                                             if (textView6 != null) {
-                                                if (((ImageView) b.p(ViewIds.imageHomeFragment, inflate)) != null) {
+                                                if (((ImageView) inflate.findViewById(ViewIds.imageHomeFragment)) != null) {
                                                     // i is reassigned here because an absent barcode
                                                     // button falls straight through to the throw with
                                                     // this id.
                                                     i = ViewIds.imageViewBarcodeScanner;
-                                                    ImageButton imageButton = (ImageButton) b.p(i, inflate);
+                                                    ImageButton imageButton = (ImageButton) inflate.findViewById(i);
                                                     if (imageButton != null) {
-                                                        if (((ImageView) b.p(ViewIds.newImageView, inflate)) != null) {
-                                                            if (((CardView) b.p(ViewIds.specialtyCardView, inflate)) != null) {
-                                                                if (((LinearLayout) b.p(ViewIds.topBar, inflate)) != null) {
+                                                        if (((ImageView) inflate.findViewById(ViewIds.newImageView)) != null) {
+                                                            if (((CardView) inflate.findViewById(ViewIds.specialtyCardView)) != null) {
+                                                                if (((LinearLayout) inflate.findViewById(ViewIds.topBar)) != null) {
                                                                     // Only reached when every required view was found,
                                                                     // so the binding never holds nulls for these views.
                                                                     this.binding = new EditDialogBinding((RelativeLayout) inflate, textView, button, textView2, textView3, textView4, textView5, editText, textView6, imageButton);

@@ -26,7 +26,7 @@ public class AbhaCardActivity extends AppCompatActivity {
 
         setContentView(LayoutIds.activity_abha_card);
 
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle extras = getIntent().getExtras();
         // The "jass" extra is passed unchanged into the request. The intent must carry extras, or

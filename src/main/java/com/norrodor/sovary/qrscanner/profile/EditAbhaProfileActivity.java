@@ -70,7 +70,7 @@ public class EditAbhaProfileActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setContentView(LayoutIds.activity_edit_abha_profile);
 

@@ -18,15 +18,12 @@ public final class ScanOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ProfileActivity activity = this.activity;
-        androidx.appcompat.app.n dialog = new androidx.appcompat.app.n(activity).setTitle("Scan option");
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle("Scan option");
         CharSequence[] options = {"Gallery", "Camera"};
         ChoiceClickListener listener = new ChoiceClickListener(activity, 1);
-        // Sets the item list and the click listener on the dialog builder's params before create()
-        // is called.
-        androidx.appcompat.app.j params = dialog.a;
-        params.r = options;
-        params.t = listener;
-        params.n = true;
+        // Sets the item list and the click listener on the dialog builder before create() is called.
+        dialog.setItems(options, listener);
+        dialog.setCancelable(true);
         dialog.create().show();
     }
 }

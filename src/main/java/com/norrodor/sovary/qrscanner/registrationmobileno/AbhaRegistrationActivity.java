@@ -68,7 +68,7 @@ public class AbhaRegistrationActivity extends AppCompatActivity {
         phrSpinner = findViewById(R.id.spinnerPhr);
         // region Back button in action bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // endregion
 

@@ -30,7 +30,7 @@ public class CreateAbhaWithMobileNoLogin extends AppCompatActivity {
         loginButton = (Button) findViewById(R.id.materialLogin);
         // region Back button in action bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // endregion
         loginButton.setEnabled(false);

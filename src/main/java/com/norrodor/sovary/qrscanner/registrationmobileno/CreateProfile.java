@@ -69,7 +69,7 @@ public class CreateProfile extends AppCompatActivity {
         spinnerstate = findViewById(R.id.spinnerstate);
         // region Back button in action bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // endregion
         progressDialog = new ProgressDialog(this);

@@ -46,7 +46,7 @@ public class ResponseAbhaAddressCreationActivity extends AppCompatActivity {
         progressCard = (CardView) findViewById(R.id.progressBarCardView);
         progressHelper = new CallbackHandler(this, 11);
         // No null check here, unlike the other screens; this needs an action bar theme.
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String address = getIntent().getStringExtra("phrAdress");
         success_msg.setText("Your ABHA Address is created Successfully: " + address);
         success_btn.setOnClickListener(new UtilClickListener());

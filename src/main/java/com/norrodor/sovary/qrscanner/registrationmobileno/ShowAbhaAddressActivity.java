@@ -36,7 +36,7 @@ public class ShowAbhaAddressActivity extends AppCompatActivity {
         fetchPhr_msg = (TextView) findViewById(R.id.textView);
         // region Back button in action bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // endregion
         // Get the phrAddress array from the Intent

@@ -37,7 +37,7 @@ public class VerifyOtpWithMobileNO extends AppCompatActivity {
         timerTextView = (TextView) findViewById(R.id.textViewTimer);
         // region Back button in action bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // endregion
         mobileNo = getIntent().getStringExtra("mobileNo");

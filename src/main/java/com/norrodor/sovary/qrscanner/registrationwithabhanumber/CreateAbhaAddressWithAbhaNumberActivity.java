@@ -48,7 +48,7 @@ public class CreateAbhaAddressWithAbhaNumberActivity extends AppCompatActivity {
         loginButton = (Button) findViewById(R.id.materialLogin);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
 

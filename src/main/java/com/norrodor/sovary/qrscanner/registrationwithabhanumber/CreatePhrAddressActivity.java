@@ -55,7 +55,7 @@ public class CreatePhrAddressActivity extends AppCompatActivity {
         setContentView(R.layout.activity_create_phr_address);
         phrSpinner = (Spinner) findViewById(R.id.spinnerPhr);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // txnId must be set before the suggestion request is built, because the request receives
         // this activity.

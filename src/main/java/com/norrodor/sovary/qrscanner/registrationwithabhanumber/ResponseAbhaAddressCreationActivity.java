@@ -44,7 +44,7 @@ public class ResponseAbhaAddressCreationActivity extends AppCompatActivity {
         this.messageTextView = (TextView) findViewById(R.id.Success);
         this.responseButton = (Button) findViewById(R.id.materialSuccess);
         // Unlike the other screens, this call is not null-checked, so it requires an action bar.
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The extra key is spelled "phrAdress", and the sender must use that exact spelling.
         String phrAddress = getIntent().getStringExtra("phrAdress");
         messageTextView.setText("Your ABHA Address is created Successfully: " + phrAddress);

@@ -38,7 +38,7 @@ public class VerifyOtpWithAbhaNumberActivity extends AppCompatActivity {
         verifyButton = (Button) findViewById(R.id.materialLogin);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         otpEditText = (EditText) findViewById(R.id.editText);
