@@ -154,7 +154,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // kept on the activity so that the search watcher can update it.
                 this.activity.locationAdapter = new LocationAdapter(finalList, new ActivityResponseListener(this.activity, 0));
                 // 1 is the vertical orientation.
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                 recyclerView.setAdapter(this.activity.locationAdapter);
                 // A focusable popup lets the search field take keyboard input. Together with
                 // outside-touch, tapping elsewhere dismisses it.

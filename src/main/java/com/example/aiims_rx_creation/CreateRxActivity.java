@@ -10,8 +10,8 @@ import androidx.appcompat.app.z;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a2;
-import androidx.recyclerview.widget.r0;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.x;
 
 import com.android.volley.RequestQueue;
@@ -97,22 +97,22 @@ public class CreateRxActivity extends AppCompatActivity implements CreateRxCallb
         progressCard.setVisibility(View.GONE);
 
         // Orientation 0 is horizontal for LinearLayoutManager.
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this, 0, false);
         binding.horizontalRv.setLayoutManager(horizontalLayoutManager);
-        LinearLayoutManager topLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager topLayoutManager = new LinearLayoutManager(this, 0, false);
         binding.horizontalRvTop.setLayoutManager(topLayoutManager);
         tabAdapter = new TabAdapter(this, tabTitles,new PdfFetchListener(this));
         binding.horizontalRvTop.setAdapter(tabAdapter);
         // Decorations, the snap helper and the scroll listener are attached before the first
         // navigation update, which reads the pager's first visible position.
-        binding.horizontalRv.i(new x(this, 1));
+        binding.horizontalRv.addItemDecoration(new x(this, 1));
         // Snapping keeps exactly one page centred, so the first visible position equals the
         // current page once scrolling settles.
-        a2 snapHelper = new r0();
-        snapHelper.a(binding.horizontalRv);
+        SnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(binding.horizontalRv);
         binding.previousButton.setOnClickListener(new NavigationClickListener(this, 2));
         binding.nextButton.setOnClickListener(new NavigationClickListener(this, 3));
-        binding.horizontalRv.i(new PagerScrollListener(this, snapHelper, horizontalLayoutManager, 0));
+        binding.horizontalRv.addOnScrollListener(new PagerScrollListener(this, snapHelper, horizontalLayoutManager, 0));
         updateNavigationButtons();
         // This queue is never used; saveRx creates its own queue for each save.
         requestQueue = Volley.newRequestQueue(CreateRxActivity.this);
@@ -208,7 +208,7 @@ public class CreateRxActivity extends AppCompatActivity implements CreateRxCallb
      */
     public final void updateNavigationButtons() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.horizontalRv.getLayoutManager();
-        int currentPosition = layoutManager.a1();
+        int currentPosition = layoutManager.findFirstVisibleItemPosition();
 
         // NO_POSITION happens before the pager has laid out any item, and it is handled like the
         // first page.

@@ -35,14 +35,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 2: {
                 // Move back one page
-                int position = ((LinearLayoutManager) activity.binding.horizontalRv.getLayoutManager()).a1();
+                int position = ((LinearLayoutManager) activity.binding.horizontalRv.getLayoutManager()).findFirstVisibleItemPosition();
                 // Nothing happens on the first page or before layout, when the position is
                 // NO_POSITION (-1).
                 if (position > 0) {
                     position--;
-                    // The tab selection is set by hand because a jump with h0 may not produce a
+                    // The tab selection is set by hand because a jump with scrollToPosition may not produce a
                     // settled scroll for the pager listener to sync from.
-                    activity.binding.horizontalRv.h0(position);
+                    activity.binding.horizontalRv.scrollToPosition(position);
                     TabAdapter tabAdapter = activity.tabAdapter;
                     tabAdapter.selectedPosition = position;
                     tabAdapter.notifyDataSetChanged();
@@ -52,12 +52,12 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             default: {
                 // Move forward one page, or save on the last page
-                int position = ((LinearLayoutManager) activity.binding.horizontalRv.getLayoutManager()).a1();
+                int position = ((LinearLayoutManager) activity.binding.horizontalRv.getLayoutManager()).findFirstVisibleItemPosition();
                 // On the last page, for example position 4 of 5, the forward button saves instead,
                 // which matches the Save label set by updateNavigationButtons.
                 if (position < activity.tabTitles.size() - 1) {
                     position++;
-                    activity.binding.horizontalRv.h0(position);
+                    activity.binding.horizontalRv.scrollToPosition(position);
                     TabAdapter tabAdapter = activity.tabAdapter;
                     tabAdapter.selectedPosition = position;
                     tabAdapter.notifyDataSetChanged();

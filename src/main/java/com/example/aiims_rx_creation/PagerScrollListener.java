@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1;
-import androidx.recyclerview.widget.k1;
-import androidx.recyclerview.widget.r0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.example.aiims_rx_creation.adaptor.TabAdapter;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +18,7 @@ import java.util.Calendar;
  * One scroll listener type serves two cases. Mode 0 keeps the prescription pager and the tab strip
  * in sync. Any other mode updates the month title of a Material date picker.
  */
-public final class PagerScrollListener extends k1 {
+public final class PagerScrollListener extends RecyclerView.OnScrollListener {
     private final Object helper;
     private final Object button;
     private final Object target;
@@ -35,7 +33,7 @@ public final class PagerScrollListener extends k1 {
     }
 
     @Override
-    public final void a(RecyclerView view, int state) {
+    public final void onScrollStateChanged(RecyclerView view, int state) {
         switch (this.mode) {
             case 0:
                 // State 0 is SCROLL_STATE_IDLE. Only a settled scroll updates the selected tab,
@@ -44,16 +42,16 @@ public final class PagerScrollListener extends k1 {
                     CreateRxActivity activity = (CreateRxActivity) this.target;
 
                     if (!activity.suppressScrollSync) {
-                        r0 snapHelper = (r0) this.helper;
+                        PagerSnapHelper snapHelper = (PagerSnapHelper) this.helper;
                         LinearLayoutManager layoutManager = (LinearLayoutManager) this.button;
-                        View centerView = snapHelper.d(layoutManager);
+                        View centerView = snapHelper.findSnapView(layoutManager);
 
                         if (centerView != null) {
-                            int centerPosition = g1.S(centerView);
+                            int centerPosition = layoutManager.getPosition(centerView);
                             TabAdapter tabAdapter = activity.tabAdapter;
                             tabAdapter.selectedPosition = centerPosition;
                             tabAdapter.notifyDataSetChanged();
-                            activity.binding.horizontalRvTop.h0(centerPosition);
+                            activity.binding.horizontalRvTop.scrollToPosition(centerPosition);
                             activity.updateNavigationButtons();
                         }
                         return;
@@ -78,7 +76,7 @@ public final class PagerScrollListener extends k1 {
     }
 
     @Override
-    public final void b(RecyclerView view, int dx, int dy) {
+    public final void onScrolled(RecyclerView view, int dx, int dy) {
         switch (this.mode) {
             case 0:
                 CreateRxActivity activity = (CreateRxActivity) this.target;
@@ -86,9 +84,9 @@ public final class PagerScrollListener extends k1 {
                 // While dragging, the tab strip scrolls smoothly to follow the first visible page;
                 // the selected tab changes only once the pager is idle.
                 if (!activity.suppressScrollSync) {
-                    int firstVisibleItem = ((LinearLayoutManager) view.getLayoutManager()).a1();
+                    int firstVisibleItem = ((LinearLayoutManager) view.getLayoutManager()).findFirstVisibleItemPosition();
 
-                    activity.binding.horizontalRvTop.f0(firstVisibleItem);
+                    activity.binding.horizontalRvTop.smoothScrollToPosition(firstVisibleItem);
                 }
                 break;
             default:

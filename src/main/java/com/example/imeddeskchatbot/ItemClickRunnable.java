@@ -23,10 +23,10 @@ public final class ItemClickRunnable implements Runnable {
         // Any selector other than 0 is routed to the option list.
         switch (selector) {
             case 0:
-                imedDeskMainActivity.chatRecyclerView.H(itemPosition).itemView.performClick();
+                imedDeskMainActivity.chatRecyclerView.findViewHolderForAdapterPosition(itemPosition).itemView.performClick();
                 return;
             default:
-                imedDeskMainActivity.optionsRecyclerView.H(itemPosition).itemView.performClick();
+                imedDeskMainActivity.optionsRecyclerView.findViewHolderForAdapterPosition(itemPosition).itemView.performClick();
                 return;
         }
     }

@@ -80,9 +80,9 @@ public final class LanguageClickListener implements View.OnClickListener {
         RecyclerView optionsRecyclerView = (RecyclerView) imedDeskMainActivity.findViewById(R.id.rvSubCatAct);
         imedDeskMainActivity.optionsRecyclerView = optionsRecyclerView;
         // Orientation 0 is horizontal, so the options scroll sideways.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(imedDeskMainActivity, 0, false);
         optionsRecyclerView.setLayoutManager(linearLayoutManager);
-        imedDeskMainActivity.optionsRecyclerView.setItemAnimator(new androidx.recyclerview.widget.p());
+        imedDeskMainActivity.optionsRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         ArrayList optionList = new ArrayList();
         imedDeskMainActivity.pendingItems = optionList;
         if (imedDeskMainActivity.englishMode) {
@@ -101,7 +101,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         imedDeskMainActivity.messages.add(new ChatOption("5", "", ""));
         int size = imedDeskMainActivity.messages.size() - 1;
         imedDeskMainActivity.chatAdapter.notifyItemInserted(size);
-        imedDeskMainActivity.chatRecyclerView.f0(size);
+        imedDeskMainActivity.chatRecyclerView.smoothScrollToPosition(size);
         this.dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.q;
 import androidx.core.view.a1;
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.internal.k;
@@ -34,7 +34,7 @@ import java.util.WeakHashMap;
  * Adapter that lists either yes/no questions with their answer options or the
  * navigation drawer's menu items, depending on the constructor used.
  */
-public final class NavigationAdapter extends androidx.recyclerview.widget.v0 {
+public final class NavigationAdapter extends RecyclerView.Adapter {
     /**
      * View types for the navigation menu mode; the question mode uses the default type from the
      * superclass.
@@ -86,7 +86,7 @@ public final class NavigationAdapter extends androidx.recyclerview.widget.v0 {
     }
 
     @Override
-    public final w1 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Question rows ignore viewType, since getItemViewType falls back to the superclass in
         // this mode.
         if (mode == 0) {
@@ -99,7 +99,7 @@ public final class NavigationAdapter extends androidx.recyclerview.widget.v0 {
         t navPresenter = (t) presenter;
         switch (viewType) {
             case VIEW_TYPE_NORMAL:
-                w1 normalHolder = new r(navPresenter.f.inflate(
+                RecyclerView.ViewHolder normalHolder = new r(navPresenter.f.inflate(
                         com.google.android.material.h.design_navigation_item, parent, false));
                 normalHolder.itemView.setOnClickListener(navPresenter.C);
                 return normalHolder;
@@ -117,7 +117,7 @@ public final class NavigationAdapter extends androidx.recyclerview.widget.v0 {
     }
 
     @Override
-    public final void onBindViewHolder(w1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (mode == 0) {
             QuestionViewHolder questionHolder = (QuestionViewHolder) holder;
             questionHolder.questionText.setText((CharSequence) items.get(position));
@@ -222,7 +222,7 @@ public final class NavigationAdapter extends androidx.recyclerview.widget.v0 {
     }
 
     @Override
-    public final void onViewRecycled(w1 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Menu rows clear their action area and compound drawables so a recycled row does not keep
         // another item's icon.
         if (mode == 1) {

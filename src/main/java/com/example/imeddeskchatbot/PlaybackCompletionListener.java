@@ -21,7 +21,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         // when playback started.
         if ((Boolean) ((androidx.browser.customtabs.f) this.holder.b_2).e) {
             // Auto-play continues with the next message, if there is one
-            RecyclerView.ViewHolder next = ((ChatAdapter) ((androidx.browser.customtabs.f) this.holder.b_2).f).messageList.H(((Integer) ((androidx.browser.customtabs.f) this.holder.b_2).d).intValue() + 1);
+            RecyclerView.ViewHolder next = ((ChatAdapter) ((androidx.browser.customtabs.f) this.holder.b_2).f).messageList.findViewHolderForAdapterPosition(((Integer) ((androidx.browser.customtabs.f) this.holder.b_2).d).intValue() + 1);
             if (next != null) {
                 // Clicking the next row starts its playback through the same path as a user tap.
                 next.itemView.performClick();

@@ -86,7 +86,7 @@ public final class VisitHistoryResponseListener implements Response.Listener,Res
                 // A throwaway row is created and measured only to learn the row height, then
                 // returned to the pool.
                 RecyclerView.ViewHolder holder = pdActivity.recyclerView.getAdapter().createViewHolder(pdActivity.recyclerView, 0);
-                pdActivity.recyclerView.getLayoutManager().Z(holder.itemView);
+                pdActivity.recyclerView.getLayoutManager().measureChildWithMargins(holder.itemView, 0, 0);
 
                 // Size the list to fit all rows plus one, based on a measured row
                 ViewGroup.LayoutParams params = pdActivity.recyclerView.getLayoutParams();
@@ -95,7 +95,7 @@ public final class VisitHistoryResponseListener implements Response.Listener,Res
                 // × 120 = 600 px. A zero-height row gives 0.
                 params.height = (items.size() + 1) * itemHeight;
 
-                pdActivity.recyclerView.getRecycledViewPool().b(holder);
+                pdActivity.recyclerView.getRecycledViewPool().putRecycledView(holder);
 
                 pdActivity.adapter.notifyDataSetChanged();
             } catch (JSONException e) {

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public class DashboardActivity extends AppCompatActivity {
     public static final int NO_REQUEST_CODE = 0;
     public final ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(0),
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                     new EStampingErrorListener(4));
     public String lastFailedUrl = "";
     public CardView progressCard;
@@ -130,7 +130,7 @@ public class DashboardActivity extends AppCompatActivity {
         networkHelper = new AuthRepository(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (androidx.core.content.h.checkSelfPermission(this,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                     Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // The system dialog is launched only when no rationale is due. If the user
                 // declined before, no prompt is shown here.

@@ -301,10 +301,10 @@ public class PatientDetailsActivity extends Activity implements PatientDetailsCa
         adapter.itemListener = this;
 
         // 1 is LinearLayoutManager's VERTICAL orientation.
-        binding.lastInvestigationsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.lastInvestigationsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.lastInvestigationsRecyclerView.setAdapter(lastInvestigationsAdapter);
 
-        binding.lastRxRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.lastRxRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.lastRxRecyclerView.setAdapter(adapter);
 
         // Touches are blocked until the response listener hides the progress card again; if it

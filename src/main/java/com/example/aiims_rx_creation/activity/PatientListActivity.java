@@ -54,7 +54,7 @@ public class PatientListActivity extends AppCompatActivity {
         );
 
         patientRecyclerView = (RecyclerView)findViewById(R.id.PatientListRv);
-        patientRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        patientRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         searchEditText = (AppCompatEditText)findViewById(R.id.searchView);
         searchEditText.setHint("Name/Cr Number");

@@ -397,8 +397,8 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
                     // The horizontal list shows this form's added drugs. The three-row grid uses
                     // the shared drugAdviceAdapter built from AppConfig drug advice data in the
                     // constructor.
-                    setupRecyclerView(dosageFormHolder.medicineList, drugListAdapter, new LinearLayoutManager(0));
-                    setupRecyclerView(dosageFormHolder.dosageList, this.drugAdviceAdapter, new GridLayoutManager(3, 0));
+                    setupRecyclerView(dosageFormHolder.medicineList, drugListAdapter, new LinearLayoutManager(this.context, 0, false));
+                    setupRecyclerView(dosageFormHolder.dosageList, this.drugAdviceAdapter, new GridLayoutManager(this.context, 3, 0, false));
                     return;
                 }
                 PrescriptionHolder prescriptionHolder = (PrescriptionHolder) viewHolder;
@@ -426,8 +426,8 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
                 // A new adapter is built per bind for the investigation items, but it writes into
                 // the long-lived investigationSelections list, so selections survive a rebind.
                 MultiViewAdapter investigationListAdapter = new MultiViewAdapter(context2, this.investigationItems, this.investigationSelections, new ModeResponseListener(this, 6), 3);
-                setupRecyclerView(prescriptionHolder.testList, investigationListAdapter, new LinearLayoutManager(0));
-                setupRecyclerView(prescriptionHolder.diagnosisList, this.investigationAdapter, new GridLayoutManager(3, 0));
+                setupRecyclerView(prescriptionHolder.testList, investigationListAdapter, new LinearLayoutManager(this.context, 0, false));
+                setupRecyclerView(prescriptionHolder.diagnosisList, this.investigationAdapter, new GridLayoutManager(this.context, 3, 0, false));
                 prescriptionHolder.addButton.setOnClickListener(new AddTestClickListener(this, prescriptionHolder));
                 prescriptionHolder.clearButton.setOnClickListener(new ClearFormClickListener2(prescriptionHolder));
                 return;
@@ -457,8 +457,8 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
             detailFormHolder.addButton.setOnClickListener(new AddDiagnosisClickListener(this, detailFormHolder));
             detailFormHolder.clearButton.setOnClickListener(new ClearFormClickListener(detailFormHolder));
             detailFormHolder.complaintInput.addTextChangedListener(new DrugSearchTextWatcher(this, 2));
-            setupRecyclerView(detailFormHolder.diagnosisList, diagnosisListAdapter, new LinearLayoutManager(0));
-            setupRecyclerView(detailFormHolder.medicineList, this.diagnosisAdapter, new GridLayoutManager(3, 0));
+            setupRecyclerView(detailFormHolder.diagnosisList, diagnosisListAdapter, new LinearLayoutManager(this.context, 0, false));
+            setupRecyclerView(detailFormHolder.medicineList, this.diagnosisAdapter, new GridLayoutManager(this.context, 3, 0, false));
             return;
         }
         TestFormHolder testFormHolder = (TestFormHolder) viewHolder;
@@ -479,8 +479,8 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
         // configured with modes 15 and 13.
         testFormHolder.addButton.setOnClickListener(new ClickRouter(15, this, testFormHolder));
         testFormHolder.clearButton.setOnClickListener(new com.brentvatne.exoplayer.k(testFormHolder, 13));
-        setupRecyclerView(testFormHolder.testList, complaintListAdapter, new LinearLayoutManager(0));
-        setupRecyclerView(testFormHolder.resultList, this.chiefAdapter, new GridLayoutManager(3, 0));
+        setupRecyclerView(testFormHolder.testList, complaintListAdapter, new LinearLayoutManager(this.context, 0, false));
+        setupRecyclerView(testFormHolder.resultList, this.chiefAdapter, new GridLayoutManager(this.context, 3, 0, false));
     }
 
     @Override

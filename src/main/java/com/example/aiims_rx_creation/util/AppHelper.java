@@ -559,7 +559,7 @@ public class AppHelper implements com.facebook.common.references.a_2,
         intent.putExtra("udf3", "udf3");
         intent.putExtra("udf4", "udf4");
         intent.putExtra("udf5", "udf5");
-        ((androidx.activity.result.c)this.secondary).a(intent);
+        ((androidx.activity.result.ActivityResultLauncher) this.secondary).launch(intent);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.lanrano.aiimsgeneric.LabReports.QueryAdapter;
 import com.example.imeddeskchatbot.LayoutIds;
 import com.example.imeddeskchatbot.ViewIds;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.common.base.j;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class QueryBottomSheet extends BottomSheetDialogFragment implements
         List<String> queryItems = new ArrayList<>();
         // Matching is exact on the category string; any value other than the two named ones, null
         // included, falls through to the lab queries.
-        if(j.e(category, "OPD_Enquiry")){
+        if(Objects.equals(category, "OPD_Enquiry")){
             if(english) {
                 queryItems.add("OPD schedule for department general medicine ?");
                 queryItems.add("OPD schedule for skin department ?");
@@ -71,7 +71,7 @@ public final class QueryBottomSheet extends BottomSheetDialogFragment implements
                 queryItems.add("क्या जनरल मेडिसिन की ओपीडी सोमवार को खुलेगी ?");
                 queryItems.add("त्वचा विभाग के लिए ओपीडी अनुसूची ?");
             }
-        } else if (j.e(category, "Tariff_Enquiry")){
+        } else if (Objects.equals(category, "Tariff_Enquiry")){
             if(english) {
                 queryItems.add("Charges for test of dengue ?");
                 queryItems.add("Malaria test cost ?");

@@ -39,7 +39,7 @@ public class NurseHomeFragment extends Fragment {
      * Registered as a field initializer so the launcher exists before the fragment is started, as
      * registerForActivityResult requires.
      */
-    public final ActivityResultLauncher scannerLauncher = registerForActivityResult(new androidx.activity.result.contract.d(), new com.google.mlkit.common.sdkinternal.b(this, 17));
+    public final ActivityResultLauncher scannerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.google.mlkit.common.sdkinternal.b(this, 17));
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

@@ -6,16 +6,16 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.facebook.imageutils.d;
+import me.dm7.barcodescanner.core.DisplayUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
-import com.google.zxing.common.f;
-import com.google.zxing.g;
-import com.google.zxing.i;
-import com.google.zxing.k;
-import com.google.zxing.l;
-import com.google.zxing.n;
-import com.google.zxing.o;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.InvertedLuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +26,7 @@ import java.util.List;
  * Camera preview view that decodes each preview frame with a ZXing reader, limited to the chosen
  * formats.
  */
-public final class QrScannerView extends me.dm7.barcodescanner.core.a_2 {
+public final class QrScannerView extends me.dm7.barcodescanner.core.BarcodeScannerView {
     /**
      * Default format list, returned by getFormats while no list has been set.
      */
@@ -55,7 +55,7 @@ public final class QrScannerView extends me.dm7.barcodescanner.core.a_2 {
     }
 
     public List<BarcodeFormat> formats;
-    public i reader;
+    public MultiFormatReader reader;
     public ResultHandler resultHandler;
 
     public QrScannerView(Context context) {
@@ -65,7 +65,7 @@ public final class QrScannerView extends me.dm7.barcodescanner.core.a_2 {
     @Override
     public final void onPreviewFrame(byte[] data, Camera camera) {
         byte[] frameData;
-        o result;
+        Result result;
         // With no handler set, the frame is dropped and no further one-shot callback is requested.
         if (this.resultHandler != null) {
             try {
@@ -73,38 +73,38 @@ public final class QrScannerView extends me.dm7.barcodescanner.core.a_2 {
                 int width = previewSize.width;
                 int height = previewSize.height;
                 // Width and height are swapped for a rotation of 1 or 3 so they match the frame
-                // returned by b(); the unrotated data is used otherwise.
-                if (d.m(getContext()) == 1) {
+                // returned by getRotatedData(); the unrotated data is used otherwise.
+                if (DisplayUtils.getScreenOrientation(getContext()) == 1) {
                     int rotationCount = getRotationCount();
                     if (rotationCount == 1 || rotationCount == 3) {
                         int swap = width;
                         width = height;
                         height = swap;
                     }
-                    frameData = b(data, camera);
+                    frameData = getRotatedData(data, camera);
                 } else {
                     frameData = data;
                 }
                 // A null rect leaves source null, so this frame decodes nothing and the next one
                 // is requested.
-                Rect rect = a(width, height);
-                l source = null;
+                Rect rect = getFramingRectInPreview(width, height);
+                PlanarYUVLuminanceSource source = null;
                 if (rect != null) {
                     try {
-                        source = new l(frameData, width, height, rect.left, rect.top, rect.width(), rect.height());
+                        source = new PlanarYUVLuminanceSource(frameData, width, height, rect.left, rect.top, rect.width(), rect.height(), false);
                     } catch (Exception e) {
                         // the frame could not be cropped; nothing is decoded
                     }
                 }
                 result = null;
                 if (source != null) {
-                    com.google.firebase.installations.b bitmap = new com.google.firebase.installations.b(new f(source));
+                    com.google.zxing.BinaryBitmap bitmap = new com.google.zxing.BinaryBitmap(new HybridBinarizer(source));
                     try {
                         // The reader is reset after each attempt, on success, on the caught
                         // failures, and before rethrowing anything else, so no state carries over
                         // to the next decode.
-                        result = this.reader.d(bitmap);
-                    } catch (n | NullPointerException | ArrayIndexOutOfBoundsException e) {
+                        result = this.reader.decodeWithState(bitmap);
+                    } catch (ReaderException | NullPointerException | ArrayIndexOutOfBoundsException e) {
                         // no code found in the frame
                     } catch (Throwable throwable) {
                         this.reader.reset();
@@ -114,10 +114,10 @@ public final class QrScannerView extends me.dm7.barcodescanner.core.a_2 {
                     // The inverted pass runs only when the normal pass found nothing.
                     if (result == null) {
                         // retry with inverted colours
-                        com.google.firebase.installations.b invertedBitmap = new com.google.firebase.installations.b(new f(new g(source)));
+                        com.google.zxing.BinaryBitmap invertedBitmap = new com.google.zxing.BinaryBitmap(new HybridBinarizer(new InvertedLuminanceSource(source)));
                         try {
-                            result = this.reader.d(invertedBitmap);
-                        } catch (k e) {
+                            result = this.reader.decodeWithState(invertedBitmap);
+                        } catch (NotFoundException e) {
                             // no code found in the inverted frame
                         } catch (Throwable throwable) {
                             this.reader.reset();
@@ -150,8 +150,8 @@ public final class QrScannerView extends me.dm7.barcodescanner.core.a_2 {
         this.formats = list;
         EnumMap enumMap = new EnumMap(DecodeHintType.class);
         enumMap.put(DecodeHintType.POSSIBLE_FORMATS, getFormats());
-        this.reader = new i();
-        this.reader.e(enumMap);
+        this.reader = new MultiFormatReader();
+        this.reader.setHints(enumMap);
     }
 
     public final void setResultHandler(ResultHandler resultHandler) {

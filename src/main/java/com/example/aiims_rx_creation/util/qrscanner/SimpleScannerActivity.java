@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.example.aiims_rx_creation.LayoutIds;
 import com.example.aiims_rx_creation.ViewIds;
 import com.google.zxing.DecodeHintType;
-import com.google.zxing.i;
+import com.google.zxing.MultiFormatReader;
 
 import java.util.EnumMap;
 
@@ -27,8 +27,8 @@ public class SimpleScannerActivity extends BaseScannerActivity implements Result
         // this is the full SUPPORTED_FORMATS list.
         EnumMap enumMap = new EnumMap(DecodeHintType.class);
         enumMap.put(DecodeHintType.POSSIBLE_FORMATS, qrScannerView.getFormats());
-        qrScannerView.reader = new i();
-        qrScannerView.reader.e(enumMap);
+        qrScannerView.reader = new MultiFormatReader();
+        qrScannerView.reader.setHints(enumMap);
         // Stored so that onPause and onResume reach the same view that was added to the layout.
         this.scanner = qrScannerView;
         viewGroup.addView(qrScannerView);
@@ -37,7 +37,7 @@ public class SimpleScannerActivity extends BaseScannerActivity implements Result
     @Override
     public final void onPause() {
         super.onPause();
-        this.scanner.e();
+        this.scanner.stopCamera();
     }
 
     @Override
@@ -46,6 +46,6 @@ public class SimpleScannerActivity extends BaseScannerActivity implements Result
         // Set again on every resume, because onPreviewFrame does nothing while the handler is
         // null.
         this.scanner.setResultHandler(this);
-        this.scanner.d();
+        this.scanner.startCamera();
     }
 }
