@@ -43,7 +43,7 @@ import org.json.JSONObject;
 /**
  * Shared callback holder: {@code a_3} selects the behaviour, {@code b_2} is the object it acts on.
  */
-public final class g implements androidx.concurrent.futures.j, androidx.arch.core.util.a_2, androidx.camera.core.e0, androidx.core.os.c, Response.ErrorListener, Response.Listener, com.google.android.material.bottomnavigation.d, androidx.camera.core.impl.utils.futures.a_2, androidx.camera.core.impl.e1, com.facebook.react.uimanager.z0, com.google.android.exoplayer2.util.j, androidx.core.view.accessibility.t, androidx.viewpager2.widget.l {
+public final class g implements androidx.concurrent.futures.j, androidx.arch.core.util.a_2, androidx.camera.core.e0, androidx.core.os.c, Response.ErrorListener, Response.Listener, com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener, androidx.camera.core.impl.utils.futures.a_2, androidx.camera.core.impl.e1, com.facebook.react.uimanager.z0, com.google.android.exoplayer2.util.j, androidx.core.view.accessibility.t, androidx.viewpager2.widget.l {
     /**
      * Selects which interface behaviour runs; each method casts b_2 to the type that its branch of
      * a_3 expects, so a mismatched pair fails with ClassCastException.
@@ -117,7 +117,7 @@ public final class g implements androidx.concurrent.futures.j, androidx.arch.cor
     }
 
     @Override
-    public final boolean c(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         DoctorLabReportActivity doctorLabReportActivity = (DoctorLabReportActivity) this.b_2;
         doctorLabReportActivity.getClass();
         int itemId = menuItem.getItemId();
@@ -128,12 +128,12 @@ public final class g implements androidx.concurrent.futures.j, androidx.arch.cor
             Bundle bundle = new Bundle();
             bundle.putInt("navigateTo", 1);
             doctorLoginFragment.setArguments(bundle);
-            androidx.fragment.app.v0 supportFragmentManager = doctorLabReportActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager supportFragmentManager = doctorLabReportActivity.getSupportFragmentManager();
             supportFragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.e(com.karumi.dexter.R.id.container, doctorLoginFragment, null);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(com.karumi.dexter.R.id.container, doctorLoginFragment);
             // Commits the replacement of the container's current fragment with the login fragment.
-            transaction.h(false);
+            transaction.commit();
             return true;
         }
         if (itemId != R.id.navigation_home) {

@@ -420,7 +420,7 @@ public final class p implements androidx.camera.core.impl.utils.futures.a_2, and
                                 gateway = -1;
                                 break;
                         }
-                        androidx.activity.result.c launcher = slotActivity.resultLauncher;
+                        androidx.activity.result.ActivityResultLauncher launcher = slotActivity.resultLauncher;
                         // Several gateway numbers share one launcher. Numbers 0 to 3 and 6 to 8
                         // differ only in the hospital code that reaches the launcher.
                         switch (gateway) {
@@ -615,7 +615,7 @@ public final class p implements androidx.camera.core.impl.utils.futures.a_2, and
                                 gateway = -1;
                                 break;
                         }
-                        androidx.activity.result.c launcher = tariffBilling.resultLauncher;
+                        androidx.activity.result.ActivityResultLauncher launcher = tariffBilling.resultLauncher;
                         switch (gateway) {
                             case 0:
                             case 1:
@@ -1042,7 +1042,7 @@ public final class p implements androidx.camera.core.impl.utils.futures.a_2, and
                                 gateway = -1;
                                 break;
                         }
-                        androidx.activity.result.c launcher = visitList.settingsLauncher;
+                        androidx.activity.result.ActivityResultLauncher launcher = visitList.settingsLauncher;
                         switch (gateway) {
                             case 0:
                             case 1:
