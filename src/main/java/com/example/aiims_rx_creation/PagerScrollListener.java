@@ -95,9 +95,9 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
                 // When scrolling backward, the first visible month is used; otherwise the last.
                 // Either way it is an offset in months from the start month of the constraints.
                 if (dx < 0) {
-                    currentMonth = ((LinearLayoutManager) calendarView.z.getLayoutManager()).a1();
+                    currentMonth = ((LinearLayoutManager) calendarView.z.getLayoutManager()).findFirstVisibleItemPosition();
                 } else {
-                    currentMonth = ((LinearLayoutManager) calendarView.z.getLayoutManager()).b1();
+                    currentMonth = ((LinearLayoutManager) calendarView.z.getLayoutManager()).findLastVisibleItemPosition();
                 }
 
                 t calendarConstraints = (t) this.helper;
