@@ -45,7 +45,7 @@ public class PatientListActivity extends AppCompatActivity {
 
         if (this.getSupportActionBar() != null) {
             // Depending on the theme there may be no support action bar, so the call is guarded.
-            this.getSupportActionBar().o(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         ImageButton backButton = (ImageButton)findViewById(R.id.backButton);
@@ -54,7 +54,7 @@ public class PatientListActivity extends AppCompatActivity {
         );
 
         patientRecyclerView = (RecyclerView)findViewById(R.id.PatientListRv);
-        patientRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        patientRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         searchEditText = (AppCompatEditText)findViewById(R.id.searchView);
         searchEditText.setHint("Name/Cr Number");
