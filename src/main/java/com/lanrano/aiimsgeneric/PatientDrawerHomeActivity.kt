@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.Fragment
 import com.lanrano.aiimsgeneric.estamping.SessionManager
 import com.lanrano.aiimsgeneric.fragments.AboutUsFragment
@@ -99,9 +99,9 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
             // show the patient home screen
             val fragment = PatientHomeFragment()
             val fragmentManager = getSupportFragmentManager()
-            val featureFragmentTransaction = BackStackRecord(fragmentManager)
-            featureFragmentTransaction.e(R.id.container, fragment, null)
-            featureFragmentTransaction.h(false)
+            val featureFragmentTransaction = fragmentManager.beginTransaction()
+            featureFragmentTransaction.replace(R.id.container, fragment, null)
+            featureFragmentTransaction.commit()
 
 
 
@@ -200,28 +200,28 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
             val bundle = Bundle()
             applicationFragment.arguments = bundle
             val fragmentManager = getSupportFragmentManager()
-            val featureFragmentTransaction = BackStackRecord(fragmentManager)
-            featureFragmentTransaction.e(R.id.container, applicationFragment, null)
+            val featureFragmentTransaction = fragmentManager.beginTransaction()
+            featureFragmentTransaction.replace(R.id.container, applicationFragment, null)
             // Each drawer screen other than home is added to the back stack with no name, so one
             // pop returns to the previous screen.
-            featureFragmentTransaction.c(null)
-            featureFragmentTransaction.h(false)
+            featureFragmentTransaction.addToBackStack(null)
+            featureFragmentTransaction.commit()
         }
          else if (id == R.id.aboutus) {
         val fragment = AboutUsFragment()
         val fm = supportFragmentManager
-        val ft = BackStackRecord(fm)
-        ft.e(R.id.container, fragment, null)
-        ft.c(null)
-        ft.h(false)
+        val ft = fm.beginTransaction()
+        ft.replace(R.id.container, fragment, null)
+        ft.addToBackStack(null)
+        ft.commit()
     }
         else if(id==R.id.my_hospital){
             val fragment = MyHospitalFragment()
             val fm = supportFragmentManager
-            val ft = BackStackRecord(fm)
-            ft.e(R.id.container, fragment, null)
-            ft.c(null)
-            ft.h(false)
+            val ft = fm.beginTransaction()
+            ft.replace(R.id.container, fragment, null)
+            ft.addToBackStack(null)
+            ft.commit()
 
         }
         else if (id == R.id.logout) {

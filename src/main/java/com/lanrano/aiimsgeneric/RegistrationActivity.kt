@@ -73,7 +73,7 @@ class RegistrationActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_registration)
-        this.supportActionBar!!.o(true)
+        this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         eStamping = SessionManager(this)
         animationProgressview = findViewById(R.id.progress_view)
 
@@ -141,17 +141,17 @@ class RegistrationActivity : AppCompatActivity() {
         sdistrict.onItemSelectedListener = LocationSpinnerListener(this, 1)
 
         val statelist = ArrayList<String>()
-        val request = com.android.volley.toolbox.l(
+        val request = com.android.volley.toolbox.StringRequest(
             0,
             ApiUrls.STATES_URL,
             androidx.fragment.app.f(5, this, statelist),
             ErrorResponseListener(this, 1)
         )
         // Timeout of 50000 ms with one retry for the state list request.
-        request.k = com.android.volley.e(
+        request.setRetryPolicy(com.android.volley.DefaultRetryPolicy(
             50000,
-            1
-        )
+            1, 1.0f
+        ))
 
         VolleySingleton.getInstance(this).addToRequestQueue(request)
     }
@@ -352,7 +352,7 @@ class RegistrationActivity : AppCompatActivity() {
             val urlBuilder = StringBuilder()
             StringUtils.appendParams(urlBuilder, ApiUrls.REGISTER_URL, "91925&patname=", encodeParam(fullname), "&fathername=")
             val registerUrl = c.n(urlBuilder, encodeParam(fathername_s), "&mobileno=", encodeParam(emobile_s), "&isvalid=1")
-            val regRequest = com.android.volley.toolbox.l(0, registerUrl,
+            val regRequest = com.android.volley.toolbox.StringRequest(0, registerUrl,
                 RegisterResponseListener(this, emobile_s, fullname, fathername_s, 1),
                 ErrorResponseListener(this, 3))
             VolleySingleton.getInstance(this).addToRequestQueue(regRequest)
@@ -398,7 +398,7 @@ class RegistrationActivity : AppCompatActivity() {
         val templateList = arrayListOf<String>()
 
         val url = StringUtils.buildUrl(StringBuilder(), ApiUrls.SMS_URL,mbl, "&smsFlag=0")
-        val smsRequest = com.android.volley.toolbox.l(0, url ,
+        val smsRequest = com.android.volley.toolbox.StringRequest(0, url ,
             SmsResponseListener(this,mbl,templateList,fullname,fathername_s,mothername_s,spousename_s),
             ErrorResponseListener(this,5)
         )

@@ -71,7 +71,7 @@ open class AadhaarCreateHealthID : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(R.id.patient_toolbar)
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
         SessionManager(this)
 

@@ -42,7 +42,7 @@ open class AadhaarGenerateOTP : AppCompatActivity() {
 
         val toolbar = findViewById<Toolbar>(R.id.patient_toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
         SessionManager(this)
 
@@ -116,7 +116,7 @@ open class AadhaarGenerateOTP : AppCompatActivity() {
         }else{
             // GET request with the Aadhaar number appended straight onto the OTP URL.
             val request =
-                com.android.volley.toolbox.l(
+                com.android.volley.toolbox.StringRequest(
                     Request.Method.GET,
                     StringUtils.concat(
                         java.lang.StringBuilder(),
@@ -132,10 +132,10 @@ open class AadhaarGenerateOTP : AppCompatActivity() {
 
             // A 500000 ms (about 8 minute) timeout with a retry setting of 1, so a slow OTP
             // service is waited on instead of failing quickly.
-            request.k = com.android.volley.e(
+            request.setRetryPolicy(com.android.volley.DefaultRetryPolicy(
                 500000,
-                1
-            )
+                1, 1.0f
+            ))
 
             // Add the request to the Volley
             VolleySingleton.getInstance(this)!!.addToRequestQueue(request)

@@ -34,7 +34,7 @@ open class AadhaarVerifyOTP : AppCompatActivity() {
         setContentView(R.layout.activity_abdm_aadhaarverifyotp)
         val toolbar = findViewById<Toolbar>(R.id.patient_toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
         SessionManager(this)
 
@@ -102,7 +102,7 @@ open class AadhaarVerifyOTP : AppCompatActivity() {
             // Builds the URL as verify URL + OTP + "&txnId=" + txnId; a missing txnId extra ends
             // up in the query as well.
             val request =
-                com.android.volley.toolbox.l(
+                com.android.volley.toolbox.StringRequest(
                     Request.Method.GET,
                     c.n(
                         java.lang.StringBuilder(),
@@ -121,10 +121,10 @@ open class AadhaarVerifyOTP : AppCompatActivity() {
             verifyButton.setEnabled(false)
 
             // Same long timeout and retry setting as the OTP generation request.
-            request.k = com.android.volley.e(
+            request.setRetryPolicy(com.android.volley.DefaultRetryPolicy(
                 500000,
-                1
-            )
+                1, 1.0f
+            ))
 
             // Add the request to the Volley
             VolleySingleton.getInstance(this)!!.addToRequestQueue(request)

@@ -35,7 +35,7 @@ open class CheckAndGenerateMobileOTP : AppCompatActivity() {
         setContentView(R.layout.activity_abdm_checkandgeneratemobileotp)
         val toolbar = findViewById<Toolbar>(R.id.patient_toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
         SessionManager(this)
 
@@ -104,7 +104,7 @@ open class CheckAndGenerateMobileOTP : AppCompatActivity() {
 
             // The mobile number and txnId go in the query string, in that order.
             val request =
-                com.android.volley.toolbox.l(
+                com.android.volley.toolbox.StringRequest(
                     Request.Method.GET,
                     c.n(
                         java.lang.StringBuilder(),
@@ -124,10 +124,10 @@ open class CheckAndGenerateMobileOTP : AppCompatActivity() {
 
             // About 8 minutes of timeout with a retry setting of 1, matching the other OTP
             // requests.
-            request.k = com.android.volley.e(
+            request.setRetryPolicy(com.android.volley.DefaultRetryPolicy(
                 500000,
-                1
-            )
+                1, 1.0f
+            ))
 
             // Add the request to the Volley
             VolleySingleton.getInstance(this)!!.addToRequestQueue(request)

@@ -49,7 +49,7 @@ open class ConfirmLinking : AppCompatActivity() {
         setContentView(R.layout.activity_abdm_confirmlinking)
         val toolbar = findViewById<Toolbar>(R.id.patient_toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
         helper = SessionManager(this)
 
@@ -170,7 +170,7 @@ open class ConfirmLinking : AppCompatActivity() {
         StringUtils.appendAll(builder, "&state=", state, "&district=", district)
 
         val request =
-            com.android.volley.toolbox.l(
+            com.android.volley.toolbox.StringRequest(
                 Request.Method.GET,
                 c.n(
                     builder,
@@ -191,10 +191,10 @@ open class ConfirmLinking : AppCompatActivity() {
         confirmButton.setEnabled(false)
 
         // Same long timeout and retry setting as the other ABDM requests.
-        request.k = com.android.volley.e(
+        request.setRetryPolicy(com.android.volley.DefaultRetryPolicy(
             500000,
-            1
-        )
+            1, 1.0f
+        ))
 
         // Add the request to the Volley
         VolleySingleton.getInstance(this)!!.addToRequestQueue(request)

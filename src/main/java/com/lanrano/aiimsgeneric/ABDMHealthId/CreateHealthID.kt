@@ -97,7 +97,7 @@ open class CreateHealthID : AppCompatActivity(), View.OnClickListener {
         setContentView(R.layout.activity_abdm_createhealthid)
         val toolbar = findViewById<View>(R.id.patient_toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
         val sessionManager = SessionManager(this)
 
@@ -440,7 +440,7 @@ open class CreateHealthID : AppCompatActivity(), View.OnClickListener {
 
         // 50000 ms is 50 seconds; the second argument to the retry policy is 1.
         val socketTimeout = 50000 // u can change this .. here it is 50 seconds
-        val retryPolicy = com.android.volley.e(socketTimeout, 1)
+        val retryPolicy = com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f)
         strRequest.setRetryPolicy(retryPolicy)
         VolleySingleton.getInstance(this@CreateHealthID).addToRequestQueue(strRequest)
     }

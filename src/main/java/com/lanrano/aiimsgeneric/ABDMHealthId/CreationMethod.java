@@ -78,8 +78,8 @@ public class CreationMethod extends AppCompatActivity {
         setContentView(R.layout.activity_abdm_creationmethod);
         Toolbar toolbar = findViewById(R.id.patient_toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).o(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         estampingHelper = new SessionManager(CreationMethod.this);
 
         Bundle extras = getIntent().getExtras();

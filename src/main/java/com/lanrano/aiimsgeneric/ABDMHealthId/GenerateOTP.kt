@@ -39,7 +39,7 @@ open class GenerateOTP : AppCompatActivity() {
 
         val toolbar = findViewById<View>(R.id.patient_toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
         val sessionManager = SessionManager(this)
 
@@ -92,7 +92,7 @@ open class GenerateOTP : AppCompatActivity() {
             // 500000 ms is 500 seconds, ten times the timeout used for the data request on the
             // create screen.
             val socketTimeout = 500000 // here it is 500 seconds
-            val retryPolicy = com.android.volley.e(socketTimeout, 1)
+            val retryPolicy = com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f)
             strRequest.setRetryPolicy(retryPolicy)
             VolleySingleton.getInstance(this@GenerateOTP).addToRequestQueue(strRequest)
         }

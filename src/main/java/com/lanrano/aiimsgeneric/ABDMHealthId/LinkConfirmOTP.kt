@@ -43,7 +43,7 @@ open class LinkConfirmOTP : AppCompatActivity() {
         setContentView(R.layout.activity_abdm_linkconfirmotp)
         val toolbar = findViewById<View>(R.id.patient_toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
         val sessionManager = SessionManager(this)
         val bundle = intent.extras
@@ -112,7 +112,7 @@ open class LinkConfirmOTP : AppCompatActivity() {
                 )
             // 500000 ms is 500 seconds, the same as on the OTP request screen.
             val socketTimeout = 500000 // here it is 500 seconds
-            val retryPolicy = com.android.volley.e(socketTimeout, 1)
+            val retryPolicy = com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f)
             strRequest.setRetryPolicy(retryPolicy)
             VolleySingleton.getInstance(this@LinkConfirmOTP).addToRequestQueue(strRequest)
         }

@@ -12,7 +12,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
-import com.android.volley.toolbox.l
+import com.android.volley.toolbox.StringRequest
 import com.lanrano.aiimsgeneric.estamping.SessionManager
 import com.lanrano.aiimsgeneric.util.ApiUrls
 import com.lanrano.aiimsgeneric.util.VolleySingleton
@@ -38,7 +38,7 @@ class LinkGenerateOTP : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_abdm_linkgenerateotp)
         setSupportActionBar(findViewById(R.id.patient_toolbar))
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
         val activityHelper = SessionManager(this)
 
@@ -136,7 +136,7 @@ class LinkGenerateOTP : AppCompatActivity() {
             // The button is disabled before queuing, so a second tap cannot send another request
             // while this one is pending.
             verifyButton.setEnabled(false)
-            val jsonObjectRequest = l(
+            val jsonObjectRequest = StringRequest(
                 Request.Method.GET,
                 ApiUrls.linkGenerateOtpUrl + mAuthMethod + "&healthId=" + mHealthId,
                 GenerateOtpCallback2(this),

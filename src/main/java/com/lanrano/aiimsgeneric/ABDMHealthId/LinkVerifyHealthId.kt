@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
-import com.android.volley.toolbox.l
+import com.android.volley.toolbox.StringRequest
 import com.lanrano.aiimsgeneric.estamping.SessionManager
 import com.lanrano.aiimsgeneric.util.ApiUrls
 import com.lanrano.aiimsgeneric.util.VolleySingleton
@@ -40,7 +40,7 @@ class LinkVerifyHealthId : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_abdm_verifyhealthid)
         setSupportActionBar(findViewById(R.id.patient_toolbar))
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
         val activityHelper = SessionManager(this)
 
@@ -92,7 +92,7 @@ class LinkVerifyHealthId : AppCompatActivity() {
             // The button stays disabled after queuing so that a repeated tap cannot send a
             // duplicate verify request.
             verifyButton.setEnabled(false)
-            val jsonObjectRequest = l(
+            val jsonObjectRequest = StringRequest(
                 Request.Method.GET,
                 ApiUrls.verifyHealthIdUrl + mHealthId,
                 VerifyHealthIdCallback(this),

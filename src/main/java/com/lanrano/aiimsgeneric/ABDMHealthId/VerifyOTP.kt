@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
-import com.android.volley.toolbox.l
+import com.android.volley.toolbox.StringRequest
 import com.lanrano.aiimsgeneric.estamping.SessionManager
 import com.lanrano.aiimsgeneric.util.ApiUrls
 import com.lanrano.aiimsgeneric.util.VolleySingleton
@@ -35,7 +35,7 @@ class VerifyOTP : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_abdm_verifyotp)
         setSupportActionBar(findViewById(R.id.patient_toolbar))
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
         val activityHelper = SessionManager(this)
 
@@ -93,7 +93,7 @@ class VerifyOTP : AppCompatActivity() {
             // literal text "null" in the URL.
             val mTxnId = txnId
             verifyButton.setEnabled(false)
-            val jsonObjectRequest = l(
+            val jsonObjectRequest = StringRequest(
                 Request.Method.GET,
                 ApiUrls.verifyOtpUrl + mOtp+ "&txnId=" + mTxnId,
                 VerifyOtpCallback(this),

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.a2;
 import androidx.cardview.widget.CardView;
 
 import com.android.volley.Request;
-import com.android.volley.e;
-import com.android.volley.toolbox.l;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
 import com.norrodor.sovary.qrscanner.util.AppointmentListListener;
 import com.lanrano.aiimsgeneric.App;
 import com.lanrano.aiimsgeneric.OPDEnquiry.RadioListener;
@@ -48,7 +48,7 @@ public class OPDAppointmentActivity extends AppCompatActivity{
         noDepartmentText=findViewById(R.id.tv_no_department_found);
         sessionManager = new com.lanrano.aiimsgeneric.estamping.SessionManager(this);
 
-        Objects.requireNonNull(getSupportActionBar()).o(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         departmentTypeGroup=findViewById(R.id.radio_group_department_type);
         departmentTypeGroup.check(R.id.radio_general);
         forSpinner = findViewById(R.id.for_spinner);
@@ -83,12 +83,12 @@ public class OPDAppointmentActivity extends AppCompatActivity{
         }
         ArrayList opdAppointmentLists=new ArrayList<>();
 
-        l jsonObjectRequest=new l(Request.Method.GET, ApiUrls.opdAppointmentListUrl + "&patCrNo="+selectedDepartment.crNo,
+        StringRequest jsonObjectRequest=new StringRequest(Request.Method.GET, ApiUrls.opdAppointmentListUrl + "&patCrNo="+selectedDepartment.crNo,
                 new AppointmentListListener(this, opdAppointmentLists, 10),
                 new AppointmentListErrorListener(this, 0));
-        jsonObjectRequest.k=new e(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 50000,
-                1);
+                1, 1.0f));
 
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
 
@@ -132,13 +132,13 @@ public class OPDAppointmentActivity extends AppCompatActivity{
         ArrayList opdAppointmentLists=new ArrayList<>();
 
         String dataURL=ApiUrls.opdAppointmentListUrl;
-        l jsonObjectRequest=new l(Request.Method.GET, dataURL+ "&patCrNo="+selectedDepartment.crNo,
+        StringRequest jsonObjectRequest=new StringRequest(Request.Method.GET, dataURL+ "&patCrNo="+selectedDepartment.crNo,
                 new androidx.appcompat.app.f(this, departmentCode, opdAppointmentLists, 16),
                 new AppointmentListErrorListener(this, 1));
 
-        jsonObjectRequest.k=new e(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 90000,
-                1);
+                1, 1.0f));
 
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
 

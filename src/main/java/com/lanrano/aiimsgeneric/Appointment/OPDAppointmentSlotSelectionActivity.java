@@ -413,7 +413,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity
         ActivityCollector.addActivity(this);
         setContentView(R.layout.activity_opdappointment_slot_selection);
         ActionBar supportActionBar2 = getSupportActionBar();
-        supportActionBar2.o(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         this.sessionManager = new AuthService(this);
         this.loader=findViewById(R.id.btnloader);
         confirmLabel=findViewById(R.id.tv_appointment_confirm);

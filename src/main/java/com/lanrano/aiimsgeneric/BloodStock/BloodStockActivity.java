@@ -46,7 +46,7 @@ public class BloodStockActivity extends AppCompatActivity {
         setContentView(R.layout.activity_blood_stock);
         // The action bar must exist here, or this call throws. The up button it enables is handled
         // in onOptionsItemSelected.
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         hospitalNameView =(TextView) findViewById(R.id.tv_hospital_name);
         addressView =(TextView) findViewById(R.id.tv_address);
         phoneView =(TextView) findViewById(R.id.tv_phone_number);

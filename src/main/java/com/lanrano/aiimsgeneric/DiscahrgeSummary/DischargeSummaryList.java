@@ -39,7 +39,7 @@ public class DischargeSummaryList extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dischargesummarylist);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.session = new SecurePreferences(this, 10);
         getIntent().getExtras();
         this.crText = (TextView) findViewById(R.id.cr);

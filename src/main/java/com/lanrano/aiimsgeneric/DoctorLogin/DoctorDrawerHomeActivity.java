@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -90,11 +90,11 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
             }
             DoctorHomeFragment home = new DoctorHomeFragment();
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Home replaces the container without adding to the back stack, unlike the other menu
             // items.
-            fragmentTransaction.e(R.id.container, home, null);
-            fragmentTransaction.h(false);
+            fragmentTransaction.replace(R.id.container, home, null);
+            fragmentTransaction.commit();
         }
 
         // This is a new if rather than else-if, so a home selection also goes through this chain;
@@ -102,28 +102,28 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
         if (id == R.id.doctor_my_account) {
             DoctorAccountFragment fragment4 = new DoctorAccountFragment();
             androidx.fragment.app.FragmentManager fm2 = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction5 = new BackStackRecord(fm2);
-            fragmentTransaction5.e(R.id.container, fragment4, null);
-            fragmentTransaction5.c(null);
-            fragmentTransaction5.h(false);
+            FragmentTransaction fragmentTransaction5 = fm2.beginTransaction();
+            fragmentTransaction5.replace(R.id.container, fragment4, null);
+            fragmentTransaction5.addToBackStack(null);
+            fragmentTransaction5.commit();
 
         } else if (id == R.id.doctor_aboutus) {
 
             AboutUsFragment aboutUsFragment = new AboutUsFragment();
             androidx.fragment.app.FragmentManager fm2 = getSupportFragmentManager();
-            BackStackRecord ft2 = new BackStackRecord(fm2);
-            ft2.e(R.id.container, aboutUsFragment, null);
-            ft2.c(null);
-            ft2.h(false);
+            FragmentTransaction ft2 = fm2.beginTransaction();
+            ft2.replace(R.id.container, aboutUsFragment, null);
+            ft2.addToBackStack(null);
+            ft2.commit();
 
         } else if (id == R.id.doctor_my_hospital) {
 
             HospitalFragment hospitalFragment = new HospitalFragment();
             androidx.fragment.app.FragmentManager fm2 = getSupportFragmentManager();
-            BackStackRecord ft2 = new BackStackRecord(fm2);
-            ft2.e(R.id.container, hospitalFragment, null);
-            ft2.c(null);
-            ft2.h(false);
+            FragmentTransaction ft2 = fm2.beginTransaction();
+            ft2.replace(R.id.container, hospitalFragment, null);
+            ft2.addToBackStack(null);
+            ft2.commit();
 
         } else if (id == R.id.doctor_logout) {
             // Drops the messaging token before the session is cleared, so this device stops
@@ -165,7 +165,7 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
         setContentView(R.layout.activity_doctor_drawer_home);
         Toolbar toolbar = findViewById(R.id.doctor_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The session is built before the token callback and click listeners that read it. The
         // second construction further down replaces this instance.
@@ -253,10 +253,10 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
         // The first home fragment is added to the back stack, unlike the home item in either menu.
         DoctorHomeFragment firstFragment = new DoctorHomeFragment();
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.e(R.id.container, firstFragment, null);
-        fragmentTransaction.c(null);
-        fragmentTransaction.h(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, firstFragment, null);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     public final BottomNavigationView.OnNavigationItemSelectedListener bottomNavListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -276,25 +276,25 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
                 }
                 DoctorHomeFragment home = new DoctorHomeFragment();
                 androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.e(R.id.container, home, null);
-                fragmentTransaction.h(false);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container, home, null);
+                fragmentTransaction.commit();
 
 
             }else if (id == R.id.action_settings) {
                 DoctorAccountFragment fragment4 = new DoctorAccountFragment();
                 androidx.fragment.app.FragmentManager fm2 = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction5 = new BackStackRecord(fm2);
-                fragmentTransaction5.e(R.id.container, fragment4, null);
-                fragmentTransaction5.c(null);
-                fragmentTransaction5.h(false);
+                FragmentTransaction fragmentTransaction5 = fm2.beginTransaction();
+                fragmentTransaction5.replace(R.id.container, fragment4, null);
+                fragmentTransaction5.addToBackStack(null);
+                fragmentTransaction5.commit();
             }else if (id == R.id.action_notify) {
                 HPMapsGoogleFragment fragment5 = new HPMapsGoogleFragment();
                 androidx.fragment.app.FragmentManager fm3 = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction6 = new BackStackRecord(fm3);
-                fragmentTransaction6.e(R.id.container, fragment5, null);
-                fragmentTransaction6.c(null);
-                fragmentTransaction6.h(false);
+                FragmentTransaction fragmentTransaction6 = fm3.beginTransaction();
+                fragmentTransaction6.replace(R.id.container, fragment5, null);
+                fragmentTransaction6.addToBackStack(null);
+                fragmentTransaction6.commit();
 
 
             }

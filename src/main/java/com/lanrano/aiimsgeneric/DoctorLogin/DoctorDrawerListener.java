@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -25,16 +25,16 @@ public final class DoctorDrawerListener implements com.google.android.material.b
                 final DoctorLoginFragment loginFragment = new DoctorLoginFragment();
                 final FragmentManager fragmentManager = current.getSupportFragmentManager();
                 fragmentManager.getClass();
-                final a_2 transaction = new a_2(fragmentManager);
-                transaction.e(com.karumi.dexter.R.id.container, (Fragment)loginFragment, (String)null);
-                transaction.h(false);
+                final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(com.karumi.dexter.R.id.container, (Fragment)loginFragment, (String)null);
+                transaction.commit();
         } else if (itemId == R.id.navigation_home) {
                 final DoctorHomeFragment homeFragment = new DoctorHomeFragment();
                 final FragmentManager fragmentManager2 = current.getSupportFragmentManager();
                 fragmentManager2.getClass();
-                final a_2 transaction2 = new a_2(fragmentManager2);
-                transaction2.e(com.karumi.dexter.R.id.container, (Fragment)homeFragment, (String)null);
-                transaction2.h(false);
+                final FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                transaction2.replace(com.karumi.dexter.R.id.container, (Fragment)homeFragment, (String)null);
+                transaction2.commit();
         } else {
                 return false;
         }

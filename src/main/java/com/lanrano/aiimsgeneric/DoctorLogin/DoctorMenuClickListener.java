@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lanrano.aiimsgeneric.BloodStock.BloodStockActivity;
 import com.lanrano.aiimsgeneric.DoctorDesk.DoctorRequestListActivity;
@@ -66,9 +66,9 @@ public final class DoctorMenuClickListener implements View.OnClickListener{
                 ((Fragment)loginFragment).setArguments(arguments3);
                 final FragmentManager fragmentManager3 = this.fragment.getFragmentManager();
                 fragmentManager3.getClass();
-                final a_2 transaction2 = new a_2(fragmentManager3);
-                transaction2.e(R.id.container, (Fragment)loginFragment, (String)null);
-                transaction2.h(false);
+                final FragmentTransaction transaction2 = fragmentManager3.beginTransaction();
+                transaction2.replace(R.id.container, (Fragment)loginFragment, (String)null);
+                transaction2.commit();
                 break;
             case 3:
                 final int request_CODE3 = DoctorHomeFragment.REQUEST_CODE;
@@ -111,9 +111,9 @@ public final class DoctorMenuClickListener implements View.OnClickListener{
                 loginFragment2.setArguments(arguments4);
                 final FragmentManager fragmentManager4 = this.fragment.getFragmentManager();                
                 fragmentManager4.getClass();
-                final a_2 transaction3 = new a_2(fragmentManager4);
-                transaction3.e(R.id.container, (Fragment)loginFragment2, (String)null);
-                transaction3.h(false);
+                final FragmentTransaction transaction3 = fragmentManager4.beginTransaction();
+                transaction3.replace(R.id.container, (Fragment)loginFragment2, (String)null);
+                transaction3.commit();
                 break;
             case 10:
                 if (this.fragment.session.getCrNo() == null || Objects.equals(this.fragment.session.getCrNo(), "")) {
@@ -123,9 +123,9 @@ public final class DoctorMenuClickListener implements View.OnClickListener{
                     doctorLoginFragment.setArguments(arguments5);
                     final FragmentManager fragmentManager7 = this.fragment.getFragmentManager();
                     fragmentManager7.getClass();
-                    final a_2 transaction5 = new a_2(fragmentManager7);
-                    transaction5.e(R.id.container, (Fragment)doctorLoginFragment, (String)null);
-                    transaction5.h(false);
+                    final FragmentTransaction transaction5 = fragmentManager7.beginTransaction();
+                    transaction5.replace(R.id.container, (Fragment)doctorLoginFragment, (String)null);
+                    transaction5.commit();
                     return;
                 }       
                 this.fragment.mainLayout.setVisibility(8);
@@ -135,9 +135,9 @@ public final class DoctorMenuClickListener implements View.OnClickListener{
                 prescriptionFragment.setArguments(arguments6);
                 final FragmentManager fragmentManager8 = this.fragment.getFragmentManager();
                 fragmentManager8.getClass();
-                final a_2 transaction6 = new a_2(fragmentManager8);
-                transaction6.e(R.id.container, (Fragment)prescriptionFragment, (String)null);
-                transaction6.h(false);
+                final FragmentTransaction transaction6 = fragmentManager8.beginTransaction();
+                transaction6.replace(R.id.container, (Fragment)prescriptionFragment, (String)null);
+                transaction6.commit();
                 break;
             case 11:
                 if (this.fragment.session.getCrNo() == null || Objects.equals(this.fragment.session.getCrNo(), "")) {
@@ -147,9 +147,9 @@ public final class DoctorMenuClickListener implements View.OnClickListener{
                     doctorLoginFragment2.setArguments(arguments7);
                     final FragmentManager fragmentManager9 = this.fragment.getFragmentManager();
                     fragmentManager9.getClass();
-                    final a_2 transaction7 = new a_2(fragmentManager9);
-                    transaction7.e(R.id.container, (Fragment)doctorLoginFragment2, (String)null);
-                    transaction7.h(false);
+                    final FragmentTransaction transaction7 = fragmentManager9.beginTransaction();
+                    transaction7.replace(R.id.container, (Fragment)doctorLoginFragment2, (String)null);
+                    transaction7.commit();
                     return;
                 }
                 this.fragment.mainLayout.setVisibility(8);
@@ -159,9 +159,9 @@ public final class DoctorMenuClickListener implements View.OnClickListener{
                 prescriptionFragment2.setArguments(arguments8);
                 final FragmentManager fragmentManager10 = this.fragment.getFragmentManager();
                 fragmentManager10.getClass();
-                final a_2 transaction8 = new a_2(fragmentManager10);
-                transaction8.e(R.id.container, (Fragment)prescriptionFragment2, (String)null);
-                transaction8.h(false);
+                final FragmentTransaction transaction8 = fragmentManager10.beginTransaction();
+                transaction8.replace(R.id.container, (Fragment)prescriptionFragment2, (String)null);
+                transaction8.commit();
         }
     }
 }

@@ -44,7 +44,7 @@ public class DrugAvailabilityActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drug_availability);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressCard = findViewById(R.id.progressBarCardView);
         resultList = findViewById(R.id.lv);

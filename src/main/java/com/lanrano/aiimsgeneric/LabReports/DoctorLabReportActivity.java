@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanrano.aiimsgeneric.estamping.SessionManager;
@@ -34,7 +34,7 @@ public class DoctorLabReportActivity extends AppCompatActivity
 		new SessionManager(this);
 
 		if (getSupportActionBar() != null)
-			getSupportActionBar().o(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		BottomNavigationView navView = findViewById(R.id.doctor_navigation);
 		// The listener object is created in a field initialiser, so it exists before this call.
@@ -56,18 +56,18 @@ public class DoctorLabReportActivity extends AppCompatActivity
 
 		DoctorLabReportFragment patienthomeFragment = new DoctorLabReportFragment();
 		FragmentManager fm = this.getSupportFragmentManager();
-		BackStackRecord ft = new BackStackRecord(fm);
-		ft.e(com.karumi.dexter.R.id.container, patienthomeFragment, null);
-		ft.c(null);
-		ft.h(false);
+		FragmentTransaction ft = fm.beginTransaction();
+		ft.replace(com.karumi.dexter.R.id.container, patienthomeFragment, null);
+		ft.addToBackStack(null);
+		ft.commit();
 
 		    // This second transaction targets the same container after the first one. It is added
 		    // without a back-stack entry, so Back pops to the lab report fragment.
 		    DoctorFragment nav_doc_fragment = new DoctorFragment();
 			fm = this.getSupportFragmentManager();
-			ft = new BackStackRecord(fm);
-			ft.e(com.karumi.dexter.R.id.container, nav_doc_fragment, null);
-			ft.h(false);
+			ft = fm.beginTransaction();
+			ft.replace(com.karumi.dexter.R.id.container, nav_doc_fragment, null);
+			ft.commit();
 
 
 

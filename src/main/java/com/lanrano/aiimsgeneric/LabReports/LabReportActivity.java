@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanrano.aiimsjammu.R;
@@ -20,13 +20,13 @@ public class LabReportActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_lab_report);
 		// This assumes the theme supplies an action bar. It would throw if getSupportActionBar
 		// returned null.
-		getSupportActionBar().o(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		LabReportFragment labreportfragment = new LabReportFragment();
 		FragmentManager fm = this.getSupportFragmentManager();
-		BackStackRecord ft = new BackStackRecord(fm);
-		ft.e(com.karumi.dexter.R.id.container, labreportfragment, null);
-		ft.h(false);
+		FragmentTransaction ft = fm.beginTransaction();
+		ft.replace(com.karumi.dexter.R.id.container, labreportfragment, null);
+		ft.commit();
 	}
 
 	@Override

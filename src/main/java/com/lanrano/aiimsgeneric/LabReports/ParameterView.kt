@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.RetryPolicy
-import com.android.volley.toolbox.l
+import com.android.volley.toolbox.StringRequest
 import com.lanrano.aiimsgeneric.estamping.SessionManager
 import com.lanrano.aiimsgeneric.util.ApiUrls
 import com.lanrano.aiimsgeneric.util.VolleySingleton
@@ -35,7 +35,7 @@ class ParameterView : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_parametersview)
         setSupportActionBar(findViewById(R.id.patient_toolbar))
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
         activityHelper = SessionManager(this)
 
@@ -57,7 +57,7 @@ class ParameterView : AppCompatActivity() {
         val labReports: ArrayList<ReportItem> = ArrayList()
         // The patient is identified by the CR number from the session; the hospital code in the
         // query is fixed.
-        val jsonObjectRequest = l(Request.Method.GET, ApiUrls.parameterDetailsUrl + activityHelper.getCrNo() + "&hosCode=91925",
+        val jsonObjectRequest = StringRequest(Request.Method.GET, ApiUrls.parameterDetailsUrl + activityHelper.getCrNo() + "&hosCode=91925",
             com.google.mlkit.common.internal.model.a_2(this, labReports, 6),
             com.google.mlkit.common.sdkinternal.b(this, 22))
         // 50000 ms gives 50 seconds per attempt, a tenth of the timeout used by the ABDM screens.

@@ -82,7 +82,7 @@ public class MyOrdersActivity extends r {
                                     this.setContentView(root);
                                     androidx.appcompat.app.b supportActionBar = this.getSupportActionBar();
                                     Objects.requireNonNull(supportActionBar);
-                                    supportActionBar.o(true);
+                                    supportActionBar.setDisplayHomeAsUpEnabled(true);
                                     this.helper = new SecurePreferences(this, 10);
                                     this.fetcher = new AuthRepository(this);
                                     this.progressCard = (CardView) this.findViewById(R.id.progressBarCardView);

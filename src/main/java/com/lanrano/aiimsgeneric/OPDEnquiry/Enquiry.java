@@ -65,7 +65,7 @@ public class Enquiry extends AppCompatActivity {
         final ActionBar actionBar = getSupportActionBar();
         // Shows the up arrow; requireNonNull fails fast if the theme has no action bar, and
         // onOptionsItemSelected relies on that arrow.
-        Objects.requireNonNull(actionBar).o(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         authSession = new SecurePreferences(this, 10);
         requestHelper = new AuthService(this);
 

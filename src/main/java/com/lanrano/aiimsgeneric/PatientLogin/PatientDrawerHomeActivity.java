@@ -63,7 +63,7 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
         setContentView(R.layout.activity_patient_drawer_home);
         Toolbar toolbar = (Toolbar) findViewById(R.id.patient_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Request code 1 is not checked anywhere here; onActivityResult does not receive
         // permission results.
         ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -52,7 +52,7 @@ public class PatientEpisodeListActivity extends AppCompatActivity implements o {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patient_episode_list);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         session = new SecurePreferences(this, 10);
         headingText = findViewById(R.id.select_heading);
         containerLayout = findViewById(com.karumi.dexter.R.id.container);

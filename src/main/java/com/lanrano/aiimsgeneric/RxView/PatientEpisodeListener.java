@@ -42,13 +42,13 @@ public final class PatientEpisodeListener implements Response.ErrorListener,d {
             fragment.setArguments(args);
             FragmentManager fragmentManager;
             fragmentManager = receiver.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction;
-            transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction;
+            transaction = fragmentManager.beginTransaction();
             String tag = null;
             // Replaces whatever is inside the container view with the login fragment, without a
             // tag.
-            transaction.e(com.karumi.dexter.R.id.container, fragment, tag);
-            transaction.h(false);
+            transaction.replace(com.karumi.dexter.R.id.container, fragment, tag);
+            transaction.commit();
         } else {
             if (itemId1 == R.id.navigation_home) {
                 // Home closes this screen instead of starting a new one.

@@ -35,7 +35,7 @@ public class ViewPrescriptionActivity extends AppCompatActivity {
         Toolbar mToolBar = findViewById(R.id.toolbar_prescription);
         setSupportActionBar(mToolBar);
         // Shows the up arrow; it is handled in onOptionsItemSelected by finishing.
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         webView = findViewById(R.id.wb_prescription);
         Intent callingActivity = getIntent();
         String params = "", url = "";

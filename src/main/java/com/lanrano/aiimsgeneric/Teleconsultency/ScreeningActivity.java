@@ -92,8 +92,8 @@ public class ScreeningActivity extends AppCompatActivity {
         sessionId = session.getFcmToken();
         Toolbar toolbar = findViewById(R.id.patient_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().r();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         progressView = findViewById(R.id.progress_view);
         registrationFormLayout = findViewById(R.id.ll_registration_form);
         medicalDetailsLayout=findViewById(R.id.ll_medical_details);

@@ -84,7 +84,7 @@ public class TeleAppointmentSlotSelectionActivity extends AppCompatActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teleappointment_slot_selection);
-        Objects.requireNonNull(getSupportActionBar()).o(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         gridView = findViewById(R.id.griview);
         appointmentConfirmText = findViewById(R.id.tv_appointment_confirm);
         noSlotsText = findViewById(R.id.tv_no_slots_found);

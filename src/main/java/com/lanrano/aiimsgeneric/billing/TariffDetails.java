@@ -13,9 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.y2;
 import androidx.cardview.widget.CardView;
 
-import com.android.volley.e;
-import com.android.volley.o;
-import com.android.volley.toolbox.l;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.estamping.SessionManager;
 import com.lanrano.aiimsgeneric.util.ApiUrls;
 import com.lanrano.aiimsgeneric.util.VolleySingleton;
@@ -72,14 +72,14 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
             String alphanObtainedString = requestNo;
 
             // the response starts the payment initiation for this request
-            o request = new l(
+            Request request = new StringRequest(
                     0,
                     ApiUrls.PAYMENT_TXN_ID_URL + alphanObtainedString + "&hospcode=" + hospitalCode,
                     new androidx.transition.h(this, alphanObtainedString, amount, 4),
                     new TariffDetailsListener(this, 2));
             // Sets the retry policy with a timeout of 500000 ms and one retry. Payment
             // transaction-ID lookups can be slow, and a short timeout would drop the request.
-            request.k = new e(500000, 1);
+            request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
 
             VolleySingleton.getInstance(TariffDetails.this).addToRequestQueue(request);
         }
@@ -94,8 +94,8 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).o(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         patientInfo = new SessionManager(TariffDetails.this);
 
@@ -125,21 +125,21 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
 
         // Fetches the tariff list for this hospital and request. Listener variant 0 handles
         // success and variant 1 handles errors.
-        o jsonArrayRequest = new l(0,
+        Request jsonArrayRequest = new StringRequest(0,
                 ApiUrls.TARIFF_DETAILS_URL + hospitalCode + "/" + requestNo,
                 new TariffDetailsListener(this, 0),
                 new TariffDetailsListener(this, 1));
-        jsonArrayRequest.k = new e(500000, 1);
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         VolleySingleton.getInstance(TariffDetails.this).addToRequestQueue(jsonArrayRequest);
 
         // PATIENT SPECIFIC DATA
-        o patientDetailsFetchRequest = new l(
+        Request patientDetailsFetchRequest = new StringRequest(
                 0,
                 ApiUrls.PATIENT_DETAILS_URL + patientInfo.getCrNo() + "&hospcode=" + "91925" + "&mobileno=" + patientInfo.getMobileNo(),
                 new FcmTokenListener(this, 28),
                 new com.google.firebase.platforminfo.c(this, 27));
         // This request uses a timeout of 50000 ms, one tenth of the billing requests' timeout.
-        patientDetailsFetchRequest.k = new e(50000, 1);
+        patientDetailsFetchRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
         VolleySingleton.getInstance(this).addToRequestQueue(patientDetailsFetchRequest);
 
         payNowButton.setOnClickListener(this);
@@ -175,7 +175,7 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
                 + "&episodecode=0&patcatcode=11&paymode=" + "Mobile Payment Gateway" + "&clienttxnid=" + clientTxnId + "&reqno=" + reqNo
                 + "&tariffid=" + tariffId + "&hiddenvalue=" + str0 + "&servicetype=eBilling";
 
-        o paymentRequest = new l(
+        Request paymentRequest = new StringRequest(
                 0,
                 paymentURL,
                 new PaymentListener(this, firstName, lastName,
@@ -184,7 +184,7 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
         );
         // Sets the retry policy with a timeout of 500000 ms and one retry, matching the other
         // billing requests.
-        paymentRequest.k = new e(500000, 1);
+        paymentRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         VolleySingleton.getInstance(TariffDetails.this).addToRequestQueue(paymentRequest);
     }
 }

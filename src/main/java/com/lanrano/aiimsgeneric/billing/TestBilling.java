@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import com.android.volley.e;
-import com.android.volley.o;
-import com.android.volley.toolbox.l;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.estamping.SessionManager;
 import com.lanrano.aiimsgeneric.util.ApiUrls;
 import com.lanrano.aiimsgeneric.util.VolleySingleton;
@@ -49,8 +49,8 @@ public class TestBilling extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).o(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         patientInfo = new SessionManager(TestBilling.this);
         String id;
@@ -78,13 +78,13 @@ public class TestBilling extends AppCompatActivity {
 
         // Fetches the billing entries for the session's CR number. One listener class handles both
         // the success and the error callbacks.
-        o jsonArrayRequest = new l(0,
+        Request jsonArrayRequest = new StringRequest(0,
                 ApiUrls.TEST_BILLING_URL + "91925" + "/" + patientInfo.getCrNo(),
 
                 new CheckBillRequestListener(this),
                 new CheckBillRequestListener(this));
         // Sets the retry policy with a timeout of 500000 ms and one retry.
-        jsonArrayRequest.k = new e(500000, 1);
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         VolleySingleton.getInstance(TestBilling.this).addToRequestQueue(jsonArrayRequest);
     }
 

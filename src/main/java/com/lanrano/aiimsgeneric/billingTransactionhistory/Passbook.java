@@ -11,9 +11,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.android.volley.e;
-import com.android.volley.o;
-import com.android.volley.toolbox.l;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.DoctorDesk.TabSelectionListener;
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
 import com.lanrano.aiimsgeneric.billing.BillAdapter;
@@ -58,7 +58,7 @@ public class Passbook extends AppCompatActivity {
         setContentView(R.layout.activity_biiling_transactionhistory);
 
         ActionBar actionBar= getSupportActionBar();
-        Objects.requireNonNull(actionBar).o(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
         patientInfo = new SessionManager(Passbook.this);
         String id;
@@ -82,11 +82,11 @@ public class Passbook extends AppCompatActivity {
 
         // The passbook is keyed by the mobile number from the session's user details, not by CR
         // number. The hospital code is fixed at "91925".
-        o biiljsonArrayRequest = new l(0,
+        Request biiljsonArrayRequest = new StringRequest(0,
                 ApiUrls.PASSBOOK_URL + "91925" + "/" + patientInfo.getUserDetails().mobileNo,
                 new PassbookListener(Passbook.this), new PassbookListener(Passbook.this));
         // Sets the retry policy with a timeout of 500000 ms and one retry.
-        biiljsonArrayRequest.k = new e(500000, 1);
+        biiljsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         VolleySingleton.getInstance(Passbook.this).addToRequestQueue(biiljsonArrayRequest);
 
         // BILL TYPE TAB SELECTION

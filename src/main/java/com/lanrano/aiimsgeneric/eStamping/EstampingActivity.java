@@ -158,7 +158,7 @@ public class EstampingActivity extends AppCompatActivity implements
         ActivityCollector.addActivity(this);
         setContentView(R.layout.activity_estamping);
 
-        Objects.requireNonNull(getSupportActionBar()).o(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         geoChecker = new AuthService(this);
 

@@ -271,7 +271,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
         noDepartmentText = (TextView) findViewById(R.id.tv_no_department_found);
         sessionManager = new SecurePreferences(this, 10);
 
-         Objects.requireNonNull(getSupportActionBar()).o(true);
+         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         departmentTypeGroup = findViewById(R.id.radio_group_department_type);
         apptRadioButton = findViewById(R.id.radio_appt);

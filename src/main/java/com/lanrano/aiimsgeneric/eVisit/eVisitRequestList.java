@@ -87,7 +87,7 @@ public class eVisitRequestList extends AppCompatActivity implements Geofencing.G
 
         setContentView(R.layout.evisit_request_list);
         ActionBar ab = getSupportActionBar();
-        Objects.requireNonNull(ab).o(true);
+        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
 
         // Besides its name, this object supplies the CR number used for PDF downloads.
         locationHelper=new SecurePreferences(this, 10);

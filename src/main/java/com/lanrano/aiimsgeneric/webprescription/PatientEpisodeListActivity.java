@@ -68,7 +68,7 @@ public class PatientEpisodeListActivity extends AppCompatActivity implements o {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_patient_episode_list);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         sessionManager = new SessionManager(this);
         select_heading = findViewById(R.id.select_heading);
         rt = findViewById(com.karumi.dexter.R.id.container);
@@ -95,7 +95,7 @@ public class PatientEpisodeListActivity extends AppCompatActivity implements o {
         ArrayList arrayList = new ArrayList();
         // Request the episode list from the server
         e eVar = new e(this, 1, ApiUrls.EPISODE_LIST_URL, new androidx.fragment.app.f(16, this, arrayList), new EpisodeListListener(this), 20);
-        eVar.k = new com.android.volley.e(50000, 1);
+        eVar.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1.0f));
         VolleySingleton.getInstance(this).addToRequestQueue(eVar);
     }
 

@@ -32,7 +32,7 @@ public class ViewPrescriptionActivity extends AppCompatActivity {
         setContentView((int) R.layout.activity_view_web_prescription);
         progressBar = (ProgressBar) findViewById(R.id.pb);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_prescription));
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         wb = (WebView) findViewById(R.id.wb_prescription);
         Intent intent = getIntent();
         // Without a launching intent nothing is configured or loaded, and the web view stays

@@ -48,7 +48,7 @@ public class Billing extends AppCompatActivity {
         setContentView(R.layout.activity_billing_list);
        ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.o(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         securePrefs = new SecurePreferences(this, 10);
         Bundle extras = getIntent().getExtras();
         // Intent extras win; stored preferences are the fallback only when no extras bundle

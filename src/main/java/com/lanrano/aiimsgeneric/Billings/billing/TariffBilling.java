@@ -119,7 +119,7 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
         tokenService = new AuthService(TariffBilling.this);
         ActionBar actionBar = getSupportActionBar();
         // Throws if the theme supplies no action bar.
-        Objects.requireNonNull(actionBar).o(true); // show back button
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true); // show back button
 
         session = new SecurePreferences(TariffBilling.this, 10);
 

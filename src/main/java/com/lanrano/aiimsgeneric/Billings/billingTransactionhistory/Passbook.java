@@ -57,7 +57,7 @@ public class Passbook extends AppCompatActivity {
         setContentView(R.layout.activity_biiling_transactionhistory);
         ActionBar actionBar = getSupportActionBar();
         // Shows the action bar's up button, which onOptionsItemSelected handles as home.
-        Objects.requireNonNull(actionBar).o(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         // Session store for CR number, name and patient details; the same constructor arguments
         // are used when downloading a bill.
         session = new SecurePreferences(Passbook.this, 10);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.norrodor.sovary.qrscanner.util.SecurePreferences;
@@ -35,7 +35,7 @@ public class DoctorLabReportActivity extends AppCompatActivity implements com.go
         new SecurePreferences(this, 10);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.doctor_navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(this.navigationListener);
@@ -55,17 +55,17 @@ public class DoctorLabReportActivity extends AppCompatActivity implements com.go
         // getClass() throws NullPointerException if the manager is null, before any transaction
         // exists.
         supportFragmentManager1.getClass();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager1);
-        transaction.e(com.karumi.dexter.R.id.container, doctorHomeFragment, null);
-        transaction.c(null);
-        transaction.h(false);
+        FragmentTransaction transaction = supportFragmentManager1.beginTransaction();
+        transaction.replace(com.karumi.dexter.R.id.container, doctorHomeFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
         DoctorLabReportFragment f = new DoctorLabReportFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        BackStackRecord transaction2 = new BackStackRecord(supportFragmentManager);
-        transaction2.e(com.karumi.dexter.R.id.container, f, null);
-        transaction2.h(false);
+        FragmentTransaction transaction2 = supportFragmentManager.beginTransaction();
+        transaction2.replace(com.karumi.dexter.R.id.container, f, null);
+        transaction2.commit();
     }
 
     @Override

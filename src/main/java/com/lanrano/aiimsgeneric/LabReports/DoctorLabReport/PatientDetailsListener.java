@@ -2,7 +2,7 @@ package com.lanrano.aiimsgeneric.LabReports.DoctorLabReport;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
@@ -35,9 +35,9 @@ public final class PatientDetailsListener implements Response.Listener {
                 // getClass() throws NullPointerException here if the fragment has no manager,
                 // before any transaction is built.
                 fragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.e(R.id.container, DoctorFragment, null);
-                transaction.h(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.container, DoctorFragment, null);
+                transaction.commit();
                 Toast.makeText(fragment.getActivity(), "No record found", 0).show();
             }
             else
@@ -54,9 +54,9 @@ public final class PatientDetailsListener implements Response.Listener {
                         DoctorLoginFragment DoctorFragment2 = new DoctorLoginFragment();
                         FragmentManager fragmentManager2 = fragment.getFragmentManager();
                         fragmentManager2.getClass();
-                        BackStackRecord transaction2 = new BackStackRecord(fragmentManager2);
-                        transaction2.e(R.id.container, DoctorFragment2, null);
-                        transaction2.h(false);
+                        FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                        transaction2.replace(R.id.container, DoctorFragment2, null);
+                        transaction2.commit();
                         Toast.makeText(fragment.getActivity(), "No record found", 0).show();
                     } else {
                         String string = patientObject.getString("CRNO");
@@ -74,9 +74,9 @@ public final class PatientDetailsListener implements Response.Listener {
             DoctorLoginFragment doctorLoginFragment3 = new DoctorLoginFragment();
             FragmentManager fragmentManager3 = fragment.getFragmentManager();
             fragmentManager3.getClass();
-            BackStackRecord transaction3 = new BackStackRecord(fragmentManager3);
-            transaction3.e(R.id.container, doctorLoginFragment3, null);
-            transaction3.h(false);
+            FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
+            transaction3.replace(R.id.container, doctorLoginFragment3, null);
+            transaction3.commit();
             Toast.makeText(fragment.getActivity(), "No record found", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }

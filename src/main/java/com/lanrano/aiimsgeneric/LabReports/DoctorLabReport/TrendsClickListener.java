@@ -2,7 +2,7 @@ package com.lanrano.aiimsgeneric.LabReports.DoctorLabReport;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanrano.aiimsgeneric.LabReports.Trends.ReportTrendsFragment;
@@ -22,8 +22,8 @@ public final class TrendsClickListener implements View.OnClickListener {
         // IllegalStateException if the fragment is detached when clicked.
         FragmentManager supportFragmentManager1 = this.fragment.requireActivity().getSupportFragmentManager();
         supportFragmentManager1.getClass();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager1);
-        transaction.e(R.id.container, reportTrendsFragment, null);
-        transaction.h(false);
+        FragmentTransaction transaction = supportFragmentManager1.beginTransaction();
+        transaction.replace(R.id.container, reportTrendsFragment, null);
+        transaction.commit();
     }
 }

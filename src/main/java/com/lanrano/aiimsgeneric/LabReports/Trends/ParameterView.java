@@ -43,8 +43,8 @@ public class ParameterView extends AppCompatActivity {
         this.setContentView(R.layout.activity_parametersview);
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.patient_toolbar);
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().o(true);
-        this.getSupportActionBar().r();
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.sessionUtil = new SecurePreferences(this, 10);
         new Intent();
         // The caller must pass a ReportListDetails under "reportListDetails"; the test name below

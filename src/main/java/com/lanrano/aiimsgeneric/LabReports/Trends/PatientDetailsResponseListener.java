@@ -2,7 +2,7 @@ package com.lanrano.aiimsgeneric.LabReports.Trends;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
@@ -37,9 +37,9 @@ public final class PatientDetailsResponseListener implements Response.Listener {
 			if (count == 0) {
 				DoctorLoginFragment loginFragment = new DoctorLoginFragment();
 				FragmentManager fragmentManager = this.fragment.getFragmentManager();
-				BackStackRecord transaction = new BackStackRecord(fragmentManager);
-				transaction.e(R.id.container, loginFragment, null);
-				transaction.h(false);
+				FragmentTransaction transaction = fragmentManager.beginTransaction();
+				transaction.replace(R.id.container, loginFragment, null);
+				transaction.commit();
 				Toast.makeText(this.fragment.getActivity(), "No record found", Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -50,9 +50,9 @@ public final class PatientDetailsResponseListener implements Response.Listener {
 				if (patient.getString("PATNAME").equalsIgnoreCase("NA")) {
 					DoctorLoginFragment loginFragment = new DoctorLoginFragment();
 					FragmentManager fragmentManager = this.fragment.getFragmentManager();
-					BackStackRecord transaction = new BackStackRecord(fragmentManager);
-					transaction.e(R.id.container, loginFragment, null);
-					transaction.h(false);
+					FragmentTransaction transaction = fragmentManager.beginTransaction();
+					transaction.replace(R.id.container, loginFragment, null);
+					transaction.commit();
 					Toast.makeText(this.fragment.getActivity(), "No record found", Toast.LENGTH_SHORT).show();
 				} else {
 					String crNumber = patient.getString("HRGNUM_PUK");

@@ -2,7 +2,7 @@ package com.lanrano.aiimsgeneric.LabReports.Trends;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanrano.aiimsgeneric.LabReports.DoctorLabReport.DoctorLabReportFragment;
@@ -24,8 +24,8 @@ public final class ReplaceFragmentClickListener implements View.OnClickListener 
         FragmentManager fragmentManager = this.fragment.getFragmentManager();
         // The replacement goes into the container view and is not added to the back stack, so
         // system back will not return here.
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.e(R.id.container, labReportFragment, null);
-        transaction.h(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, labReportFragment, null);
+        transaction.commit();
     }
 }

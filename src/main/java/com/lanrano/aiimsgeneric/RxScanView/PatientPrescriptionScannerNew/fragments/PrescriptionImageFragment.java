@@ -46,7 +46,7 @@ public final class PrescriptionImageFragment extends Fragment {
         // deptValue must be in the arguments; BackButtonListener later splits it on '^' and needs
         // at least two parts.
         this.deptValue = getArguments().getString("deptValue");
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         Button button =  this.rootView.findViewById(R.id.btn_back);
         // Page one is preselected so the rotate button acts on imageView1 before any page button
         // is pressed.

@@ -41,7 +41,7 @@ public final class PrescriptionListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_patient, viewGroup, false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().x();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         // sessionHelper must exist before the request below is queued, since
         // PrescriptionListRequest.getParams() reads it.
         this.sessionHelper = new SecurePreferences(getActivity(), 10);
