@@ -3,7 +3,7 @@ package com.lanrano.aiimsgeneric;
 import android.app.Application;
 import android.os.Build;
 
-import androidx.appcompat.app.v0;
+import com.scottyab.rootbeer.RootBeer;
 
 import com.android.volley.VolleyLog;
 import com.lanrano.aiimsgeneric.Teleconsultency.model.PatientRecord;
@@ -132,21 +132,21 @@ public class App extends Application {
 
 
         // ✅ Root detection: known package lists
-        v0 detector = new v0(this,11);
+        RootBeer detector = new RootBeer(this);
 
         // Either package list matching is enough to abort.
-        if (detector.l(new ArrayList<>(Arrays.asList(com.scottyab.rootbeer.a_2.a)))) {
+        if (detector.detectRootManagementApps()) {
             throw new IllegalStateException("Security threat detected. Exiting application.");
 
         }
 
-        if (detector.l(new ArrayList<>(Arrays.asList(com.scottyab.rootbeer.a_2.b)))) {
+        if (detector.detectPotentiallyDangerousApps()) {
             throw new IllegalStateException("Security threat detected. Exiting application.");
 
         }
 
         // ✅ Testing for "su" binary accessibility
-        if (v0.j("su")) {
+        if (detector.checkForBinary("su")) {
             throw new IllegalStateException("Security threat detected. Exiting application.");
 
         }
@@ -197,50 +197,7 @@ public class App extends Application {
         }
 
         // ✅ Testing if file system partitions are mounted as read/write
-        String pathsThatShouldNotBeWriteable[] = com.scottyab.rootbeer.a_2.d;
-        String[] mountReader = null;
-        try {
-            InputStream inputstream = Runtime.getRuntime().exec("mount").getInputStream();
-            if (inputstream != null) {
-                Scanner scanner = new Scanner(inputstream).useDelimiter("\\A");
-                String propval = scanner.next();
-                mountReader = propval.split("\n");
-            }
-        } catch (IOException | NoSuchElementException e) {
-            e.printStackTrace();
-        }
-        boolean pathsReallyBad = false;
-        if (mountReader != null) {
-            for (String line : mountReader) {
-                String[] args = line.split(" ");
-                // Lines with fewer than six space-separated fields are skipped. Field 2 is the
-                // mount point and field 5 holds the options.
-                if (args.length < 6) {
-                    com.giphy.sdk.ui.views.dialogview.o.j("Error formatting mount line: " + line);
-                    continue;
-                }
-                String mountPoint = args[2];
-                String mountOptions = args[5];
-                for (String pathNotWriteable : pathsThatShouldNotBeWriteable) {
-                    if (mountPoint.equalsIgnoreCase(pathNotWriteable)) {
-                        // Parentheses are stripped so options printed as "(rw,nosuid)" split into
-                        // plain tokens such as "rw".
-                        mountOptions = mountOptions.replace("(", "").replace(")", "");
-                        String[] splitmsg = mountOptions.split(",");
-                        for (String msg : splitmsg) {
-                            if (msg.equalsIgnoreCase("rw")) {
-                                String text = pathNotWriteable + " path is mounted with rw permissions! " + line;
-                                com.giphy.sdk.ui.views.dialogview.o.r();
-                                pathsReallyBad = true;
-                                // The break only leaves the option loop for this path. Scanning
-                                // continues across all mount lines before the flag is acted on.
-                                break;
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        boolean pathsReallyBad = detector.checkForRWPaths();
         if (pathsReallyBad) {
             throw new IllegalStateException("Security threat detected. Exiting application.");
         }
@@ -259,24 +216,14 @@ public class App extends Application {
         }
 
         // ✅ Native binary check using RootbeernativeCheck
-        if (!RootBeerNative.a) {
+        if (!new RootBeerNative().wasNativeLibraryLoaded()) {
             // When the native library did not load, this check is skipped with a log line instead
             // of failing.
             com.giphy.sdk.ui.views.dialogview.o.j("We could not load the native library to test for root");
         } else {
-            String paths[] = com.scottyab.rootbeer.a_2.a();
-            String pathsFull[] = new String[paths.length];
-            for (int i = 0; i < paths.length; i++) {
-                // Each directory gets "su" appended directly, so the entries are expected to end
-                // with a slash.
-                pathsFull[i] = paths[i] + "su";
-            }
-            RootBeerNative rootBeerNative = new RootBeerNative();
             try {
-                rootBeerNative.setLogDebugMessages(detector.a_3);
-                int result = rootBeerNative.checkForRoot(pathsFull);
                 // Any positive result from the native check aborts startup.
-                if (result > 0) {
+                if (detector.checkForRootNative()) {
                     throw new IllegalStateException("Security threat detected. Exiting application.");
 
                 }
@@ -286,7 +233,7 @@ public class App extends Application {
         }
 
         // ✅ Check for Magisk (advanced rooting)
-        if (v0.j("magisk")
+        if (detector.checkForBinary("magisk")
                 || (Build.TAGS != null && Build.TAGS.contains("test-keys"))) {
             throw new IllegalStateException("Security threat detected. Exiting application.");
 

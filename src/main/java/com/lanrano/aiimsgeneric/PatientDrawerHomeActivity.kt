@@ -109,7 +109,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The prompt is launched only
         // while it is ungranted and no rationale is due.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (androidx.core.content.h.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }

@@ -15,9 +15,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.camera2.internal.p;
-import androidx.core.app.q0;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.lanrano.aiimsgeneric.Appointment.ClickRouter;
 import com.lanrano.aiimsgeneric.Notification.ObfuscatedHolder;
@@ -44,14 +44,14 @@ import org.xmlpull.v1.XmlPullParserException;
 import com.lanrano.aiimsgeneric.util.AuthService;
 import com.lanrano.aiimsgeneric.util.EncryptionUrls;
 
-public class SplashScreen extends r {
+public class SplashScreen extends AppCompatActivity {
     /**
      * This is a static field that is reused as the request code for update results. onCreate later
      * overwrites it with the installed versionCode, so results are compared against that value.
      */
     public static int versionCode = 29;
 
-    public com.google.android.play.core.appupdate.d appUpdateManager;
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     public final PlayUpdateListener updateListener = new PlayUpdateListener(this);
 
 
@@ -64,25 +64,13 @@ public class SplashScreen extends r {
         if (requestCode == versionCode) {
             if (resultCode == RESULT_OK) {
                 // Register the install-state listener with the update manager
-                com.google.android.play.core.appupdate.d manager = appUpdateManager;
+                com.google.android.play.core.appupdate.AppUpdateManager manager = appUpdateManager;
                 PlayUpdateListener listener = updateListener;
-                // Both locks are held while adding the listener, so concurrent registration on the
-                // shared manager stays consistent.
-                synchronized (manager) {
-                    com.google.android.play.core.appupdate.c registry = manager.b_2;
-                    synchronized (registry) {
-                        registry.a.g("registerListener");
-                        if (listener == null) {
-                            throw new NullPointerException("Registered Play Core listener should not be null.");
-                        }
-                        registry.d.add(listener);
-                        registry.a();
-                    }
-                }
+                manager.registerListener(listener);
             }
         } else {
             if (resultCode == RESULT_CANCELED) {
-                appUpdateManager.a().addOnSuccessListener(new SplashSuccessListener(this,1));
+                appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new SplashSuccessListener(this,1));
 
             }
         }
@@ -96,7 +84,7 @@ public class SplashScreen extends r {
         // a null tag.
         if (getIntent().getExtras() != null) {
             final Context        appContext = getApplicationContext();
-            new q0(appContext).b.cancel(null, 1);
+            NotificationManagerCompat.from(appContext).cancel(null, 1);
         }
         ImageView img_background = findViewById(R.id.img_background);
         try {
@@ -107,11 +95,11 @@ public class SplashScreen extends r {
             throw new RuntimeException(e);
         }
 
-        appUpdateManager = com.google.android.play.core.appupdate.b.b(this);
+        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
 
         // The update manager is queried on every create, and again in onResume, independent of the
         // device checks below.
-        appUpdateManager.a().addOnSuccessListener(new SplashSuccessListener(this,0)).addOnFailureListener(new EStampingErrorListener(0));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new SplashSuccessListener(this,0)).addOnFailureListener(new EStampingErrorListener(0));
 
         // The chain of checks passes only on what looks like a physical device. In that case the
         // update check continues the flow and returns early.
@@ -124,7 +112,7 @@ public class SplashScreen extends r {
                     if (!model.contains("google_sdk") && !model.contains("Emulator") && !model.contains("Android SDK built for x86") && !Build.MANUFACTURER.contains("Genymotion")) {
                         String product = Build.PRODUCT;
                         if (!product.contains("sdk_google") && !product.contains("google_sdk") && !product.contains("sdk") && !product.contains("sdk_x86") && !product.contains("vbox86p") && !product.contains("emulator") && !product.contains("simulator")) {
-                            appUpdateManager.a().addOnSuccessListener(new SplashSuccessListener(this,1));
+                            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new SplashSuccessListener(this,1));
                             // The early return means fetchRemoteConfig runs only when one of the
                             // device conditions above failed.
                             return;
@@ -143,9 +131,9 @@ public class SplashScreen extends r {
     public final void onResume() {
         super.onResume();
 
-        appUpdateManager = com.google.android.play.core.appupdate.b.b(this);
+        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
 
-        appUpdateManager.a().addOnSuccessListener(new SplashSuccessListener(this,2)).addOnFailureListener(new EStampingErrorListener(1));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new SplashSuccessListener(this,2)).addOnFailureListener(new EStampingErrorListener(1));
 
     }
     public final void fetchRemoteConfig() {

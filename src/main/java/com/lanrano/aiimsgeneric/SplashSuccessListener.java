@@ -3,7 +3,8 @@ package com.lanrano.aiimsgeneric;
 import android.content.IntentSender;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.play.core.appupdate.m;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 /**
  * Handles a successful update-info task; updateType chooses which handling runs.
@@ -32,23 +33,23 @@ public final class SplashSuccessListener implements OnSuccessListener {
         }
 
         private void remote(Object object) {
-            // The cast assumes the result is an a_2; any other type throws ClassCastException.
-            com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) object;
+            // The cast assumes the result is an AppUpdateInfo; any other type throws ClassCastException.
+            com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) object;
 
             // Continue normally unless an update is available (2) and can be started
-            if (appUpdateInfo.a != 2 || appUpdateInfo.a(m.a()) == null) {
+            if (appUpdateInfo.updateAvailability() != 2 || !appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                 splashScreen.fetchRemoteConfig();
             }
         }
         private void getting(Object object) {
-            com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) object;
+            com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) object;
             try {
-                // Throws NullPointerException when appUpdateManager is null, before d.b is
+                // Throws NullPointerException when appUpdateManager is null, before the update flow is
                 // reached.
                 splashScreen.appUpdateManager.getClass();
                 int RC = SplashScreen.versionCode;
 
-                com.google.android.play.core.appupdate.d.b(appUpdateInfo, splashScreen, RC);
+                splashScreen.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, splashScreen, RC);
 
             }
             catch (IntentSender.SendIntentException sendIntentException) {
@@ -59,11 +60,11 @@ public final class SplashSuccessListener implements OnSuccessListener {
 
         }
         private void forced(Object object) {
-            com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) object;
+            com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) object;
             try {
                 splashScreen.appUpdateManager.getClass();
                 int RC = SplashScreen.versionCode;
-                com.google.android.play.core.appupdate.d.b(appUpdateInfo, splashScreen, RC);
+                splashScreen.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, splashScreen, RC);
             }
             catch (IntentSender.SendIntentException sendIntentException) {
                 sendIntentException.fillInStackTrace();

@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Action 2 expects the visit listener, a dialog, the episode code and the visit
                 // number.
                 VisitSaveResponseListener visit = (VisitSaveResponseListener) target;
-                androidx.appcompat.app.o dialogGo = (androidx.appcompat.app.o) extra;
+                androidx.appcompat.app.AlertDialog dialogGo = (androidx.appcompat.app.AlertDialog) extra;
                 String epicodeCode = (String) data;
                 String visitNo = (String) extraTwo;
 

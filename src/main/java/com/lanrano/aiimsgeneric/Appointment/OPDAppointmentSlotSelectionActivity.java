@@ -445,7 +445,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity
         RecyclerView recyclerView = this.dateRecyclerView;
         ErrorActionListener errorActionListener = new ErrorActionListener(this, 2);
         // Clicks on date strip items go to ErrorActionListener index 2.
-        recyclerView.p.add(new RecyclerItemClickListener(this, errorActionListener));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, errorActionListener));
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, AppConstants.baseUrl + "p", new ErrorActionListener(this, 5), new ErrorActionListener(this, 6));
         // Each request gets a 50 second timeout, one retry and a backoff multiplier of 1.0, so the
         // retry keeps the same timeout.

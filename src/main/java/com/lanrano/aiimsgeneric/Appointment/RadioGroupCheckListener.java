@@ -122,10 +122,10 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                     // current account type name, ignoring case.
                     if (str == null || str.length() == 0) {
                         netBankingViewModel.t = false;
-                    } else if (kotlin.text.q.E0(str).toString().length() == 0) {
+                    } else if (kotlin.text.StringsKt.trim(str).toString().length() == 0) {
                         netBankingViewModel.t = false;
                     } else {
-                        netBankingViewModel.t = kotlin.text.q.b0(str, PayUBeneficiaryAccountType.SAVINGS.getTypeName(), true) || kotlin.text.q.b0(str, PayUBeneficiaryAccountType.CURRENT.getTypeName(), true);
+                        netBankingViewModel.t = kotlin.text.StringsKt.equals(str, PayUBeneficiaryAccountType.SAVINGS.getTypeName(), true) || kotlin.text.StringsKt.equals(str, PayUBeneficiaryAccountType.CURRENT.getTypeName(), true);
                     }
                 }
                 TextView textView = paymentModesFragment.x;

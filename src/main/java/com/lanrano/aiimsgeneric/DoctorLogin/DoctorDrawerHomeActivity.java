@@ -140,7 +140,7 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
 
         // Runs for every item, including logout after finish().
         DrawerLayout drawer =  findViewById(R.id.doctor_drawer_layout);
-        drawer.c(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
 
 
 
@@ -150,10 +150,9 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.doctor_drawer_layout);
-        View drawerView = drawer.f(GravityCompat.START);
         // Back first closes an open drawer; only with it closed does normal back handling run.
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            drawer.c(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -173,7 +172,7 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
         rxUtil = new AuthRepository(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (androidx.core.content.h.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
                 // Asks only when no rationale is due; if the user declined before and a rationale
                 // is pending, no request is made at all.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
@@ -203,9 +202,9 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
 
         DrawerLayout drawer = findViewById(R.id.doctor_drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                this, drawer, toolbar);
-        drawer.a(toggle);
-        toggle.f();
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.doctor_nav_view);
         navigationView.setNavigationItemSelectedListener(this);

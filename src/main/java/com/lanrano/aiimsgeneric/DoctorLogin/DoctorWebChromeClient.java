@@ -7,7 +7,7 @@ import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.r;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -18,8 +18,8 @@ import com.bridelia.gateway.android.sdk.activity.v;
 public final class DoctorWebChromeClient extends WebChromeClient {
     public static final int DEFAULT_MODE = 0;
     public final int mode;
-    public final r host;
-    public DoctorWebChromeClient(r object, int n){
+    public final AppCompatActivity host;
+    public DoctorWebChromeClient(AppCompatActivity object, int n){
         this.mode = n;
         this.host = object;
     }

@@ -300,7 +300,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 com.bridelia.gateway.android.sdk.adapters.d donationHolder = (com.bridelia.gateway.android.sdk.adapters.d) holder;
                 // The display name swaps "Donate" for "Donate Rs <amount> ". For example, "Donate
                 // to fund" with amount 100 becomes "Donate Rs 100  to fund".
-                String donationName = kotlin.text.q.s0(
+                String donationName = kotlin.text.StringsKt.replace(
                         ((DonationData)((ArrayList<DonationData>) items).get(position)).getDonationName(),
                         "Donate",
                         "Donate Rs " + ((DonationData)((ArrayList<DonationData>) items).get(position)).getDonationAmount() + " ",

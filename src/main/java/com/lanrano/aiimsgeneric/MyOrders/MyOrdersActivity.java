@@ -7,14 +7,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.z;
 import androidx.camera.camera2.internal.b2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0;
 
 import com.norrodor.sovary.qrscanner.util.SecurePreferences;
 import com.lanrano.aiimsgeneric.util.ActivityCollector;
@@ -27,7 +26,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Objects;
 
-public class MyOrdersActivity extends r {
+public class MyOrdersActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -56,31 +55,31 @@ public class MyOrdersActivity extends r {
         View rootView = getLayoutInflater().inflate(R.layout.activity_my_orders_actvity, null, false);
         // Each required child view must be present, otherwise the id of the missing one is reported
         int missingId = R.id.divider;
-        View divider = com.google.android.gms.common.wrappers.b.p(R.id.divider, rootView);
+        View divider = rootView.findViewById(R.id.divider);
         if (divider != null) {
             missingId = R.id.divider2;
-            View divider2 = com.google.android.gms.common.wrappers.b.p(R.id.divider2, rootView);
+            View divider2 = rootView.findViewById(R.id.divider2);
             if (divider2 != null) {
                 missingId = R.id.headerText;
-                TextView headerText = (TextView) com.google.android.gms.common.wrappers.b.p(R.id.headerText, rootView);
+                TextView headerText = (TextView) rootView.findViewById(R.id.headerText);
                 if (headerText != null) {
                     missingId = R.id.monthHeaderRow;
-                    ConstraintLayout monthHeaderRow = (ConstraintLayout) com.google.android.gms.common.wrappers.b.p(R.id.monthHeaderRow, rootView);
+                    ConstraintLayout monthHeaderRow = (ConstraintLayout) rootView.findViewById(R.id.monthHeaderRow);
                     if (monthHeaderRow != null) {
                         missingId = R.id.monthYearButton;
-                        Button monthYearButton = (Button) com.google.android.gms.common.wrappers.b.p(R.id.monthYearButton, rootView);
+                        Button monthYearButton = (Button) rootView.findViewById(R.id.monthYearButton);
                         if (monthYearButton != null) {
                             missingId = R.id.noRecordsCardview;
-                            CardView noRecordsCardview = (CardView) com.google.android.gms.common.wrappers.b.p(R.id.noRecordsCardview, rootView);
+                            CardView noRecordsCardview = (CardView) rootView.findViewById(R.id.noRecordsCardview);
                             if (noRecordsCardview != null) {
                                 missingId = R.id.ordersRecyclerView;
-                                RecyclerView ordersRecyclerView = (RecyclerView) com.google.android.gms.common.wrappers.b.p(R.id.ordersRecyclerView, rootView);
+                                RecyclerView ordersRecyclerView = (RecyclerView) rootView.findViewById(R.id.ordersRecyclerView);
                                 if (ordersRecyclerView != null) {
                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                     binding = new android.support.v4.media.d(root, divider, divider2, headerText, monthHeaderRow,
                                             monthYearButton, noRecordsCardview, ordersRecyclerView);
                                     this.setContentView(root);
-                                    androidx.appcompat.app.b supportActionBar = this.getSupportActionBar();
+                                    androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
                                     Objects.requireNonNull(supportActionBar);
                                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                                     this.helper = new SecurePreferences(this, 10);
@@ -108,12 +107,12 @@ public class MyOrdersActivity extends r {
                                     applyFilter(statusFilter, headerTitle);
                                     this.loadOrders();
                                     ((Button) binding.f).setOnClickListener(new com.brentvatne.exoplayer.k(this, 5));
-                                    ((RecyclerView) binding.h).setLayoutManager(new LinearLayoutManager(1));
+                                    ((RecyclerView) binding.h).setLayoutManager(new LinearLayoutManager(this));
                                     // The adapter shares the filteredOrders list instance, which
                                     // is why applyFilter clears and refills it rather than
                                     // replacing it.
                                     this.adapter = new MultiViewAdapter(this, filteredOrders, this.progressCard);
-                                    ((RecyclerView) binding.h).setAdapter((v0) this.adapter);
+                                    ((RecyclerView) binding.h).setAdapter((RecyclerView.Adapter) this.adapter);
                                     if (allOrders.isEmpty()) {
                                     }
                                     return;
@@ -157,7 +156,7 @@ public class MyOrdersActivity extends r {
             ((RecyclerView) binding.h).setVisibility(0);
             ((CardView) binding.g).setVisibility(8);
         }
-        v0 mAdapter = (v0) this.adapter;
+        RecyclerView.Adapter mAdapter = (RecyclerView.Adapter) this.adapter;
         // Null only during the first call from onCreate.
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();

@@ -3,13 +3,13 @@ package com.lanrano.aiimsgeneric.MyOrders;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView holder for one order row; the constructor leaves all four text views null until
  * they are assigned.
  */
-public final class OrderViewHolder extends w1 {
+public final class OrderViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView detailView;
     public TextView dateView;

@@ -75,9 +75,9 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
 
         androidx.drawerlayout.widget.DrawerLayout drawer = (androidx.drawerlayout.widget.DrawerLayout) findViewById(R.id.patient_drawer_layout);
 
-        androidx.appcompat.app.g toggle = new androidx.appcompat.app.g(this, drawer, toolbar);
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
-        toggle.f();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.patient_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 

@@ -440,7 +440,7 @@ public class ScreeningActivity extends AppCompatActivity {
         stateSpinner = findViewById(R.id.sstate);
         districtSpinner = findViewById(R.id.sdistrict);
         //get cr list if available from session preference
-        com.google.gson.o gson = new com.google.gson.o();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // The patient stored in the session is found again by matching toString() values, because
         // the list holds newly parsed objects and object identity would not match.
         ArrayList<PatientRecord> crListItemList = App.parseModelList(session.getCrList());

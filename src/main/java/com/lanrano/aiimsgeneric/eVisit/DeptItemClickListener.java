@@ -28,8 +28,8 @@ public final class DeptItemClickListener implements View.OnClickListener {
         int minute = instance.get(Calendar.MINUTE);
         // For hospital 99912, eVisit requests are only accepted until 11:30
         if (AppConstants.hospitalCode.equalsIgnoreCase("99912") && (hour > 11 || (hour == 11 && minute > 30)) && DeptAdapter.moduleName.equalsIgnoreCase("eVisit")) {
-            androidx.appcompat.app.n title = new androidx.appcompat.app.n(DeptAdapter.context).setTitle("Time Exceeded");
-            title.a.g = "eVisit services are available until 11:30 AM. Please try again tomorrow!!";
+            androidx.appcompat.app.AlertDialog.Builder title = new androidx.appcompat.app.AlertDialog.Builder(DeptAdapter.context).setTitle("Time Exceeded");
+            title.setMessage("eVisit services are available until 11:30 AM. Please try again tomorrow!!");
             title.setPositiveButton(android.R.string.ok, null).create().show();
             return;
         }
@@ -43,7 +43,7 @@ public final class DeptItemClickListener implements View.OnClickListener {
 
         // A result of 0 means the permission is granted. The dialog appears only when both fine
         // and coarse location are denied.
-        if (androidx.core.content.h.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && androidx.core.content.h.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Location permission");
             builder.setMessage("Please grant Location permission for use this functionality");

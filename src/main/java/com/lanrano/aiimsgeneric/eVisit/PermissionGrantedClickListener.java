@@ -24,9 +24,9 @@ public final class PermissionGrantedClickListener implements View.OnClickListene
         eVisitRequestList targetActivity = (eVisitRequestList) host;
 
         // Either fine or coarse permission is enough to go on.
-        if (androidx.core.content.h.checkSelfPermission(targetActivity,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(targetActivity,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.h.checkSelfPermission(targetActivity,
+                && androidx.core.content.ContextCompat.checkSelfPermission(targetActivity,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             AlertDialog.Builder builder1 = new AlertDialog.Builder(targetActivity);

@@ -498,7 +498,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
     public void populateForSpinner() {
         // Picks the stored patient list and preselects the entry whose toString equals the saved
         // patient details.
-        new com.google.gson.o();
+        new com.google.gson.Gson();
         PatientRecord currentUser = null;
         ArrayList<PatientRecord> modelList = App.parseModelList(sessionManager.getCrList());
         for (int i = 0; i < modelList.size(); i++) {

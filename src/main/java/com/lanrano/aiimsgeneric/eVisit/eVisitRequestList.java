@@ -108,7 +108,7 @@ public class eVisitRequestList extends AppCompatActivity implements Geofencing.G
 
         // Location is needed later for the geofence check; if it is denied here, the row click
         // asks again before any submit.
-        if (androidx.core.content.h.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // When the user has already declined once, a snackbar with an ENABLE action is shown
             // instead of asking straight away.

@@ -6,14 +6,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j1;
 
 import com.lanrano.aiimsgeneric.Teleconsultency.adapter.ItemClickListener;
 
 /*
  * Reports taps on RecyclerView items to a listener.
  */
-public final class RecyclerItemClickListener implements j1 {
+public final class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 	// 0: platforminfo listener, 1: ItemClickListener
 	public final int mode;
 
@@ -47,26 +46,26 @@ public final class RecyclerItemClickListener implements j1 {
 	}
 	
 	@Override
-	public final void b() {
+	public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
 	}
 	
 	@Override
-	public final void a(final MotionEvent e) {
+	public final void onTouchEvent(RecyclerView rv, final MotionEvent e) {
 
 	}
 
 	@Override
-	public final boolean c(RecyclerView view, MotionEvent e) {
+	public final boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
 
 		// Both branches find the child under the touch point and report its adapter position only
 		// when the detector accepts the event as a tap.
 		switch (mode) {
 			case 0: {
-				final View childView = view.C(e.getX(), e.getY());
+				final View childView = view.findChildViewUnder(e.getX(), e.getY());
 
 				if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-					((com.google.firebase.platforminfo.c) listener).b(RecyclerView.K(childView));
+					((com.google.firebase.platforminfo.c) listener).b(view.getChildAdapterPosition(childView));
 				}
 
 				// Returning false never intercepts the touch, so the RecyclerView still scrolls
@@ -74,10 +73,10 @@ public final class RecyclerItemClickListener implements j1 {
 				return false;
 			}
 			default: {
-				final View childView = view.C(e.getX(), e.getY());
+				final View childView = view.findChildViewUnder(e.getX(), e.getY());
 
 				if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-					((ItemClickListener) listener).onItemSelected(RecyclerView.K(childView));
+					((ItemClickListener) listener).onItemSelected(view.getChildAdapterPosition(childView));
 				}
 
 				return false;

@@ -19,18 +19,16 @@ public final class GraphButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		androidx.appcompat.app.n builder = new androidx.appcompat.app.n(this.adapter.context);
-		androidx.appcompat.app.j params = builder.a;
-		params.g = "Choose Chart Type";
-		params.c = R.drawable.graph;
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.adapter.context);
+		androidx.appcompat.app.AlertDialog.Builder params = builder;
+		params.setMessage("Choose Chart Type");
+		params.setIcon(R.drawable.graph);
 		// Lets the dialog be dismissed without choosing a chart.
-		params.n = true;
+		params.setCancelable(true);
 		ChartTypeClickListener barChartListener = new ChartTypeClickListener(this, 0);
-		params.h = "Bar Chart";
-		params.i = barChartListener;
+		params.setPositiveButton("Bar Chart", barChartListener);
 		ChartTypeClickListener lineChartListener = new ChartTypeClickListener(this, 1);
-		params.j = "Line Chart";
-		params.k = lineChartListener;
+		params.setNegativeButton("Line Chart", lineChartListener);
 		builder.create().show();
 	}
 }

@@ -20,7 +20,7 @@ import com.lanrano.aiimsgeneric.BloodStock.adapter.BloodStockAdapter;
 import com.lanrano.aiimsgeneric.Teleconsultency.model.PatientRecord;
 import com.lanrano.aiimsjammu.R;
 import com.google.firebase.heartbeatinfo.e;
-import com.google.gson.o;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -87,7 +87,7 @@ public class TransactionHistory extends AppCompatActivity {
     }
 
     public final void populateFilterSpinner() {
-        new o();
+        new Gson();
         ArrayList<PatientRecord> allCrNo = null;
             allCrNo = App.parseModelList(session.getCrList());
 
