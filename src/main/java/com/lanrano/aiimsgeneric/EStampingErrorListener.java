@@ -66,7 +66,7 @@ import javax.inject.Provider;
  * interface whose switch it was created for. Kinds no case lists fall to that method's default
  * branch.
  */
-public final class EStampingErrorListener implements OnFailureListener, Response.ErrorListener, androidx.activity.result.b, i, com.google.android.exoplayer2.g, j, Provider {
+public final class EStampingErrorListener implements OnFailureListener, Response.ErrorListener, androidx.activity.result.ActivityResultCallback, i, com.google.android.exoplayer2.g, j, Provider {
     // Selects which of the merged callbacks this instance carries out.
     public final int kind;
 
@@ -490,7 +490,7 @@ public final class EStampingErrorListener implements OnFailureListener, Response
     }
 
     @Override
-    public void l(final Object o) {
+    public void onActivityResult(final Object o) {
         final Boolean granted = (Boolean) o;
         final int requestCode = DashboardActivity.NO_REQUEST_CODE;
     }

@@ -59,7 +59,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * receives the date picker callback and the Razorpay and PayU result callbacks.
  */
 public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity
-        implements com.wdullaer.materialdatetimepicker.date.d, RazorpayPaymentHandler.RazorpayPaymentListener, PayUPaymentHandler.PayUCallbackListener {
+        implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener, RazorpayPaymentHandler.RazorpayPaymentListener, PayUPaymentHandler.PayUCallbackListener {
     public static Button confirmButton;
     public static TextView confirmLabel;
     public AppointmentDetails2 appointmentDetails;
@@ -91,7 +91,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity
     public OPDAppointmentSlotSelectionActivity() {
         // AndroidX requires activity-result launchers to be registered before the activity reaches
         // STARTED, which is why this is done in the constructor rather than on demand.
-        this.resultLauncher = registerForActivityResult(new androidx.activity.result.contract.d(), new ErrorActionListener(this, 0));
+        this.resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ErrorActionListener(this, 0));
     }
 
     /**
@@ -289,9 +289,9 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity
                     View mView = getLayoutInflater().inflate(R.layout.payment_options_dialog, null);
                     reg.setContentView(mView);
                     FrameLayout bottomSheet = reg.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
-                    BottomSheetBehavior behavior = BottomSheetBehavior.B(bottomSheet);
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                     // The sheet opens fully expanded so every option is visible without dragging.
-                    behavior.I(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     reg.setCancelable(true);
                     final TextView tvname,tvDetails,tvPay,tvAmount,tvPayAtHospital;
 
@@ -349,24 +349,24 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity
             int dayOfMonth = today.get(5);
             today.get(11);
             today.get(12);
-            com.wdullaer.materialdatetimepicker.date.g datePicker = com.wdullaer.materialdatetimepicker.date.g.x(OPDAppointmentSlotSelectionActivity.this, year, month, dayOfMonth);
-            datePicker.B(today);
+            com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePicker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(OPDAppointmentSlotSelectionActivity.this, year, month, dayOfMonth);
+            datePicker.setMinDate(today);
             Calendar day = Calendar.getInstance();
-            datePicker.B(day);
+            datePicker.setMinDate(day);
             Calendar maxDate = Calendar.getInstance();
             // Field 1 is YEAR. The picker allows dates up to two years from today.
             maxDate.set(1, year + 2);
-            datePicker.A(maxDate);
+            datePicker.setMaxDate(maxDate);
             // Sundays up to the last selectable date are disabled, then the loaded dates
             while (day.before(maxDate)) {
                 if (day.get(7) == 1) {
-                    datePicker.z(new Calendar[]{day});
+                    datePicker.setDisabledDays(new Calendar[]{day});
                 }
                 day.add(5, 1);
             }
-            datePicker.v = new SlotCancelListener(0);
+            datePicker.setOnCancelListener(new SlotCancelListener(0));
             // Holiday dates from the calendar response are disabled on top of the Sundays.
-            datePicker.z(disabledDates);
+            datePicker.setDisabledDays(disabledDates);
             datePicker.show(getSupportFragmentManager(), "Datepickerdialog");
             return;
         }
@@ -374,7 +374,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity
     }
 
     @Override
-    public final void f(int year, int month, int dayOfMonth) {
+    public final void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int month, int dayOfMonth) {
         String formattedDate = String.format("%02d-%02d-%d", dayOfMonth, month + 1, year);
 
         // Parse the picked date

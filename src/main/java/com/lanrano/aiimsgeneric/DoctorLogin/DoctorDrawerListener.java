@@ -11,13 +11,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lanrano.aiimsjammu.R;
 
-public final class DoctorDrawerListener implements com.google.android.material.bottomnavigation.d, Response.ErrorListener{
+public final class DoctorDrawerListener implements com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener, Response.ErrorListener{
     public final DoctorDrawerHomeActivity activity;
     public DoctorDrawerListener(DoctorDrawerHomeActivity object){
         this.activity = object;
     }
     @Override 
-    public boolean c(MenuItem menuItem){
+    public boolean onNavigationItemSelected(MenuItem menuItem){
         FragmentActivity current = activity;
         current.getClass();
         int itemId = menuItem.getItemId();

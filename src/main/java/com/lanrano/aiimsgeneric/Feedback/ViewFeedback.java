@@ -55,46 +55,46 @@ public class ViewFeedback extends AppCompatActivity {
         s.fairValues = new ArrayList();
         s.poorValues = new ArrayList();
         // This zero-height column fills slot 0, so the first real bar lines up with axis label 1.
-        s.baseValues.add(new SubcolumnValue(0, ChartUtils.c));
+        s.baseValues.add(new SubcolumnValue(0, ChartUtils.COLOR_GREEN));
         ArrayList arrayList3 = s.excellentValues;
-        arrayList3.add(new SubcolumnValue((float) Integer.parseInt(excellentCount), ChartUtils.c));
+        arrayList3.add(new SubcolumnValue((float) Integer.parseInt(excellentCount), ChartUtils.COLOR_GREEN));
         arrayList3 = s.veryGoodValues;
-        arrayList3.add(new SubcolumnValue((float) Integer.parseInt(veryGoodCount), ChartUtils.d));
+        arrayList3.add(new SubcolumnValue((float) Integer.parseInt(veryGoodCount), ChartUtils.COLOR_ORANGE));
         arrayList3 = s.goodValues;
-        arrayList3.add(new SubcolumnValue((float) Integer.parseInt(goodCount), ChartUtils.a));
+        arrayList3.add(new SubcolumnValue((float) Integer.parseInt(goodCount), ChartUtils.DEFAULT_COLOR));
         arrayList3 = s.fairValues;
         // The Fair and Poor colours are picked at random on each call, so they can change between
         // redraws and may repeat.
-        arrayList3.add(new SubcolumnValue((float) Integer.parseInt(fairCount), ChartUtils.e[(int) Math.round(Math.random() * (double) (ChartUtils.e.length - 1))]));
+        arrayList3.add(new SubcolumnValue((float) Integer.parseInt(fairCount), ChartUtils.COLORS[(int) Math.round(Math.random() * (double) (ChartUtils.COLORS.length - 1))]));
         arrayList3 = s.poorValues;
-        arrayList3.add(new SubcolumnValue((float) Integer.parseInt(poorCount), ChartUtils.e[(int) Math.round(Math.random() * (double) (ChartUtils.e.length - 1))]));
+        arrayList3.add(new SubcolumnValue((float) Integer.parseInt(poorCount), ChartUtils.COLORS[(int) Math.round(Math.random() * (double) (ChartUtils.COLORS.length - 1))]));
         arrayList.add(new Column(s.baseValues));
         Column barData = new Column(s.excellentValues);
-        barData.a = true;
+        barData.setHasLabels(true);
         arrayList.add(barData);
         Column barData1 = new Column(s.veryGoodValues);
-        barData1.a = true;
+        barData1.setHasLabels(true);
         arrayList.add(barData1);
         Column barData2 = new Column(s.goodValues);
-        barData2.a = true;
+        barData2.setHasLabels(true);
         arrayList.add(barData2);
         Column barData3 = new Column(s.fairValues);
-        barData3.a = true;
+        barData3.setHasLabels(true);
         arrayList.add(barData3);
         Column barData4 = new Column(s.poorValues);
-        barData4.a = true;
+        barData4.setHasLabels(true);
         arrayList.add(barData4);
         ColumnChartData columnData = new ColumnChartData();
         // Sets the fill ratio for each column slot to 0.75.
-        columnData.e = 0.75F;
+        columnData.setFillRatio(0.75F);
         new ArrayList();
-        columnData.f = arrayList;
+        columnData.setColumns(arrayList);
         s.chartData = columnData;
         Axis xAxis = new Axis();
         Axis yAxis = new Axis();
-        yAxis.f = s.getResources().getColor(android.R.color.black);
-        xAxis.f = s.getResources().getColor(android.R.color.black);
-        xAxis.a = 10;
+        yAxis.setTextColor(s.getResources().getColor(android.R.color.black));
+        xAxis.setTextColor(s.getResources().getColor(android.R.color.black));
+        xAxis.setTextSize(10);
         ArrayList axisValues = new ArrayList();
         int i;
         String str;
@@ -104,41 +104,41 @@ public class ViewFeedback extends AppCompatActivity {
             AxisValue axisValue = new AxisValue(i);
             if (i == 1) {
                 str = "Excellent      ";
-                axisValue.b = str.toCharArray();
+                axisValue.setLabel(str.toCharArray());
             }
             if (i == 2) {
                 str = "Very Good     ";
-                axisValue.b = str.toCharArray();
+                axisValue.setLabel(str.toCharArray());
             }
             if (i == 3) {
                 str = "Good        ";
-                axisValue.b = str.toCharArray();
+                axisValue.setLabel(str.toCharArray());
             }
             if (i == 4) {
                 str = "Fair           ";
-                axisValue.b = str.toCharArray();
+                axisValue.setLabel(str.toCharArray());
             }
             if (i == 5) {
                 str = "Poor         ";
-                axisValue.b = str.toCharArray();
+                axisValue.setLabel(str.toCharArray());
             }
             axisValues.add(axisValue);
         }
-        xAxis.b = axisValues;
-        xAxis.d = false;
-        xAxis.j = true;
-        s.chartData.a = xAxis;
-        s.chartData.b = yAxis;
+        xAxis.setValues(axisValues);
+        xAxis.setAutoGenerated(false);
+        xAxis.setHasTiltedLabels(true);
+        s.chartData.setAxisXBottom(xAxis);
+        s.chartData.setAxisYLeft(yAxis);
         s.chartView.setColumnChartData(s.chartData);
         Viewport viewport = s.chartView.getMaximumViewport();
         Viewport viewport1 = new Viewport(viewport);
         // The viewport spans x from 0 to 6 so all six slots fit. The top is viewportOffset + 2, so
         // with the default offset of 0 the y range is 0 to 2, and bars taller than that are cut
         // off.
-        viewport1.d = 0.0F;
-        viewport1.b = s.viewportOffset + 2;
-        viewport1.a = 0.0F;
-        viewport1.c = 6.0F;
+        viewport1.bottom = 0.0F;
+        viewport1.top = s.viewportOffset + 2;
+        viewport1.left = 0.0F;
+        viewport1.right = 6.0F;
         s.chartView.setMaximumViewport(viewport1);
         s.chartView.setCurrentViewport(viewport1);
     }

@@ -21,7 +21,7 @@ import java.io.File;
  * shared container.
  */
 public class DoctorLabReportActivity extends AppCompatActivity
-		implements com.google.android.material.navigation.o {
+		implements com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener {
 
 	public static final int DEFAULT_CODE = 0;
 
@@ -86,7 +86,7 @@ public class DoctorLabReportActivity extends AppCompatActivity
 	}
 
 	@Override
-	public final boolean a(MenuItem item) {
+	public final boolean onNavigationItemSelected(MenuItem item) {
 		return false;
 	}
 }

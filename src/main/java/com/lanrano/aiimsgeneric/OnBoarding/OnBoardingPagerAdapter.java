@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Supplies the kept slides to the pager; both fields are set by the activity before use.
  */
-public final class OnBoardingPagerAdapter extends androidx.viewpager.widget.a_2 {
+public final class OnBoardingPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public ArrayList<OnBoardingPage> pages;
 

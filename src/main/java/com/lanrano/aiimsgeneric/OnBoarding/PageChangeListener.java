@@ -4,14 +4,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.core.content.ContextCompat;
-import androidx.viewpager.widget.f;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lanrano.aiimsjammu.R;
 
 /**
  * Moves the selected dot and slides the start button in or out around the last page.
  */
-public final class PageChangeListener implements f {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final OnBoardingActivity activity;
 
     public PageChangeListener(final OnBoardingActivity activity) {
@@ -19,13 +19,13 @@ public final class PageChangeListener implements f {
     }
 
     @Override
-    public final void a(int state) { }
+    public final void onPageScrollStateChanged(int state) { }
 
     @Override
-    public final void c(int position, float positionOffset) { }
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // Resets every dot, then marks only the current one.
         for (int i = 0; i < activity.pageCount; i++) {
             activity.dots[i].setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.non_selected_item_dot));

@@ -52,7 +52,7 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
      * registering later in the lifecycle throws. The result callback ignores the outcome.
      */
     public final ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(0),
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                     result -> {
                     });
     @Override

@@ -82,7 +82,7 @@ public class PatientHomeFragment extends Fragment {
     public CardView eVisitRequestListCard;
     public CardView registrationCard;
     public CardView dischargeSummaryCard;
-    public com.google.android.material.floatingactionbutton.i selfAssessFab;
+    public com.google.android.material.floatingactionbutton.FloatingActionButton selfAssessFab;
 
     public String crNo;
     public AuthService connectivityChecker;

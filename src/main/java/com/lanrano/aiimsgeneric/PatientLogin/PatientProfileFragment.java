@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.Fragment;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.norrodor.sovary.qrscanner.util.SecurePreferences;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Shows the logged-in patient's stored details and lets a new profile picture be taken, shown and
  * uploaded as a Base64 JPEG.
  */
-public class PatientProfileFragment extends b0 {
+public class PatientProfileFragment extends Fragment {
 
     public CircleImageView profileImage;
     public TextView nameView;

@@ -21,7 +21,7 @@ import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.aiimsgeneric.util.VolleySingleton;
 import com.lanrano.aiimsjammu.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.o;
+import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * This class will show the patient episode list from hospital API.
  * */
-public class PatientEpisodeListActivity extends AppCompatActivity implements o {
+public class PatientEpisodeListActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     /**
      * Shared by the listener as the id it reads on each callback; the value itself drives no
      * branch in the code here.
@@ -101,7 +101,7 @@ public class PatientEpisodeListActivity extends AppCompatActivity implements o {
     }
 
     @Override
-    public final boolean c(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

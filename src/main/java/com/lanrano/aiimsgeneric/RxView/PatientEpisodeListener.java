@@ -12,12 +12,12 @@ import com.android.volley.VolleyError;
 import com.lanrano.aiimsgeneric.DoctorLogin.DoctorLoginFragment;
 import com.lanrano.aiimsgeneric.util.ErrorHandler;
 import com.lanrano.aiimsjammu.R;
-import com.google.android.material.bottomnavigation.d;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /*
  * listener class used in navigation buttons
  */
-public final class PatientEpisodeListener implements Response.ErrorListener,d {
+public final class PatientEpisodeListener implements Response.ErrorListener,BottomNavigationView.OnNavigationItemSelectedListener {
     public final PatientEpisodeListActivity activity;
 
     public PatientEpisodeListener(PatientEpisodeListActivity activity) {
@@ -25,7 +25,7 @@ public final class PatientEpisodeListener implements Response.ErrorListener,d {
     }
 
     @Override
-    public boolean c(MenuItem item) { // bottom navigation
+    public boolean onNavigationItemSelected(MenuItem item) { // bottom navigation
         boolean isValidAction = true;
         final int id = PatientEpisodeListActivity.defaultCode;
         PatientEpisodeListActivity receiver = this.activity;

@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * back through f(year, month, day).
  */
 public class TeleAppointmentSlotSelectionActivity extends AppCompatActivity
-        implements com.wdullaer.materialdatetimepicker.date.d {
+        implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
 
     public GridView gridView;
     public RecyclerView dateRecyclerView;
@@ -180,7 +180,7 @@ public class TeleAppointmentSlotSelectionActivity extends AppCompatActivity
      * "05-01-2024" and then "05-Jan-2024".
      */
     @Override
-    public final void f(int year, int month, int day){
+    public final void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int month, int day){
         String date = String.format(Locale.US, "%1$02d", day) + "-" +
                 String.format(Locale.US, "%1$02d", month + 1) + "-" + (year);
         DateFormat inputDF = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
@@ -225,14 +225,14 @@ public class TeleAppointmentSlotSelectionActivity extends AppCompatActivity
             int hours = currentCalendar.get(Calendar.HOUR_OF_DAY);
             int minutes = currentCalendar.get(Calendar.MINUTE);
             DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, year, month, day);
-            datePickerDialog.B(currentCalendar);
+            datePickerDialog.setMinDate(currentCalendar);
 
             Calendar newcurrentCalendar = Calendar.getInstance();
-            datePickerDialog.B(newcurrentCalendar);
+            datePickerDialog.setMinDate(newcurrentCalendar);
             Calendar displayCalendar = Calendar.getInstance();
             // The picker's last selectable date is two years from now.
             displayCalendar.set(Calendar.YEAR, year + 2);
-            datePickerDialog.A(displayCalendar);
+            datePickerDialog.setMaxDate(displayCalendar);
 
             // Mark every Sunday up to the last selectable date
             Calendar newcalendar = newcurrentCalendar;
@@ -240,12 +240,12 @@ public class TeleAppointmentSlotSelectionActivity extends AppCompatActivity
             // because newcalendar is only an alias.
             while (newcalendar.before(displayCalendar)) {
                 if (newcalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
-                    datePickerDialog.z(new Calendar[]{newcalendar});
+                    datePickerDialog.setDisabledDays(new Calendar[]{newcalendar});
                 newcalendar.add(Calendar.DAY_OF_MONTH, 1);
             }
-            datePickerDialog.v = new SlotCancelListener(1);
+            datePickerDialog.setOnCancelListener(new SlotCancelListener(1));
             // The holiday dates from enabledDates are passed to z in the same way as the Sundays.
-            datePickerDialog.z(days);
+            datePickerDialog.setDisabledDays(days);
             datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
         }else{
             loadCalendar();

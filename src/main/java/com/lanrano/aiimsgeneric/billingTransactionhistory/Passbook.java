@@ -92,20 +92,20 @@ public class Passbook extends AppCompatActivity {
         // BILL TYPE TAB SELECTION
         billTabLayout = (TabLayout) findViewById(R.id.billview_tablayout);
 
-        TabLayout.Tab billTab = billTabLayout.k();
-        billTab.b("OPD Bills");
+        TabLayout.Tab billTab = billTabLayout.newTab();
+        billTab.setText("OPD Bills");
         // The OPD tab is added first and selected. Its position 0 is the tab that is selected
         // again below.
-        billTabLayout.c(billTab, true);
+        billTabLayout.addTab(billTab, true);
 
-        billTab = billTabLayout.k();
-        billTab.b("IPD Bills");
-        billTabLayout.b(billTab);
+        billTab = billTabLayout.newTab();
+        billTab.setText("IPD Bills");
+        billTabLayout.addTab(billTab);
 
         // Selects tab 0 (OPD) before the listener is attached, so this selection does not reach
         // TabSelectionListener.
-        billTabLayout.m(billTabLayout.j(0), true);
-        billTabLayout.a(new TabSelectionListener(Passbook.this, 3));
+        billTabLayout.selectTab(billTabLayout.getTabAt(0), true);
+        billTabLayout.addOnTabSelectedListener(new TabSelectionListener(Passbook.this, 3));
     }
 
     // For back button

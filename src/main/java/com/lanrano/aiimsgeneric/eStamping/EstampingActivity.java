@@ -104,7 +104,7 @@ public class EstampingActivity extends AppCompatActivity implements
 
     public final ActivityResultLauncher permissionLauncher =
             registerForActivityResult(
-                    new androidx.activity.result.contract.d(),
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultCallback(this, 0)
             );
 

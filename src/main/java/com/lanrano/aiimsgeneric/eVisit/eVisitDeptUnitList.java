@@ -89,7 +89,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
 
     public final ActivityResultLauncher settingsLauncher =
             registerForActivityResult(
-                    new androidx.activity.result.contract.d(),
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new EVisitResultListener(this, 0)
             );
 

@@ -19,7 +19,7 @@ import com.lanrano.aiimsgeneric.util.ApiUrls;
 import com.lanrano.aiimsgeneric.util.VolleySingleton;
 import com.lanrano.aiimsjammu.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.o;
+import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Screen listing a patient's episodes; its bottom navigation items are handled by a separate
  * listener.
  */
-public class PatientEpisodeListActivity extends AppCompatActivity implements o {
+public class PatientEpisodeListActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_MODE;
     public final EpisodeListListener navigationListener = new EpisodeListListener(this);
     public ArrayList episodes;
@@ -60,7 +60,7 @@ public class PatientEpisodeListActivity extends AppCompatActivity implements o {
      * Always returns false, so selecting an item here does not mark it as selected.
      */
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 

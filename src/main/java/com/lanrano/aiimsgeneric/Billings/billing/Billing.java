@@ -97,17 +97,17 @@ VolleySingleton.getInstance(Billing.this).addToRequestQueue(request);
 
 
         tabLayout = findViewById(R.id.billing_tablayout);
-        TabLayout.Tab opdTab = tabLayout.i();
-        opdTab.b("OPD Bills");
-        tabLayout.b(opdTab);
-        TabLayout.Tab ipdTab = tabLayout.i();
-        ipdTab.b("IPD Bills");
-        tabLayout.b(ipdTab);
+        TabLayout.Tab opdTab = tabLayout.newTab();
+        opdTab.setText("OPD Bills");
+        tabLayout.addTab(opdTab);
+        TabLayout.Tab ipdTab = tabLayout.newTab();
+        ipdTab.setText("IPD Bills");
+        tabLayout.addTab(ipdTab);
         
          // The OPD tab is selected before the selection listener is added, so that first selection
          // does not fire it.
-         tabLayout.k(tabLayout.h(0), true);
-tabLayout.a(new TabSelectionListener(this,1));
+         tabLayout.selectTab(tabLayout.getTabAt(0), true);
+tabLayout.addOnTabSelectedListener(new TabSelectionListener(this,1));
 }
 
 @Override

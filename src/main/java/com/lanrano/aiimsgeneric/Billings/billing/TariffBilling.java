@@ -100,7 +100,7 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
      * registerForActivityResult is not allowed once the activity is started.
      */
     public TariffBilling() {
-        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.d(),
+        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new TariffDetailsResponseHandler(this, 0));
 
     }

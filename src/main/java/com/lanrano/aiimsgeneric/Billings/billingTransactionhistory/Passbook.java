@@ -86,11 +86,11 @@ public class Passbook extends AppCompatActivity {
         billTabLayout = (TabLayout) findViewById(R.id.billview_tablayout);
         // The OPD tab is added first and selected, which matches the adapter starting on the OPD
         // list.
-        billTabLayout.c(billTabLayout.i().b("OPD Bills"), true);
-        billTabLayout.b(billTabLayout.i().b("IPD Bills"));
-        billTabLayout.k(billTabLayout.h(0), true);
+        billTabLayout.addTab(billTabLayout.newTab().setText("OPD Bills"), true);
+        billTabLayout.addTab(billTabLayout.newTab().setText("IPD Bills"));
+        billTabLayout.selectTab(billTabLayout.getTabAt(0), true);
         // Tab changes go to TabSelectionListener; the 2 is passed through as it stands.
-        billTabLayout.a(new TabSelectionListener(this, 2));
+        billTabLayout.addOnTabSelectedListener(new TabSelectionListener(this, 2));
 
     }
 

@@ -7,13 +7,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.floatingactionbutton.i;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Floating action button that the user can drag inside its parent, while a short tap still counts
  * as a click.
  */
-public class MovableFloatingActionButton extends i implements View.OnTouchListener {
+public class MovableFloatingActionButton extends FloatingActionButton implements View.OnTouchListener {
 
     public float downRawX, downRawY;
     public float offsetX, offsetY;

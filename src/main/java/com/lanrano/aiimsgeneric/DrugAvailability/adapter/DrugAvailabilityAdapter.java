@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cursoradapter.widget.d;
-import androidx.fragment.app.e0;
+import androidx.fragment.app.FragmentActivity;
 import androidx.profileinstaller.c;
 
 import com.lanrano.aiimsgeneric.DrugAvailability.model.DrugAvailabilityModel;
@@ -47,7 +47,7 @@ public ArrayList       filteredItems;
      * The constructor switches on 1, 2 and 3, while the other methods switch on 0, 1 and 2. Values
      * 0 and other numbers fall to the default branch, which does create an inflater.
      */
-    public DrugAvailabilityAdapter(int i, e0 activity, ArrayList arrayList) {
+    public DrugAvailabilityAdapter(int i, FragmentActivity activity, ArrayList arrayList) {
         this.viewType = i;
         switch (i) {
             case 1:

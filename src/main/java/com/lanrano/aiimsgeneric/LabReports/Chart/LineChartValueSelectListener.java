@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import lecho.lib.hellocharts.model.PointValue;
 
-public final class LineChartValueSelectListener implements lecho.lib.hellocharts.listener.b {
+public final class LineChartValueSelectListener implements lecho.lib.hellocharts.listener.LineChartOnValueSelectListener {
    public final LineChartActivity.LineChartFragment fragment;
 
    public LineChartValueSelectListener(LineChartActivity.LineChartFragment fragment) {
@@ -12,11 +12,11 @@ public final class LineChartValueSelectListener implements lecho.lib.hellocharts
    }
 
    @Override
-   public final void l() {
+   public final void onValueDeselected() {
    }
 
    @Override
-   public final void b(PointValue value) {
+   public final void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
       Toast.makeText(this.fragment.getActivity(), "Selected: " + value, Toast.LENGTH_SHORT).show();
    }
 }

@@ -19,12 +19,12 @@ import java.io.File;
  * c returns false for every item; the listener actually registered on the bottom bar is
  * navigationListener, set further down.
  */
-public class DoctorLabReportActivity extends AppCompatActivity implements com.google.android.material.navigation.o {
+public class DoctorLabReportActivity extends AppCompatActivity implements com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener {
     public static final int defaultMode = 0;
     public final androidx.camera.camera2.internal.g navigationListener = new androidx.camera.camera2.internal.g(this, 27);
 
-    @Override // com.google.android.material.navigation.o
-    public final boolean c(MenuItem menuItem) {
+    @Override // NavigationView.OnNavigationItemSelectedListener
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 

@@ -3,7 +3,6 @@ package com.lanrano.aiimsgeneric.LabReports.DoctorLabReport;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u0;
 
 public final class ViewToggleListener implements View.OnClickListener {
     public final int mode;
@@ -41,7 +40,7 @@ public final class ViewToggleListener implements View.OnClickListener {
                 int i = DoctorLabReportFragment.INITIAL_COUNT;
                 FragmentManager fragmentManager2 = fragment.getFragmentManager();
                 fragmentManager2.getClass();
-                fragmentManager2.v(new u0(fragmentManager2, -1, 0), false);
+                fragmentManager2.popBackStack();
         }
     }
 }
