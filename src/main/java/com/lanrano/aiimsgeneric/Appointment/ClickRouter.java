@@ -601,7 +601,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // The flag is raised before the scroll request. The activity's tab adapter is then
                 // set to the same position, so both adapters agree.
                 activity.suppressScrollSync = true;
-                ((RecyclerView) activity.binding.rxSectionList).h0(position);
+                ((RecyclerView) activity.binding.rxSectionList).smoothScrollToPosition(position);
                 activity.tabAdapter.selectedPosition = position;
                 activity.tabAdapter.notifyDataSetChanged();
                 return;

@@ -172,8 +172,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                     // code for the same 512 by 512 target.
                     hashtable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
                     BitMatrix matrix = qrWriter.d(qrContent, BarcodeFormat.QR_CODE, 512, 512, hashtable);
-                    int width = matrix.width;
-                    int height = matrix.height;
+                    int width = matrix.getWidth();
+                    int height = matrix.getHeight();
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                     for (int x = 0; x < width; x++) {
                         for (int y = 0; y < height; y++) {
@@ -195,9 +195,9 @@ public final class DashboardClickListener implements View.OnClickListener {
                     hashtable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
                     // CODE_128 ignores the error correction hint; a null or empty CR number throws
                     // here and is reported by the toast below.
-                    BitMatrix matrix = new com.google.zxing.oned.e(0).d(crNo, BarcodeFormat.CODE_128, 400, 200, hashtable);
-                    int width = matrix.width;
-                    int height = matrix.height;
+                    BitMatrix matrix = new com.google.zxing.oned.Code128Writer().encode(crNo, BarcodeFormat.CODE_128, 400, 200, hashtable);
+                    int width = matrix.getWidth();
+                    int height = matrix.getHeight();
                     Bitmap barBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     for (int x = 0; x < width; x++) {
                         for (int y = 0; y < height; y++) {

@@ -232,8 +232,8 @@ public class RegistrationSummaryActivity extends AppCompatActivity {
                     BarcodeFormat.QR_CODE, 512, 512, hintMap);
 
 
-            int width = bitMatrix.width;
-            int height = bitMatrix.height;
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             // RGB_565 is enough for a black and white image and uses half the memory of ARGB_8888.
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             // Filling pixel by pixel calls setPixel 512*512 = 262144 times on the main thread.

@@ -92,7 +92,7 @@ public class EstampingActivity extends AppCompatActivity implements
     /*/// all class instance here //\*/
     public SecurePreferences patientSession;
     public com.google.mlkit.common.internal.model.a_2 barcodeModel;
-    public com.google.zxing.client.android.d barcodeScanner;
+    public com.google.zxing.client.android.BeepManager barcodeScanner;
     public CardView progressCard;
     public LinearLayout scannerLayout;
     public PreviewView previewView;
@@ -119,7 +119,7 @@ public class EstampingActivity extends AppCompatActivity implements
             Arrays.asList(new BarcodeFormat[]{BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39});
 
             previewView.setCameraDistance(500.0f);
-            barcodeScanner = new com.google.zxing.client.android.d(this);
+            barcodeScanner = new com.google.zxing.client.android.BeepManager(this);
             previewView.setVisibility(View.VISIBLE);
         } else {
             String message = "Your device location is far away from "
@@ -165,7 +165,7 @@ public class EstampingActivity extends AppCompatActivity implements
         // The session store is opened before any payment or geofence callback, because
         // openPaymentStatus and sendPaymentDetails read from it.
         patientSession = new SecurePreferences(this, 10);
-        barcodeScanner = new com.google.zxing.client.android.d(this);
+        barcodeScanner = new com.google.zxing.client.android.BeepManager(this);
         progressCard = findViewById(R.id.progressBarCardView);
         previewView = findViewById(R.id.previewView);
         ImageButton btn_flash = findViewById(R.id.btn_flash);

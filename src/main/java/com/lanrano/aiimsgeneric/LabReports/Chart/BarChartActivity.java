@@ -315,7 +315,7 @@ public class BarChartActivity extends ChartBaseActivity
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                     Snackbar snackbar = Snackbar.make(chart, "Write permission is required to save image to gallery", Snackbar.LENGTH_INDEFINITE);
-                    snackbar.setAction(snackbar.h_2.getText(android.R.string.ok),new StoragePermissionListener(BarChartActivity.this));
+                    snackbar.setAction(snackbar.getContext().getText(android.R.string.ok),new StoragePermissionListener(BarChartActivity.this));
                     snackbar.show();
 
                 } else {

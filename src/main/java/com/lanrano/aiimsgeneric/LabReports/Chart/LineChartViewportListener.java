@@ -13,7 +13,7 @@ public final class LineChartViewportListener implements ChartAnimationListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationFinished() {
         final LineChartActivity.LineChartFragment fragment = this.fragment;
         fragment.chart.setMaximumViewport(this.viewport);
 
@@ -21,6 +21,6 @@ public final class LineChartViewportListener implements ChartAnimationListener {
     }
 
     @Override
-    public final void b() {
+    public final void onAnimationStarted() {
     }
 }

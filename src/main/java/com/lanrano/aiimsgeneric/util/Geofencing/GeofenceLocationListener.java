@@ -28,7 +28,7 @@ public final class GeofenceLocationListener implements LocationListener {
         // A null fix is ignored, and no callback fires.
         if (location != null) {
             LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
-            List<LatLng> points = GeofenceZones.boundary.a;
+            List<LatLng> points = GeofenceZones.boundary.getPoints();
             int size = points.size();
 
             // Ray-casting test: inside when the location is a vertex or crosses the edges an odd number of times.
