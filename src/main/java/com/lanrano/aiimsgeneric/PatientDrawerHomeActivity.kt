@@ -65,7 +65,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
 
         val toolbar: Toolbar = findViewById(R.id.patient_toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         // Asks for storage, camera and notification access together on every create, with request
         // code 1.
@@ -75,9 +75,9 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
         patient_se = SessionManager(this@PatientDrawerHomeActivity)
         // initialize and set the drawer toggle and layout
         val drawer: DrawerLayout = findViewById(R.id.patient_drawer_layout)
-        val drawerToggle = ActionBarDrawerToggle(this, drawer, toolbar,)
-        drawer.a(drawerToggle)
-        drawerToggle.f()
+        val drawerToggle = ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+        drawer.addDrawerListener(drawerToggle)
+        drawerToggle.syncState()
 
         //initialise and change the name and the ui of nav drawer header
         val pd_nav_view: NavigationView = findViewById(R.id.patient_nav_view)
@@ -141,12 +141,8 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
      */
     override fun onBackPressed() {
         val drawer: DrawerLayout = findViewById(R.id.patient_drawer_layout)
-        val drawerView = drawer.h(GravityCompat.START)
-        if (drawerView != null && DrawerLayout.q(
-                drawerView
-            )
-        ) {
-            drawer.c(GravityCompat.START)
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START)
         } else {
             super.onBackPressed()
         }

@@ -72,7 +72,7 @@ open class AadhaarCreateHealthID : AppCompatActivity() {
         setSupportActionBar(toolbar)
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         SessionManager(this)
 
         // To get Extra string from Previous Intent

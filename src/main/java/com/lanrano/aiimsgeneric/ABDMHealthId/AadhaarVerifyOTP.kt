@@ -35,7 +35,7 @@ open class AadhaarVerifyOTP : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(R.id.patient_toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         SessionManager(this)
 
         // To get Extra string from Previous Intent

@@ -36,7 +36,7 @@ open class CheckAndGenerateMobileOTP : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(R.id.patient_toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         SessionManager(this)
 
         // To get Extra string from Previous Intent

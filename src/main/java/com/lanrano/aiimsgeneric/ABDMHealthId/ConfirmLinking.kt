@@ -50,7 +50,7 @@ open class ConfirmLinking : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(R.id.patient_toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         helper = SessionManager(this)
 
         // To get Extra string from Previous Intent

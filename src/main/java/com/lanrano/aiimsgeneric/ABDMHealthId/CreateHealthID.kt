@@ -98,7 +98,7 @@ open class CreateHealthID : AppCompatActivity(), View.OnClickListener {
         val toolbar = findViewById<View>(R.id.patient_toolbar) as Toolbar
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         val sessionManager = SessionManager(this)
 
         // Without extras, transactionId, authtoken, mobileNumber and crNumber all stay null and

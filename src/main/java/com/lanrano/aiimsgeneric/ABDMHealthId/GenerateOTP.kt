@@ -40,7 +40,7 @@ open class GenerateOTP : AppCompatActivity() {
         val toolbar = findViewById<View>(R.id.patient_toolbar) as Toolbar
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         val sessionManager = SessionManager(this)
 
         val bundle = intent.extras

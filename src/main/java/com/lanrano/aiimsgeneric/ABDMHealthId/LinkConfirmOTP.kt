@@ -44,7 +44,7 @@ open class LinkConfirmOTP : AppCompatActivity() {
         val toolbar = findViewById<View>(R.id.patient_toolbar) as Toolbar
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         val sessionManager = SessionManager(this)
         val bundle = intent.extras
         if (bundle != null) {

@@ -39,7 +39,7 @@ class LinkGenerateOTP : AppCompatActivity() {
         setContentView(R.layout.activity_abdm_linkgenerateotp)
         setSupportActionBar(findViewById(R.id.patient_toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         val activityHelper = SessionManager(this)
 
         val extras = intent.extras

@@ -41,7 +41,7 @@ class LinkVerifyHealthId : AppCompatActivity() {
         setContentView(R.layout.activity_abdm_verifyhealthid)
         setSupportActionBar(findViewById(R.id.patient_toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         val activityHelper = SessionManager(this)
 
         val extras = intent.extras

@@ -36,7 +36,7 @@ class VerifyOTP : AppCompatActivity() {
         setContentView(R.layout.activity_abdm_verifyotp)
         setSupportActionBar(findViewById(R.id.patient_toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         val activityHelper = SessionManager(this)
 
         val extras = intent.extras

@@ -36,7 +36,7 @@ class ParameterView : AppCompatActivity() {
         setContentView(R.layout.activity_parametersview)
         setSupportActionBar(findViewById(R.id.patient_toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         activityHelper = SessionManager(this)
 
         val intent1 = Intent()

@@ -20,11 +20,11 @@ public final class DocumentTypeSubmitListener implements  View.OnClickListener {
         int currentPage = thisActivity.currentPage;
 
         if (currentPage == 1) {
-            thisActivity.photoAttacher1.k();
+            thisActivity.photoAttacher1.setRotationBy(90f);
         } else if (currentPage == 2) {
-            thisActivity.photoAttacher2.k();
+            thisActivity.photoAttacher2.setRotationBy(90f);
         } else if (currentPage == 3) {
-            thisActivity.photoAttacher3.k();
+            thisActivity.photoAttacher3.setRotationBy(90f);
         }
     }
 }

@@ -66,9 +66,9 @@ public class ViewDocumentActivity extends AppCompatActivity {
         photoAttacher2 = new PhotoViewAttacher(pageImage2);
         photoAttacher3 = new PhotoViewAttacher(pageImage3);
         fab.setOnClickListener(new DocumentTypeSubmitListener(this));
-        photoAttacher1.m();
-        photoAttacher2.m();
-        photoAttacher3.m();
+        photoAttacher1.update();
+        photoAttacher2.update();
+        photoAttacher3.update();
         progressLayout = findViewById(R.id.pb);
         GeometricProgressView geo = findViewById(R.id.progress_view);
         page1Button = findViewById(R.id.btn_page1);

@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import net.bohush.geometricprogressview.GeometricProgressView;
 
-import uk.co.senab.photoview.f;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public final class PrescriptionImageFragment extends Fragment {
 
@@ -33,9 +33,9 @@ public final class PrescriptionImageFragment extends Fragment {
     public ImageView imageView1;
     public ImageView imageView2;
     public ImageView imageView3;
-    public f attacher1;
-    public f attacher2;
-    public f attacher3;
+    public PhotoViewAttacher attacher1;
+    public PhotoViewAttacher attacher2;
+    public PhotoViewAttacher attacher3;
     public Bitmap bitmap;
     public int selectedPage = 0;
     public View rootView;
@@ -55,15 +55,15 @@ public final class PrescriptionImageFragment extends Fragment {
         this.imageView2 = (ImageView) this.rootView.findViewById(R.id.view_image2);
         this.imageView3 = (ImageView) this.rootView.findViewById(R.id.view_image3);
         FloatingActionButton floatingActionButton = (FloatingActionButton) this.rootView.findViewById(R.id.btn_rotate);
-        // Each image view gets its own f attacher; RotateButtonListener calls k() on the one
+        // Each image view gets its own PhotoViewAttacher; RotateButtonListener calls setRotationBy on the one
         // matching selectedPage.
-        this.attacher1 = new f(this.imageView1);
-        this.attacher2 = new f(this.imageView2);
-        this.attacher3 = new f(this.imageView3);
+        this.attacher1 = new PhotoViewAttacher(this.imageView1);
+        this.attacher2 = new PhotoViewAttacher(this.imageView2);
+        this.attacher3 = new PhotoViewAttacher(this.imageView3);
         floatingActionButton.setOnClickListener(new RotateButtonListener(this));
-        this.attacher1.m();
-        this.attacher2.m();
-        this.attacher3.m();
+        this.attacher1.update();
+        this.attacher2.update();
+        this.attacher3.update();
         button.setOnClickListener(new BackButtonListener(this));
         this.progressBar = (LinearLayout) this.rootView.findViewById(R.id.pb);
         GeometricProgressView progressView = (GeometricProgressView) this.rootView.findViewById(R.id.progress_view);

@@ -15,11 +15,11 @@ public final class RotateButtonListener implements View.OnClickListener {
         // nothing.
         int i = this.fragment.selectedPage;
         if (i == 1) {
-            this.fragment.attacher1.k();
+            this.fragment.attacher1.setRotationBy(90f);
         } else if (i == 2) {
-            this.fragment.attacher2.k();
+            this.fragment.attacher2.setRotationBy(90f);
         } else if (i == 3) {
-            this.fragment.attacher3.k();
+            this.fragment.attacher3.setRotationBy(90f);
         }
     }
 }
