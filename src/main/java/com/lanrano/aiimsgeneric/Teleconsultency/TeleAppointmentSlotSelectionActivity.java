@@ -116,9 +116,9 @@ public class TeleAppointmentSlotSelectionActivity extends AppCompatActivity
             }
         }
         RecyclerView recyclerView = dateRecyclerView;
-        // The click listener is added directly to the RecyclerView's listener list, so a tap on a
+        // The click listener is added to the RecyclerView's item touch listeners, so a tap on a
         // date row goes to SlotSelectionListener mode 0.
-        recyclerView.p.add(new RecyclerItemClickListener(this, new SlotSelectionListener(this, 0)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new SlotSelectionListener(this, 0)));
         // Requests the holiday list first; the date strip and slot lookup depend on that response.
         loadCalendar();
     }

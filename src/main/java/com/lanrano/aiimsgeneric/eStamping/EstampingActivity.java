@@ -537,7 +537,7 @@ public class EstampingActivity extends AppCompatActivity implements
         // Show the sheet expanded
         FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.I(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // Set message in the TextView
         TextView tvMessage = bottomSheetDialog.findViewById(R.id.tv_message);

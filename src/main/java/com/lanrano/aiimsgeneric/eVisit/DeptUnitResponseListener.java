@@ -168,7 +168,7 @@ public final class DeptUnitResponseListener implements com.android.volley.Respon
                 eVisitDeptUnitList deptActivity = this.activity;
 
                 DeptAdapter adapter = new DeptAdapter(deptActivity, this.departments, this.activity, deptActivity.serviceType);
-                this.activity.departmentList.setLayoutManager(new LinearLayoutManager(1));
+                this.activity.departmentList.setLayoutManager(new LinearLayoutManager(this.activity));
                 this.activity.departmentList.setAdapter(adapter);
                 if (this.departments.isEmpty()) {
                     this.activity.departmentList.setVisibility(View.GONE);

@@ -123,7 +123,7 @@ public final class DeptVisitsResponseListener implements Response.Listener<Strin
                             this.screen.serviceType
                     );
 
-            this.screen.departmentList.setLayoutManager(new LinearLayoutManager(1));
+            this.screen.departmentList.setLayoutManager(new LinearLayoutManager(this.screen));
             this.screen.departmentList.setAdapter(departmentArrayAdapter);
             // Empty when every row was filtered out or puk did not match.
             if(items.isEmpty()) {

@@ -18,6 +18,6 @@ public final class LocationPermissionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION"};
-        androidx.core.app.g.a(this.activity, permissions, 0);
+        androidx.core.app.ActivityCompat.requestPermissions(this.activity, permissions, 0);
     }
 }

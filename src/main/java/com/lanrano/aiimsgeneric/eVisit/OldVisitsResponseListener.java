@@ -125,7 +125,7 @@ public final class OldVisitsResponseListener implements Response.Listener<String
                             this.screen.serviceType
                     );
 
-            this.screen.departmentList.setLayoutManager(new LinearLayoutManager(1));
+            this.screen.departmentList.setLayoutManager(new LinearLayoutManager(this.screen));
             this.screen.departmentList.setAdapter(departmentArrayAdapter);
             // Still possible when the array was non-empty but no row matched puk.
             if(items.isEmpty()) {

@@ -171,7 +171,7 @@ public final class VisitRequestListener implements Response.Listener, Response.E
             });
 
             this.activity.adapter = new MultiViewAdapter(this.activity, this.activity.visitList, this.activity);
-            this.activity.visitsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.activity.visitsRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
             this.activity.visitsRecyclerView.setAdapter(this.activity.adapter);
         } catch (Exception e) {
             this.activity.progressCard.setVisibility(View.GONE);

@@ -293,7 +293,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Snackbar.make(findViewById(android.R.id.content), "Grant Location Permission", Snackbar.LENGTH_LONG)
                         .setAction("ENABLE", new PermissionRequestClickListener(this))
-                        .h();
+                        .show();
             } else {
 
                 ActivityCompat.requestPermissions(

@@ -120,7 +120,7 @@ public class eVisitRequestList extends AppCompatActivity implements Geofencing.G
                         "Grant Location Permission",
                         Snackbar.LENGTH_LONG
                 );
-                snackbar.setAction("ENABLE", new LocationPermissionListener(this)).h();
+                snackbar.setAction("ENABLE", new LocationPermissionListener(this)).show();
 
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
