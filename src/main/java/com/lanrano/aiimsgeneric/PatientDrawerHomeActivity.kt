@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.Fragment
 import com.lanrano.aiimsgeneric.estamping.SessionManager
 import com.lanrano.aiimsgeneric.fragments.AboutUsFragment
@@ -65,7 +65,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
 
         val toolbar: Toolbar = findViewById(R.id.patient_toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         // Asks for storage, camera and notification access together on every create, with request
         // code 1.
@@ -75,9 +75,9 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
         patient_se = SessionManager(this@PatientDrawerHomeActivity)
         // initialize and set the drawer toggle and layout
         val drawer: DrawerLayout = findViewById(R.id.patient_drawer_layout)
-        val drawerToggle = ActionBarDrawerToggle(this, drawer, toolbar,)
-        drawer.a(drawerToggle)
-        drawerToggle.f()
+        val drawerToggle = ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+        drawer.addDrawerListener(drawerToggle)
+        drawerToggle.syncState()
 
         //initialise and change the name and the ui of nav drawer header
         val pd_nav_view: NavigationView = findViewById(R.id.patient_nav_view)
@@ -99,9 +99,9 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
             // show the patient home screen
             val fragment = PatientHomeFragment()
             val fragmentManager = getSupportFragmentManager()
-            val featureFragmentTransaction = BackStackRecord(fragmentManager)
-            featureFragmentTransaction.e(R.id.container, fragment, null)
-            featureFragmentTransaction.h(false)
+            val featureFragmentTransaction = fragmentManager.beginTransaction()
+            featureFragmentTransaction.replace(R.id.container, fragment, null)
+            featureFragmentTransaction.commit()
 
 
 
@@ -109,7 +109,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The prompt is launched only
         // while it is ungranted and no rationale is due.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (androidx.core.content.h.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
@@ -141,12 +141,8 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
      */
     override fun onBackPressed() {
         val drawer: DrawerLayout = findViewById(R.id.patient_drawer_layout)
-        val drawerView = drawer.h(GravityCompat.START)
-        if (drawerView != null && DrawerLayout.q(
-                drawerView
-            )
-        ) {
-            drawer.c(GravityCompat.START)
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START)
         } else {
             super.onBackPressed()
         }
@@ -200,28 +196,28 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
             val bundle = Bundle()
             applicationFragment.arguments = bundle
             val fragmentManager = getSupportFragmentManager()
-            val featureFragmentTransaction = BackStackRecord(fragmentManager)
-            featureFragmentTransaction.e(R.id.container, applicationFragment, null)
+            val featureFragmentTransaction = fragmentManager.beginTransaction()
+            featureFragmentTransaction.replace(R.id.container, applicationFragment, null)
             // Each drawer screen other than home is added to the back stack with no name, so one
             // pop returns to the previous screen.
-            featureFragmentTransaction.c(null)
-            featureFragmentTransaction.h(false)
+            featureFragmentTransaction.addToBackStack(null)
+            featureFragmentTransaction.commit()
         }
          else if (id == R.id.aboutus) {
         val fragment = AboutUsFragment()
         val fm = supportFragmentManager
-        val ft = BackStackRecord(fm)
-        ft.e(R.id.container, fragment, null)
-        ft.c(null)
-        ft.h(false)
+        val ft = fm.beginTransaction()
+        ft.replace(R.id.container, fragment, null)
+        ft.addToBackStack(null)
+        ft.commit()
     }
         else if(id==R.id.my_hospital){
             val fragment = MyHospitalFragment()
             val fm = supportFragmentManager
-            val ft = BackStackRecord(fm)
-            ft.e(R.id.container, fragment, null)
-            ft.c(null)
-            ft.h(false)
+            val ft = fm.beginTransaction()
+            ft.replace(R.id.container, fragment, null)
+            ft.addToBackStack(null)
+            ft.commit()
 
         }
         else if (id == R.id.logout) {

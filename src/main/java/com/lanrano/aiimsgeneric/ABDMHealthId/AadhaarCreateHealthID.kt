@@ -71,8 +71,8 @@ open class AadhaarCreateHealthID : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(R.id.patient_toolbar)
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.o(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         SessionManager(this)
 
         // To get Extra string from Previous Intent

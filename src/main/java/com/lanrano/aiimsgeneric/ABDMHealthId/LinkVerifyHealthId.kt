@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
-import com.android.volley.toolbox.l
+import com.android.volley.toolbox.StringRequest
 import com.lanrano.aiimsgeneric.estamping.SessionManager
 import com.lanrano.aiimsgeneric.util.ApiUrls
 import com.lanrano.aiimsgeneric.util.VolleySingleton
@@ -40,8 +40,8 @@ class LinkVerifyHealthId : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_abdm_verifyhealthid)
         setSupportActionBar(findViewById(R.id.patient_toolbar))
-        supportActionBar!!.o(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         val activityHelper = SessionManager(this)
 
         val extras = intent.extras
@@ -92,7 +92,7 @@ class LinkVerifyHealthId : AppCompatActivity() {
             // The button stays disabled after queuing so that a repeated tap cannot send a
             // duplicate verify request.
             verifyButton.setEnabled(false)
-            val jsonObjectRequest = l(
+            val jsonObjectRequest = StringRequest(
                 Request.Method.GET,
                 ApiUrls.verifyHealthIdUrl + mHealthId,
                 VerifyHealthIdCallback(this),

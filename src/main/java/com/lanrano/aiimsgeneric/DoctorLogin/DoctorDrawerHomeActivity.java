@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -90,11 +90,11 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
             }
             DoctorHomeFragment home = new DoctorHomeFragment();
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Home replaces the container without adding to the back stack, unlike the other menu
             // items.
-            fragmentTransaction.e(R.id.container, home, null);
-            fragmentTransaction.h(false);
+            fragmentTransaction.replace(R.id.container, home, null);
+            fragmentTransaction.commit();
         }
 
         // This is a new if rather than else-if, so a home selection also goes through this chain;
@@ -102,28 +102,28 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
         if (id == R.id.doctor_my_account) {
             DoctorAccountFragment fragment4 = new DoctorAccountFragment();
             androidx.fragment.app.FragmentManager fm2 = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction5 = new BackStackRecord(fm2);
-            fragmentTransaction5.e(R.id.container, fragment4, null);
-            fragmentTransaction5.c(null);
-            fragmentTransaction5.h(false);
+            FragmentTransaction fragmentTransaction5 = fm2.beginTransaction();
+            fragmentTransaction5.replace(R.id.container, fragment4, null);
+            fragmentTransaction5.addToBackStack(null);
+            fragmentTransaction5.commit();
 
         } else if (id == R.id.doctor_aboutus) {
 
             AboutUsFragment aboutUsFragment = new AboutUsFragment();
             androidx.fragment.app.FragmentManager fm2 = getSupportFragmentManager();
-            BackStackRecord ft2 = new BackStackRecord(fm2);
-            ft2.e(R.id.container, aboutUsFragment, null);
-            ft2.c(null);
-            ft2.h(false);
+            FragmentTransaction ft2 = fm2.beginTransaction();
+            ft2.replace(R.id.container, aboutUsFragment, null);
+            ft2.addToBackStack(null);
+            ft2.commit();
 
         } else if (id == R.id.doctor_my_hospital) {
 
             HospitalFragment hospitalFragment = new HospitalFragment();
             androidx.fragment.app.FragmentManager fm2 = getSupportFragmentManager();
-            BackStackRecord ft2 = new BackStackRecord(fm2);
-            ft2.e(R.id.container, hospitalFragment, null);
-            ft2.c(null);
-            ft2.h(false);
+            FragmentTransaction ft2 = fm2.beginTransaction();
+            ft2.replace(R.id.container, hospitalFragment, null);
+            ft2.addToBackStack(null);
+            ft2.commit();
 
         } else if (id == R.id.doctor_logout) {
             // Drops the messaging token before the session is cleared, so this device stops
@@ -140,7 +140,7 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
 
         // Runs for every item, including logout after finish().
         DrawerLayout drawer =  findViewById(R.id.doctor_drawer_layout);
-        drawer.c(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
 
 
 
@@ -150,10 +150,9 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.doctor_drawer_layout);
-        View drawerView = drawer.f(GravityCompat.START);
         // Back first closes an open drawer; only with it closed does normal back handling run.
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            drawer.c(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -165,7 +164,7 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
         setContentView(R.layout.activity_doctor_drawer_home);
         Toolbar toolbar = findViewById(R.id.doctor_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The session is built before the token callback and click listeners that read it. The
         // second construction further down replaces this instance.
@@ -173,7 +172,7 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
         rxUtil = new AuthRepository(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (androidx.core.content.h.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
                 // Asks only when no rationale is due; if the user declined before and a rationale
                 // is pending, no request is made at all.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
@@ -203,9 +202,9 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
 
         DrawerLayout drawer = findViewById(R.id.doctor_drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                this, drawer, toolbar);
-        drawer.a(toggle);
-        toggle.f();
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.doctor_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -253,10 +252,10 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
         // The first home fragment is added to the back stack, unlike the home item in either menu.
         DoctorHomeFragment firstFragment = new DoctorHomeFragment();
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.e(R.id.container, firstFragment, null);
-        fragmentTransaction.c(null);
-        fragmentTransaction.h(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, firstFragment, null);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     public final BottomNavigationView.OnNavigationItemSelectedListener bottomNavListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -276,25 +275,25 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
                 }
                 DoctorHomeFragment home = new DoctorHomeFragment();
                 androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.e(R.id.container, home, null);
-                fragmentTransaction.h(false);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container, home, null);
+                fragmentTransaction.commit();
 
 
             }else if (id == R.id.action_settings) {
                 DoctorAccountFragment fragment4 = new DoctorAccountFragment();
                 androidx.fragment.app.FragmentManager fm2 = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction5 = new BackStackRecord(fm2);
-                fragmentTransaction5.e(R.id.container, fragment4, null);
-                fragmentTransaction5.c(null);
-                fragmentTransaction5.h(false);
+                FragmentTransaction fragmentTransaction5 = fm2.beginTransaction();
+                fragmentTransaction5.replace(R.id.container, fragment4, null);
+                fragmentTransaction5.addToBackStack(null);
+                fragmentTransaction5.commit();
             }else if (id == R.id.action_notify) {
                 HPMapsGoogleFragment fragment5 = new HPMapsGoogleFragment();
                 androidx.fragment.app.FragmentManager fm3 = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction6 = new BackStackRecord(fm3);
-                fragmentTransaction6.e(R.id.container, fragment5, null);
-                fragmentTransaction6.c(null);
-                fragmentTransaction6.h(false);
+                FragmentTransaction fragmentTransaction6 = fm3.beginTransaction();
+                fragmentTransaction6.replace(R.id.container, fragment5, null);
+                fragmentTransaction6.addToBackStack(null);
+                fragmentTransaction6.commit();
 
 
             }

@@ -52,7 +52,7 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
      * registering later in the lifecycle throws. The result callback ignores the outcome.
      */
     public final ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(0),
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                     result -> {
                     });
     @Override
@@ -63,7 +63,7 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
         setContentView(R.layout.activity_patient_drawer_home);
         Toolbar toolbar = (Toolbar) findViewById(R.id.patient_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Request code 1 is not checked anywhere here; onActivityResult does not receive
         // permission results.
         ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -75,9 +75,9 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
 
         androidx.drawerlayout.widget.DrawerLayout drawer = (androidx.drawerlayout.widget.DrawerLayout) findViewById(R.id.patient_drawer_layout);
 
-        androidx.appcompat.app.g toggle = new androidx.appcompat.app.g(this, drawer, toolbar);
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
-        toggle.f();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.patient_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 

@@ -92,7 +92,7 @@ public class EstampingActivity extends AppCompatActivity implements
     /*/// all class instance here //\*/
     public SecurePreferences patientSession;
     public com.google.mlkit.common.internal.model.a_2 barcodeModel;
-    public com.google.zxing.client.android.d barcodeScanner;
+    public com.google.zxing.client.android.BeepManager barcodeScanner;
     public CardView progressCard;
     public LinearLayout scannerLayout;
     public PreviewView previewView;
@@ -104,7 +104,7 @@ public class EstampingActivity extends AppCompatActivity implements
 
     public final ActivityResultLauncher permissionLauncher =
             registerForActivityResult(
-                    new androidx.activity.result.contract.d(),
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultCallback(this, 0)
             );
 
@@ -119,7 +119,7 @@ public class EstampingActivity extends AppCompatActivity implements
             Arrays.asList(new BarcodeFormat[]{BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39});
 
             previewView.setCameraDistance(500.0f);
-            barcodeScanner = new com.google.zxing.client.android.d(this);
+            barcodeScanner = new com.google.zxing.client.android.BeepManager(this);
             previewView.setVisibility(View.VISIBLE);
         } else {
             String message = "Your device location is far away from "
@@ -158,14 +158,14 @@ public class EstampingActivity extends AppCompatActivity implements
         ActivityCollector.addActivity(this);
         setContentView(R.layout.activity_estamping);
 
-        Objects.requireNonNull(getSupportActionBar()).o(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         geoChecker = new AuthService(this);
 
         // The session store is opened before any payment or geofence callback, because
         // openPaymentStatus and sendPaymentDetails read from it.
         patientSession = new SecurePreferences(this, 10);
-        barcodeScanner = new com.google.zxing.client.android.d(this);
+        barcodeScanner = new com.google.zxing.client.android.BeepManager(this);
         progressCard = findViewById(R.id.progressBarCardView);
         previewView = findViewById(R.id.previewView);
         ImageButton btn_flash = findViewById(R.id.btn_flash);
@@ -537,7 +537,7 @@ public class EstampingActivity extends AppCompatActivity implements
         // Show the sheet expanded
         FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.I(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // Set message in the TextView
         TextView tvMessage = bottomSheetDialog.findViewById(R.id.tv_message);

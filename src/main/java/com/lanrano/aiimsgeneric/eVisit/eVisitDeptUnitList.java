@@ -89,7 +89,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
 
     public final ActivityResultLauncher settingsLauncher =
             registerForActivityResult(
-                    new androidx.activity.result.contract.d(),
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new EVisitResultListener(this, 0)
             );
 
@@ -271,7 +271,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
         noDepartmentText = (TextView) findViewById(R.id.tv_no_department_found);
         sessionManager = new SecurePreferences(this, 10);
 
-         Objects.requireNonNull(getSupportActionBar()).o(true);
+         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         departmentTypeGroup = findViewById(R.id.radio_group_department_type);
         apptRadioButton = findViewById(R.id.radio_appt);
@@ -293,7 +293,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Snackbar.make(findViewById(android.R.id.content), "Grant Location Permission", Snackbar.LENGTH_LONG)
                         .setAction("ENABLE", new PermissionRequestClickListener(this))
-                        .h();
+                        .show();
             } else {
 
                 ActivityCompat.requestPermissions(
@@ -498,7 +498,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
     public void populateForSpinner() {
         // Picks the stored patient list and preselects the entry whose toString equals the saved
         // patient details.
-        new com.google.gson.o();
+        new com.google.gson.Gson();
         PatientRecord currentUser = null;
         ArrayList<PatientRecord> modelList = App.parseModelList(sessionManager.getCrList());
         for (int i = 0; i < modelList.size(); i++) {

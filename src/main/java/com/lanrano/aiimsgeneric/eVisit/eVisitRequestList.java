@@ -87,7 +87,7 @@ public class eVisitRequestList extends AppCompatActivity implements Geofencing.G
 
         setContentView(R.layout.evisit_request_list);
         ActionBar ab = getSupportActionBar();
-        Objects.requireNonNull(ab).o(true);
+        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
 
         // Besides its name, this object supplies the CR number used for PDF downloads.
         locationHelper=new SecurePreferences(this, 10);
@@ -108,7 +108,7 @@ public class eVisitRequestList extends AppCompatActivity implements Geofencing.G
 
         // Location is needed later for the geofence check; if it is denied here, the row click
         // asks again before any submit.
-        if (androidx.core.content.h.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // When the user has already declined once, a snackbar with an ENABLE action is shown
             // instead of asking straight away.
@@ -120,7 +120,7 @@ public class eVisitRequestList extends AppCompatActivity implements Geofencing.G
                         "Grant Location Permission",
                         Snackbar.LENGTH_LONG
                 );
-                snackbar.setAction("ENABLE", new LocationPermissionListener(this)).h();
+                snackbar.setAction("ENABLE", new LocationPermissionListener(this)).show();
 
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},

@@ -19,7 +19,7 @@ import com.lanrano.aiimsgeneric.util.ApiUrls;
 import com.lanrano.aiimsgeneric.util.VolleySingleton;
 import com.lanrano.aiimsjammu.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.o;
+import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Screen listing a patient's episodes; its bottom navigation items are handled by a separate
  * listener.
  */
-public class PatientEpisodeListActivity extends AppCompatActivity implements o {
+public class PatientEpisodeListActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_MODE;
     public final EpisodeListListener navigationListener = new EpisodeListListener(this);
     public ArrayList episodes;
@@ -60,7 +60,7 @@ public class PatientEpisodeListActivity extends AppCompatActivity implements o {
      * Always returns false, so selecting an item here does not mark it as selected.
      */
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 
@@ -68,7 +68,7 @@ public class PatientEpisodeListActivity extends AppCompatActivity implements o {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_patient_episode_list);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         sessionManager = new SessionManager(this);
         select_heading = findViewById(R.id.select_heading);
         rt = findViewById(com.karumi.dexter.R.id.container);
@@ -95,7 +95,7 @@ public class PatientEpisodeListActivity extends AppCompatActivity implements o {
         ArrayList arrayList = new ArrayList();
         // Request the episode list from the server
         e eVar = new e(this, 1, ApiUrls.EPISODE_LIST_URL, new androidx.fragment.app.f(16, this, arrayList), new EpisodeListListener(this), 20);
-        eVar.k = new com.android.volley.e(50000, 1);
+        eVar.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1.0f));
         VolleySingleton.getInstance(this).addToRequestQueue(eVar);
     }
 

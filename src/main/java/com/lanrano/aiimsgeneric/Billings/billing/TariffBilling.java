@@ -100,7 +100,7 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
      * registerForActivityResult is not allowed once the activity is started.
      */
     public TariffBilling() {
-        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.d(),
+        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new TariffDetailsResponseHandler(this, 0));
 
     }
@@ -119,7 +119,7 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
         tokenService = new AuthService(TariffBilling.this);
         ActionBar actionBar = getSupportActionBar();
         // Throws if the theme supplies no action bar.
-        Objects.requireNonNull(actionBar).o(true); // show back button
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true); // show back button
 
         session = new SecurePreferences(TariffBilling.this, 10);
 

@@ -20,7 +20,7 @@ import com.lanrano.aiimsgeneric.BloodStock.adapter.BloodStockAdapter;
 import com.lanrano.aiimsgeneric.Teleconsultency.model.PatientRecord;
 import com.lanrano.aiimsjammu.R;
 import com.google.firebase.heartbeatinfo.e;
-import com.google.gson.o;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -52,7 +52,7 @@ public class TransactionHistory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transaction_history);
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).o(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         
         e.t(this);
         // The session must be created before populateFilterSpinner, which reads the stored patient
@@ -87,7 +87,7 @@ public class TransactionHistory extends AppCompatActivity {
     }
 
     public final void populateFilterSpinner() {
-        new o();
+        new Gson();
         ArrayList<PatientRecord> allCrNo = null;
             allCrNo = App.parseModelList(session.getCrList());
 
