@@ -18,7 +18,7 @@ public abstract class ApiConstants
     /**
      * healthId is appended directly to the end of this URL.
      */
-    public static final String CONFIRM_LINKING_URL = "https://his-services.example/HISServices/service/ndhmHealthIdService/confirmLinking/v1?healthId=";
+    public static final String CONFIRM_LINKING_URL = AppConstants.BASE_URL + "HISServices/service/ndhmHealthIdService/confirmLinking/v1?healthId=";
 
     static
     {
