@@ -7,6 +7,8 @@ import androidx.appcompat.app.v0;
 
 import com.android.volley.VolleyLog;
 import com.lanrano.aiimsgeneric.Teleconsultency.model.PatientRecord;
+import com.lanrano.aiimsgeneric.teleconsultency.model.Department;
+import com.lanrano.aiimsgeneric.teleconsultency.model.PatientProfile;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -41,6 +43,28 @@ public class App extends Application {
         Type type = TypeToken.getParameterized(ArrayList.class, PatientRecord.class).getType();
 
         return (ArrayList<PatientRecord>) new Gson().fromJson(response, TypeToken.get(type));
+
+    }
+
+    /**
+     * Parses a JSON array into PatientProfile objects, as parseModelList does.
+     */
+    public static ArrayList<PatientProfile> parsePatientList(String response) {
+
+        Type type = TypeToken.getParameterized(ArrayList.class, PatientProfile.class).getType();
+
+        return (ArrayList<PatientProfile>) new Gson().fromJson(response, TypeToken.get(type));
+
+    }
+
+    /**
+     * Parses a JSON array into Department objects, as parseModelList does.
+     */
+    public static ArrayList<Department> parseDepartments(String response) {
+
+        Type type = TypeToken.getParameterized(ArrayList.class, Department.class).getType();
+
+        return (ArrayList<Department>) new Gson().fromJson(response, TypeToken.get(type));
 
     }
 
