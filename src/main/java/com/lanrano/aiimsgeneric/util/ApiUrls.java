@@ -34,9 +34,9 @@ public abstract class ApiUrls
     public static final String abdmDataUrl = ABDM_URL + "data/";
     public static final String generateOtpUrl = ABDM_URL + "generateOtp/v1?mobile=";
     public static final String verifyOtpUrl = ABDM_URL + "verifyOtp/v1?otp=";
-    public static final String generateAadhaarOtpUrl = ABDM_URL + "generateAadhaarOtp/v1";
-    public static final String verifyAadhaarOtpUrl = ABDM_URL + "verifyAadhaarOtp/v1";
-    public static final String checkAndGenerateMobileOtpUrl = ABDM_URL + "checkAndGenerateMobileOtp/v1";
+    public static final String generateAadhaarOtpUrl = ABDM_URL + "generateAadhaarOtp/v1?aadhaar=";
+    public static final String verifyAadhaarOtpUrl = ABDM_URL + "verifyAadhaarOtp/v1?otp=";
+    public static final String checkAndGenerateMobileOtpUrl = ABDM_URL + "checkAndGenerateMobileOtp/v1?mobile=";
     public static final String createHealthIdUrl = ABDM_URL + "createHealthId/v1";
     public static final String verifyHealthIdUrl = ABDM_URL + "verifyHealthId/v1?healthId=";
     public static final String linkGenerateOtpUrl = ABDM_URL + "linkGenerateOtp/v1?authMethod=";
