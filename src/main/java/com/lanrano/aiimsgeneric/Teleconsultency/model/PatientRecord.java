@@ -1,10 +1,12 @@
 package com.lanrano.aiimsgeneric.Teleconsultency.model;
 
+import java.io.Serializable;
+
 /**
  * One patient (one CR number) of the logged-in mobile number, as the server lists it; the
  * session store keeps the selected one.
  */
-public final class PatientRecord {
+public final class PatientRecord implements Serializable {
 
     public String crNo;
     public String firstName;
@@ -40,8 +42,39 @@ public final class PatientRecord {
     public String puk;
     public String forSpinner;
 
+    public PatientRecord() {
+    }
+
+    /**
+     * A patient as the patient list response gives it; the first name may carry the middle name.
+     */
+    public PatientRecord(String crNo, String mobileNo, String firstName, String lastName, String age, String gender,
+                         String fatherName, String motherName, String spouseName, String address, String stateCode,
+                         String districtCode, String email, String healthId, String regCardExpiry) {
+        this.crNo = crNo;
+        this.mobileNo = mobileNo;
+        this.mobileNumber = mobileNo;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.age = age;
+        this.gender = gender;
+        this.fatherName = fatherName;
+        this.motherName = motherName;
+        this.spouseName = spouseName;
+        this.address = address;
+        this.stateCode = stateCode;
+        this.districtCode = districtCode;
+        this.email = email;
+        this.emailId = email;
+        this.healthId = healthId;
+        this.regCardExpiry = regCardExpiry;
+    }
+
+    /**
+     * The name the server gave, or else the first and last names.
+     */
     public String getName() {
-        return name;
+        return name != null ? name : getFullName();
     }
 
     public String getPatientName() {
