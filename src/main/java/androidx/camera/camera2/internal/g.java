@@ -131,7 +131,7 @@ public final class g implements androidx.concurrent.futures.j, androidx.arch.cor
             androidx.fragment.app.v0 supportFragmentManager = doctorLabReportActivity.getSupportFragmentManager();
             supportFragmentManager.getClass();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.e(com.karumi.dexter.R.id.container, doctorLoginFragment, null);
+            transaction.e(com.lanrano.aiimsjammu.R.id.container, doctorLoginFragment, null);
             // Commits the replacement of the container's current fragment with the login fragment.
             transaction.h(false);
             return true;

@@ -288,7 +288,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity
                             new BottomSheetDialog(OPDAppointmentSlotSelectionActivity.this, R.style.BottomSheetDialog);
                     View mView = getLayoutInflater().inflate(R.layout.payment_options_dialog, null);
                     reg.setContentView(mView);
-                    FrameLayout bottomSheet = reg.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+                    FrameLayout bottomSheet = reg.findViewById(com.lanrano.aiimsjammu.R.id.design_bottom_sheet);
                     BottomSheetBehavior behavior = BottomSheetBehavior.B(bottomSheet);
                     // The sheet opens fully expanded so every option is visible without dragging.
                     behavior.I(BottomSheetBehavior.STATE_EXPANDED);

@@ -26,14 +26,14 @@ public final class DoctorDrawerListener implements com.google.android.material.b
                 final FragmentManager fragmentManager = current.getSupportFragmentManager();
                 fragmentManager.getClass();
                 final a_2 transaction = new a_2(fragmentManager);
-                transaction.e(com.karumi.dexter.R.id.container, (Fragment)loginFragment, (String)null);
+                transaction.e(com.lanrano.aiimsjammu.R.id.container, (Fragment)loginFragment, (String)null);
                 transaction.h(false);
         } else if (itemId == R.id.navigation_home) {
                 final DoctorHomeFragment homeFragment = new DoctorHomeFragment();
                 final FragmentManager fragmentManager2 = current.getSupportFragmentManager();
                 fragmentManager2.getClass();
                 final a_2 transaction2 = new a_2(fragmentManager2);
-                transaction2.e(com.karumi.dexter.R.id.container, (Fragment)homeFragment, (String)null);
+                transaction2.e(com.lanrano.aiimsjammu.R.id.container, (Fragment)homeFragment, (String)null);
                 transaction2.h(false);
         } else {
                 return false;

@@ -20,7 +20,7 @@ import com.lanrano.aiimsgeneric.RxScanView.PrescriptionScanner.fragments.Prescri
 import com.lanrano.aiimsgeneric.RxScanView.PrescriptionScanner.fragments.PrescriptionScanFragment;
 import com.lanrano.aiimsgeneric.RxView.PatientEpisodeListActivity;
 import com.lanrano.aiimsgeneric.TariffEnquiry.TariffActivity;
-import com.karumi.dexter.R;
+import com.lanrano.aiimsjammu.R;
 
 import java.util.Objects;
 

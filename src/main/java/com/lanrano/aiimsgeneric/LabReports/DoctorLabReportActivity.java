@@ -57,7 +57,7 @@ public class DoctorLabReportActivity extends AppCompatActivity
 		DoctorLabReportFragment patienthomeFragment = new DoctorLabReportFragment();
 		FragmentManager fm = this.getSupportFragmentManager();
 		BackStackRecord ft = new BackStackRecord(fm);
-		ft.e(com.karumi.dexter.R.id.container, patienthomeFragment, null);
+		ft.e(com.lanrano.aiimsjammu.R.id.container, patienthomeFragment, null);
 		ft.c(null);
 		ft.h(false);
 
@@ -66,7 +66,7 @@ public class DoctorLabReportActivity extends AppCompatActivity
 		    DoctorFragment nav_doc_fragment = new DoctorFragment();
 			fm = this.getSupportFragmentManager();
 			ft = new BackStackRecord(fm);
-			ft.e(com.karumi.dexter.R.id.container, nav_doc_fragment, null);
+			ft.e(com.lanrano.aiimsjammu.R.id.container, nav_doc_fragment, null);
 			ft.h(false);
 
 

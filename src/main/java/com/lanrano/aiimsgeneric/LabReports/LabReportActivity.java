@@ -25,7 +25,7 @@ public class LabReportActivity extends AppCompatActivity {
 		LabReportFragment labreportfragment = new LabReportFragment();
 		FragmentManager fm = this.getSupportFragmentManager();
 		BackStackRecord ft = new BackStackRecord(fm);
-		ft.e(com.karumi.dexter.R.id.container, labreportfragment, null);
+		ft.e(com.lanrano.aiimsjammu.R.id.container, labreportfragment, null);
 		ft.h(false);
 	}
 

@@ -327,9 +327,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 // The text colour follows the same membership test as the toggle: green when
                 // selected, grey otherwise.
                 if (((ArrayList<String>) auxList).contains(((DonationData)((ArrayList<DonationData>) items).get(position)).getDonationDetailsId())) {
-                    donationText.setTextColor(ContextCompat.getColor(donationHolder.itemView.getContext(), com.bridelia.gateway.android.sdk.R.color.bridelia_background_selected_payment_type_green));
+                    donationText.setTextColor(ContextCompat.getColor(donationHolder.itemView.getContext(), com.lanrano.aiimsjammu.R.color.bridelia_background_selected_payment_type_green));
                 } else {
-                    donationText.setTextColor(ContextCompat.getColor(donationHolder.itemView.getContext(), com.bridelia.gateway.android.sdk.R.color.bridelia_time_remaining_grey));
+                    donationText.setTextColor(ContextCompat.getColor(donationHolder.itemView.getContext(), com.lanrano.aiimsjammu.R.color.bridelia_time_remaining_grey));
                 }
 
                 // The position captured here is fixed at bind time. If items are inserted or
@@ -385,11 +385,11 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 return holder;
             }
             default: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(com.bridelia.gateway.android.sdk.R.layout.bridelia_itemview_donation, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(com.lanrano.aiimsjammu.R.layout.bridelia_itemview_donation, parent, false);
                 com.bridelia.gateway.android.sdk.adapters.d holder = new com.bridelia.gateway.android.sdk.adapters.d(itemView);
-                holder.a = (TextView) itemView.findViewById(com.bridelia.gateway.android.sdk.R.id.donation_text);
-                holder.b = (Button) itemView.findViewById(com.bridelia.gateway.android.sdk.R.id.donation_toggle_image);
-                holder.c = itemView.findViewById(com.bridelia.gateway.android.sdk.R.id.seperator);
+                holder.a = (TextView) itemView.findViewById(com.lanrano.aiimsjammu.R.id.donation_text);
+                holder.b = (Button) itemView.findViewById(com.lanrano.aiimsjammu.R.id.donation_toggle_image);
+                holder.c = itemView.findViewById(com.lanrano.aiimsjammu.R.id.seperator);
                 return holder;
             }
         }

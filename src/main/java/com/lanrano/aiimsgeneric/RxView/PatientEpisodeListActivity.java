@@ -55,7 +55,7 @@ public class PatientEpisodeListActivity extends AppCompatActivity implements o {
         getSupportActionBar().o(true);
         session = new SecurePreferences(this, 10);
         headingText = findViewById(R.id.select_heading);
-        containerLayout = findViewById(com.karumi.dexter.R.id.container);
+        containerLayout = findViewById(com.lanrano.aiimsjammu.R.id.container);
         listView = findViewById(R.id.lv);
         noRecordCard = findViewById(R.id.norecordcard);
         session.getCrNo();

@@ -47,7 +47,7 @@ public final class PatientEpisodeListener implements Response.ErrorListener,d {
             String tag = null;
             // Replaces whatever is inside the container view with the login fragment, without a
             // tag.
-            transaction.e(com.karumi.dexter.R.id.container, fragment, tag);
+            transaction.e(com.lanrano.aiimsjammu.R.id.container, fragment, tag);
             transaction.h(false);
         } else {
             if (itemId1 == R.id.navigation_home) {

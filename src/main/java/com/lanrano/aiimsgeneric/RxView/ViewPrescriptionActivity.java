@@ -99,7 +99,7 @@ public class ViewPrescriptionActivity extends AppCompatActivity {
                 .getSystemService(Context.PRINT_SERVICE);
         PrintDocumentAdapter printAdapter = mWebView.createPrintDocumentAdapter();
         // The job name is the app name with "Print" added, as shown in the print queue.
-        String jobName = getString(com.razorpay.R.string.app_name) + "Print";
+        String jobName = getString(com.lanrano.aiimsjammu.R.string.app_name) + "Print";
         if (printManager != null) {
             printManager.print(jobName, printAdapter,
                     new PrintAttributes.Builder().build());

@@ -535,7 +535,7 @@ public class EstampingActivity extends AppCompatActivity implements
         bottomSheetDialog.setContentView(view);
         bottomSheetDialog.setCancelable(true);
         // Show the sheet expanded
-        FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.lanrano.aiimsjammu.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.I(BottomSheetBehavior.STATE_EXPANDED);
 

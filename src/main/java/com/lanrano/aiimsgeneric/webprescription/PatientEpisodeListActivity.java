@@ -71,7 +71,7 @@ public class PatientEpisodeListActivity extends AppCompatActivity implements o {
         getSupportActionBar().o(true);
         sessionManager = new SessionManager(this);
         select_heading = findViewById(R.id.select_heading);
-        rt = findViewById(com.karumi.dexter.R.id.container);
+        rt = findViewById(com.lanrano.aiimsjammu.R.id.container);
         lv = findViewById(R.id.lv);
         noRecordCard = findViewById(R.id.norecordcard);
         // The session is checked before the login type is read below.

@@ -86,7 +86,7 @@ public class ViewPrescriptionActivity extends AppCompatActivity {
         PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
         PrintDocumentAdapter createPrintDocumentAdapter = webView.createPrintDocumentAdapter();
         // The job name is the app name followed by "Print".
-        String str = getString(com.razorpay.R.string.app_name) + "Print";
+        String str = getString(com.lanrano.aiimsjammu.R.string.app_name) + "Print";
 
         // If the print service is unavailable, nothing happens.
         if (printManager != null) {

@@ -279,7 +279,7 @@ public final class BloodStockAdapter extends BaseAdapter {
 
                     ChatViewHolder holder = new ChatViewHolder();
                     holder.txtMessage = (TextView) v.findViewById(R.id.txtMessage);
-                    holder.content = (LinearLayout) v.findViewById(com.razorpay.R.id.content);
+                    holder.content = (LinearLayout) v.findViewById(com.lanrano.aiimsjammu.R.id.content);
                     holder.contentWithBackground = (LinearLayout) v
                             .findViewById(R.id.contentWithBackground);
                     holder.txtInfo = (TextView) v.findViewById(R.id.txtInfo);

@@ -48,7 +48,7 @@ public class DoctorLabReportActivity extends AppCompatActivity implements com.go
 
         new SecurePreferences(this, 10);
 
-        // Both transactions target the same container id from com.karumi.dexter.R. The lab-report
+        // Both transactions target the same container id from com.lanrano.aiimsjammu.R. The lab-report
         // one is built second, and only the home one passes through c(null).
         DoctorHomeFragment doctorHomeFragment = new DoctorHomeFragment();
         FragmentManager supportFragmentManager1 = getSupportFragmentManager();
@@ -56,7 +56,7 @@ public class DoctorLabReportActivity extends AppCompatActivity implements com.go
         // exists.
         supportFragmentManager1.getClass();
         BackStackRecord transaction = new BackStackRecord(supportFragmentManager1);
-        transaction.e(com.karumi.dexter.R.id.container, doctorHomeFragment, null);
+        transaction.e(com.lanrano.aiimsjammu.R.id.container, doctorHomeFragment, null);
         transaction.c(null);
         transaction.h(false);
 
@@ -64,7 +64,7 @@ public class DoctorLabReportActivity extends AppCompatActivity implements com.go
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
         BackStackRecord transaction2 = new BackStackRecord(supportFragmentManager);
-        transaction2.e(com.karumi.dexter.R.id.container, f, null);
+        transaction2.e(com.lanrano.aiimsjammu.R.id.container, f, null);
         transaction2.h(false);
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanrano.aiimsgeneric.LabReports.Trends.ReportTrendsFragment;
-import com.karumi.dexter.R;
+import com.lanrano.aiimsjammu.R;
 
 public final class TrendsClickListener implements View.OnClickListener {
     public final DoctorLabReportFragment fragment;

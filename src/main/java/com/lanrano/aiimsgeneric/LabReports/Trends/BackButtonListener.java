@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.karumi.dexter.R;
+import com.lanrano.aiimsjammu.R;
 
 /**
  * Click handler for the back button of the trends screen; it swaps the current fragment in the

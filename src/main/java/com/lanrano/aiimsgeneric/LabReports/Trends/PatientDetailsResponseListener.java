@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
 import com.lanrano.aiimsgeneric.DoctorLogin.DoctorLoginFragment;
-import com.karumi.dexter.R;
+import com.lanrano.aiimsjammu.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;

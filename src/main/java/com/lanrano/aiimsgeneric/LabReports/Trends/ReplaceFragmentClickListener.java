@@ -6,7 +6,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanrano.aiimsgeneric.LabReports.DoctorLabReport.DoctorLabReportFragment;
-import com.karumi.dexter.R;
+import com.lanrano.aiimsjammu.R;
 
 /**
  * Back button handler that swaps the trends fragment out for the doctor lab report list.

@@ -57,7 +57,7 @@ public final class TransactionItemClickListener implements AdapterView.OnItemCli
                     dialog.setContentView(history.getLayoutInflater().inflate(R.layout.payment_status_failed,  null));
                     // The sheet is expanded at once so the message is fully visible without
                     // dragging.
-                    BottomSheetBehavior.from((FrameLayout) dialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet)).I(3);
+                    BottomSheetBehavior.from((FrameLayout) dialog.findViewById(com.lanrano.aiimsjammu.R.id.design_bottom_sheet)).I(3);
                     dialog.setCancelable(true);
 
                     TextView msg = (TextView) dialog.findViewById(R.id.tv_transaction_message);

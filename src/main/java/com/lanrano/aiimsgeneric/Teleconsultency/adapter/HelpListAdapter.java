@@ -30,8 +30,8 @@ public final class HelpListAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call and the recycled view is ignored.
         View row = activity.getLayoutInflater().inflate(R.layout.help_list_view, null, true);
-        TextView title = row.findViewById(com.razorpay.R.id.title);
-        ImageView icon = row.findViewById(com.razorpay.R.id.icon);
+        TextView title = row.findViewById(com.lanrano.aiimsjammu.R.id.title);
+        ImageView icon = row.findViewById(com.lanrano.aiimsjammu.R.id.icon);
         TextView subtitle = row.findViewById(R.id.subtitle);
         title.setText(titles[position]);
         // Every row shows the first icon, so the icons array must hold at least one entry even

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lanrano.aiimsgeneric.RxScanView.PatientPrescriptionScannerNew.fragments.PrescriptionImageFragment;
 import com.lanrano.aiimsgeneric.RxScanView.PatientPrescriptionScanner.model.PatientPrescriptionItem;
-import com.karumi.dexter.R;
+import com.lanrano.aiimsjammu.R;
 
 /**
  * Click handler for uploaded rows. It opens the prescription image fragment for the row.

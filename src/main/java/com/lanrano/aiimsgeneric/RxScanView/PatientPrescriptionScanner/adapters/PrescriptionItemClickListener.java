@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lanrano.aiimsgeneric.RxScanView.PatientPrescriptionScanner.fragments.PatientPrescriptionFragment;
 import com.lanrano.aiimsgeneric.RxScanView.PatientPrescriptionScanner.model.PatientPrescriptionItem;
-import com.karumi.dexter.R;
+import com.lanrano.aiimsjammu.R;
 
 /**
  * Click handler for one prescription row. It packs the row's fields into one string and opens the

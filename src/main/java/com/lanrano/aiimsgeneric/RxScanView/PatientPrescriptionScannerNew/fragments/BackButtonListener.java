@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.lanrano.aiimsjammu.R;
 
 public final class BackButtonListener implements View.OnClickListener {
     public final PrescriptionImageFragment fragment;
