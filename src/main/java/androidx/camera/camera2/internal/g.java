@@ -131,7 +131,7 @@ public final class g implements androidx.concurrent.futures.j, androidx.arch.cor
             androidx.fragment.app.FragmentManager supportFragmentManager = doctorLabReportActivity.getSupportFragmentManager();
             supportFragmentManager.getClass();
             androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.replace(com.karumi.dexter.R.id.container, doctorLoginFragment);
+            transaction.replace(com.lanrano.aiimsjammu.R.id.container, doctorLoginFragment);
             // Commits the replacement of the container's current fragment with the login fragment.
             transaction.commit();
             return true;

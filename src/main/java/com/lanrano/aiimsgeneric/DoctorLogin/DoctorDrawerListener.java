@@ -26,14 +26,14 @@ public final class DoctorDrawerListener implements com.google.android.material.b
                 final FragmentManager fragmentManager = current.getSupportFragmentManager();
                 fragmentManager.getClass();
                 final FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(com.karumi.dexter.R.id.container, (Fragment)loginFragment, (String)null);
+                transaction.replace(com.lanrano.aiimsjammu.R.id.container, (Fragment)loginFragment, (String)null);
                 transaction.commit();
         } else if (itemId == R.id.navigation_home) {
                 final DoctorHomeFragment homeFragment = new DoctorHomeFragment();
                 final FragmentManager fragmentManager2 = current.getSupportFragmentManager();
                 fragmentManager2.getClass();
                 final FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
-                transaction2.replace(com.karumi.dexter.R.id.container, (Fragment)homeFragment, (String)null);
+                transaction2.replace(com.lanrano.aiimsjammu.R.id.container, (Fragment)homeFragment, (String)null);
                 transaction2.commit();
         } else {
                 return false;

@@ -57,7 +57,7 @@ public class DoctorLabReportActivity extends AppCompatActivity
 		DoctorLabReportFragment patienthomeFragment = new DoctorLabReportFragment();
 		FragmentManager fm = this.getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
-		ft.replace(com.karumi.dexter.R.id.container, patienthomeFragment, null);
+		ft.replace(com.lanrano.aiimsjammu.R.id.container, patienthomeFragment, null);
 		ft.addToBackStack(null);
 		ft.commit();
 
@@ -66,7 +66,7 @@ public class DoctorLabReportActivity extends AppCompatActivity
 		    DoctorFragment nav_doc_fragment = new DoctorFragment();
 			fm = this.getSupportFragmentManager();
 			ft = fm.beginTransaction();
-			ft.replace(com.karumi.dexter.R.id.container, nav_doc_fragment, null);
+			ft.replace(com.lanrano.aiimsjammu.R.id.container, nav_doc_fragment, null);
 			ft.commit();
 
 

@@ -25,7 +25,7 @@ public class LabReportActivity extends AppCompatActivity {
 		LabReportFragment labreportfragment = new LabReportFragment();
 		FragmentManager fm = this.getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
-		ft.replace(com.karumi.dexter.R.id.container, labreportfragment, null);
+		ft.replace(com.lanrano.aiimsjammu.R.id.container, labreportfragment, null);
 		ft.commit();
 	}
 

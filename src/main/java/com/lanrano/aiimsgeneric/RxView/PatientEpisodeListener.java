@@ -47,7 +47,7 @@ public final class PatientEpisodeListener implements Response.ErrorListener,Bott
             String tag = null;
             // Replaces whatever is inside the container view with the login fragment, without a
             // tag.
-            transaction.replace(com.karumi.dexter.R.id.container, fragment, tag);
+            transaction.replace(com.lanrano.aiimsjammu.R.id.container, fragment, tag);
             transaction.commit();
         } else {
             if (itemId1 == R.id.navigation_home) {

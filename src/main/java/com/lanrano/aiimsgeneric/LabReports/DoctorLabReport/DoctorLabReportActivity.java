@@ -48,7 +48,7 @@ public class DoctorLabReportActivity extends AppCompatActivity implements com.go
 
         new SecurePreferences(this, 10);
 
-        // Both transactions target the same container id from com.karumi.dexter.R. The lab-report
+        // Both transactions target the same container id from com.lanrano.aiimsjammu.R. The lab-report
         // one is built second, and only the home one passes through c(null).
         DoctorHomeFragment doctorHomeFragment = new DoctorHomeFragment();
         FragmentManager supportFragmentManager1 = getSupportFragmentManager();
@@ -56,7 +56,7 @@ public class DoctorLabReportActivity extends AppCompatActivity implements com.go
         // exists.
         supportFragmentManager1.getClass();
         FragmentTransaction transaction = supportFragmentManager1.beginTransaction();
-        transaction.replace(com.karumi.dexter.R.id.container, doctorHomeFragment, null);
+        transaction.replace(com.lanrano.aiimsjammu.R.id.container, doctorHomeFragment, null);
         transaction.addToBackStack(null);
         transaction.commit();
 
@@ -64,7 +64,7 @@ public class DoctorLabReportActivity extends AppCompatActivity implements com.go
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
         FragmentTransaction transaction2 = supportFragmentManager.beginTransaction();
-        transaction2.replace(com.karumi.dexter.R.id.container, f, null);
+        transaction2.replace(com.lanrano.aiimsjammu.R.id.container, f, null);
         transaction2.commit();
     }
 
