@@ -208,7 +208,7 @@ public class App extends Application {
                         String val = "[" + buildprop.get(key) + "]";
                         if (pair.contains(val)) {
                             String text = key + " = " + val + " detected!";
-                            com.giphy.sdk.ui.views.dialogview.o.r();
+                            com.scottyab.rootbeer.util.QLog.v(text);
                             propsReallyBad = true;
                         }
                     }
@@ -243,7 +243,7 @@ public class App extends Application {
         if (!new RootBeerNative().wasNativeLibraryLoaded()) {
             // When the native library did not load, this check is skipped with a log line instead
             // of failing.
-            com.giphy.sdk.ui.views.dialogview.o.j("We could not load the native library to test for root");
+            com.scottyab.rootbeer.util.QLog.e("We could not load the native library to test for root");
         } else {
             try {
                 // Any positive result from the native check aborts startup.
