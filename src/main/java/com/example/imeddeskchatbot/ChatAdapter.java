@@ -69,15 +69,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.playButton.setVisibility(android.view.View.GONE);
             CircularProgressButton button = holder.loader;
             button.setVisibility(android.view.View.VISIBLE);
-            button.n = com.github.leandroborgesferreira.loadingbutton.customViews.d.c;
-            com.github.leandroborgesferreira.loadingbutton.presentation.b progressButtonPresenter = button.o;
-            // If the button has not been drawn yet, the presenter is left waiting so progress
-            // starts after the first draw; if it is idle, progress starts now.
-            if (progressButtonPresenter.b == com.github.leandroborgesferreira.loadingbutton.presentation.c.BEFORE_DRAW) {
-                progressButtonPresenter.b = com.github.leandroborgesferreira.loadingbutton.presentation.c.WAITING_PROGRESS;
-            } else if (progressButtonPresenter.b == com.github.leandroborgesferreira.loadingbutton.presentation.c.IDLE){
-                ((CircularProgressButton) progressButtonPresenter.a).d();
-            }
+            // Progress starts now, or after the first draw if the button has not been drawn yet.
+            button.startAnimation();
 
             // Position and player are claimed before the async token fetch, so a second tap during
             // loading hits the "already playing" branch.

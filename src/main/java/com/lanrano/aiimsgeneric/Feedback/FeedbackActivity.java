@@ -66,65 +66,65 @@ public class FeedbackActivity extends AppCompatActivity {
 
         // The label indices 0 to 4 must match the values that the listeners turn into answer
         // strings.
-        smileRating1.h(0, "Poor");
-        smileRating1.h(1, "Fair");
-        smileRating1.h(2, "Good");
-        smileRating1.h(3, "Very Good");
-        smileRating1.h(4, "Excellent");
+        smileRating1.setNameForSmile(0, "Poor");
+        smileRating1.setNameForSmile(1, "Fair");
+        smileRating1.setNameForSmile(2, "Good");
+        smileRating1.setNameForSmile(3, "Very Good");
+        smileRating1.setNameForSmile(4, "Excellent");
 
-        smileRating2.h(0, "Poor");
-        smileRating2.h(1, "Fair");
-        smileRating2.h(2, "Good");
-        smileRating2.h(3, "Very Good");
-        smileRating2.h(4, "Excellent");
+        smileRating2.setNameForSmile(0, "Poor");
+        smileRating2.setNameForSmile(1, "Fair");
+        smileRating2.setNameForSmile(2, "Good");
+        smileRating2.setNameForSmile(3, "Very Good");
+        smileRating2.setNameForSmile(4, "Excellent");
 
-        smileRating3.h(0, "Poor");
-        smileRating3.h(1, "Fair");
-        smileRating3.h(2, "Good");
-        smileRating3.h(3, "Very Good");
-        smileRating3.h(4, "Excellent");
+        smileRating3.setNameForSmile(0, "Poor");
+        smileRating3.setNameForSmile(1, "Fair");
+        smileRating3.setNameForSmile(2, "Good");
+        smileRating3.setNameForSmile(3, "Very Good");
+        smileRating3.setNameForSmile(4, "Excellent");
 
-        smileRating4.h(0, "Poor");
-        smileRating4.h(1, "Fair");
-        smileRating4.h(2, "Good");
-        smileRating4.h(3, "Very Good");
-        smileRating4.h(4, "Excellent");
+        smileRating4.setNameForSmile(0, "Poor");
+        smileRating4.setNameForSmile(1, "Fair");
+        smileRating4.setNameForSmile(2, "Good");
+        smileRating4.setNameForSmile(3, "Very Good");
+        smileRating4.setNameForSmile(4, "Excellent");
 
-        smileRating5.h(0, "Poor");
-        smileRating5.h(1, "Fair");
-        smileRating5.h(2, "Good");
-        smileRating5.h(3, "Very Good");
-        smileRating5.h(4, "Excellent");
+        smileRating5.setNameForSmile(0, "Poor");
+        smileRating5.setNameForSmile(1, "Fair");
+        smileRating5.setNameForSmile(2, "Good");
+        smileRating5.setNameForSmile(3, "Very Good");
+        smileRating5.setNameForSmile(4, "Excellent");
 
-        smileRating6.h(0, "Poor");
-        smileRating6.h(1, "Fair");
-        smileRating6.h(2, "Good");
-        smileRating6.h(3, "Very Good");
-        smileRating6.h(4, "Excellent");
+        smileRating6.setNameForSmile(0, "Poor");
+        smileRating6.setNameForSmile(1, "Fair");
+        smileRating6.setNameForSmile(2, "Good");
+        smileRating6.setNameForSmile(3, "Very Good");
+        smileRating6.setNameForSmile(4, "Excellent");
 
-        smileRating7.h(0, "Poor");
-        smileRating7.h(1, "Fair");
-        smileRating7.h(2, "Good");
-        smileRating7.h(3, "Very Good");
-        smileRating7.h(4, "Excellent");
+        smileRating7.setNameForSmile(0, "Poor");
+        smileRating7.setNameForSmile(1, "Fair");
+        smileRating7.setNameForSmile(2, "Good");
+        smileRating7.setNameForSmile(3, "Very Good");
+        smileRating7.setNameForSmile(4, "Excellent");
 
-        smileRating8.h(0, "Poor");
-        smileRating8.h(1, "Fair");
-        smileRating8.h(2, "Good");
-        smileRating8.h(3, "Very Good");
-        smileRating8.h(4, "Excellent");
+        smileRating8.setNameForSmile(0, "Poor");
+        smileRating8.setNameForSmile(1, "Fair");
+        smileRating8.setNameForSmile(2, "Good");
+        smileRating8.setNameForSmile(3, "Very Good");
+        smileRating8.setNameForSmile(4, "Excellent");
 
-        smileRating9.h(0, "Poor");
-        smileRating9.h(1, "Fair");
-        smileRating9.h(2, "Good");
-        smileRating9.h(3, "Very Good");
-        smileRating9.h(4, "Excellent");
+        smileRating9.setNameForSmile(0, "Poor");
+        smileRating9.setNameForSmile(1, "Fair");
+        smileRating9.setNameForSmile(2, "Good");
+        smileRating9.setNameForSmile(3, "Very Good");
+        smileRating9.setNameForSmile(4, "Excellent");
 
-        smileRating10.h(0, "Poor");
-        smileRating10.h(1, "Fair");
-        smileRating10.h(2, "Good");
-        smileRating10.h(3, "Very Good");
-        smileRating10.h(4, "Excellent");
+        smileRating10.setNameForSmile(0, "Poor");
+        smileRating10.setNameForSmile(1, "Fair");
+        smileRating10.setNameForSmile(2, "Good");
+        smileRating10.setNameForSmile(3, "Very Good");
+        smileRating10.setNameForSmile(4, "Excellent");
 
 
 

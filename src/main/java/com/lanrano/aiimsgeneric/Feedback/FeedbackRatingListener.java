@@ -4,7 +4,7 @@ package com.lanrano.aiimsgeneric.Feedback;
  * Shared rating listener for questions 7 and 10: index 0 writes answer10, and any other index
  * writes answer7.
  */
-public final class FeedbackRatingListener implements com.hsalf.smilerating.h {
+public final class FeedbackRatingListener implements com.hsalf.smilerating.SmileRating.OnRatingSelectedListener {
 
 public final FeedbackActivity activity;
 public final int       questionIndex;
@@ -16,7 +16,7 @@ public final int       questionIndex;
     }
 
     @Override
-    public final void k(int i) {
+    public final void onRatingSelected(int i, boolean reselected) {
          int i2 = this.questionIndex;
         FeedbackActivity s2      = this.activity ;
         switch (i2) {

@@ -51,7 +51,7 @@ public final class DeptAdapter extends RecyclerView.Adapter {
         DeptViewHolder holder = (DeptViewHolder) viewHolder;
         DeptUnit unit = (DeptUnit) this.items.get(position);
 
-        ColorGenerator generator = ColorGenerator.b;
+        ColorGenerator generator = ColorGenerator.MATERIAL;
 
         String name = unit.departmentName;
         String empty = "";
@@ -62,7 +62,7 @@ public final class DeptAdapter extends RecyclerView.Adapter {
             // An empty departmentName throws at charAt(0).
             String letter = nameText.charAt(0) + empty;
 
-            com.amulyakhare.textdrawable.b drawable = com.amulyakhare.textdrawable.b.a().a(color, letter.toUpperCase());
+            com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(letter.toUpperCase(), color);
             holder.letterImage.setImageDrawable(drawable);
         }
         String unitName = unit.unitName;

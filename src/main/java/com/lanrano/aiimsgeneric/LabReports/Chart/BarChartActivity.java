@@ -29,11 +29,11 @@ import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.aiimsgeneric.util.VolleySingleton;
 import com.lanrano.aiimsjammu.R;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.components.k;
-import com.github.mikephil.charting.components.o;
-import com.github.mikephil.charting.components.p;
-import com.github.mikephil.charting.components.r;
-import com.github.mikephil.charting.components.s;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class BarChartActivity extends ChartBaseActivity
         implements
-        com.github.mikephil.charting.listener.e {
+        com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     public BarChart chart;
     public SecurePreferences apiHelper;
@@ -69,32 +69,29 @@ public class BarChartActivity extends ChartBaseActivity
      * paths.
      */
     public static void populateChart(BarChartActivity activity, ArrayList vals) {
-        com.github.mikephil.charting.components.a_2 xAxis = activity.chart.getXAxis();
+        XAxis xAxis = activity.chart.getXAxis();
         // The label count is clamped to the 2 to 25 range. Example: 1 value gives 2 labels and 40
         // values give 25.
-        xAxis.f_2 = new com.github.mikephil.charting.formatter.b(activity.xLabels);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IndexAxisValueFormatter(activity.xLabels));
         // at most 25 labels, at least 2
-        xAxis.n = Math.max(Math.min(vals.size(), 25), 2);
-        xAxis.q = false;
+        xAxis.setLabelCount(Math.max(Math.min(vals.size(), 25), 2), false);
 
         if (activity.chart.getData() != null &&
-                ((com.github.mikephil.charting.data.a_2) activity.chart.getData())
-                        .c() > 0) {
-            com.github.mikephil.charting.data.h set1 =
-                    (com.github.mikephil.charting.data.b)
-                            ((com.github.mikephil.charting.data.a_2) activity.chart.getData())
-                    .b(0);
-            set1.p = vals;
-            set1.a();
-            ((com.github.mikephil.charting.data.a_2) activity.chart.getData()).a();
-            activity.chart.d();
+                activity.chart.getData()
+                        .getDataSetCount() > 0) {
+            BarDataSet set1 =
+                    activity.chart.getData()
+                    .getDataSetByIndex(0);
+            set1.setValues(vals);
+            activity.chart.getData().notifyDataChanged();
+            activity.chart.notifyDataSetChanged();
         } else {
-            com.github.mikephil.charting.data.b set1;
+            BarDataSet set1;
 
             // The set's label is read from titleView, so the test name must be set before the
             // first call.
-            set1 = new com.github.mikephil.charting.data.b(activity.titleView.getText().toString(), vals);
-            set1.l = false;
+            set1 = new BarDataSet(activity.titleView.getText().toString(), vals);
+            set1.setDrawIcons(false);
 
             int color1 = ContextCompat.getColor(activity,android.R.color.holo_orange_light);
             int color2 = ContextCompat.getColor(activity,android.R.color.holo_blue_light);
@@ -109,44 +106,33 @@ public class BarChartActivity extends ChartBaseActivity
 
             // These six colour pairs are stored on the new set only. A later call that reuses the
             // set keeps them.
-            List<com.github.mikephil.charting.model.a_2> gradientColors =
+            List<com.github.mikephil.charting.model.GradientColor> gradientColors =
                     new ArrayList<>();
-            gradientColors.add(new com.github.mikephil.charting.model.a_2(color1,color6));
-            gradientColors.add(new com.github.mikephil.charting.model.a_2(color1,color6));
-            gradientColors.add(new com.github.mikephil.charting.model.a_2(color2,color7));
-            gradientColors.add(new com.github.mikephil.charting.model.a_2(color3,color8));
-            gradientColors.add(new com.github.mikephil.charting.model.a_2(color4,color9));
-            gradientColors.add(new com.github.mikephil.charting.model.a_2(color5,color10));
+            gradientColors.add(new com.github.mikephil.charting.model.GradientColor(color1,color6));
+            gradientColors.add(new com.github.mikephil.charting.model.GradientColor(color1,color6));
+            gradientColors.add(new com.github.mikephil.charting.model.GradientColor(color2,color7));
+            gradientColors.add(new com.github.mikephil.charting.model.GradientColor(color3,color8));
+            gradientColors.add(new com.github.mikephil.charting.model.GradientColor(color4,color9));
+            gradientColors.add(new com.github.mikephil.charting.model.GradientColor(color5,color10));
 
-            set1.b = gradientColors;
+            set1.setGradientColors(gradientColors);
 
             ArrayList dataSets =
                     new ArrayList<>();
             dataSets.add(set1);
 
-            com.github.mikephil.charting.data.a_2 data =
-                    new com.github.mikephil.charting.data.a_2();
-            // reset the min/max bounds before the data sets are applied
-            data.a = -Float.MAX_VALUE;
-            data.b = Float.MAX_VALUE;
-            data.c = -Float.MAX_VALUE;
-            data.d = Float.MAX_VALUE;
-            data.e = -Float.MAX_VALUE;
-            data.f = Float.MAX_VALUE;
-            data.g = -Float.MAX_VALUE;
-            data.h = Float.MAX_VALUE;
-            data.i = dataSets;
-            data.a();
-            data.j = 0.85f;
+            BarData data =
+                    new BarData(dataSets);
+            data.setBarWidth(0.85f);
 
             for (Object set : dataSets) {
-                com.github.mikephil.charting.data.h dataSet =
-                        (com.github.mikephil.charting.data.h) set;
-                dataSet.n = com.github.mikephil.charting.utils.f.c(10f);
+                BarDataSet dataSet =
+                        (BarDataSet) set;
+                dataSet.setValueTextSize(10f);
             }
 
             // This later assignment replaces the 0.85 above, so 0.5 is what the chart receives.
-            data.j = 0.5f;
+            data.setBarWidth(0.5f);
 
             activity.chart.setData(data);
         }
@@ -173,54 +159,46 @@ public class BarChartActivity extends ChartBaseActivity
 
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
-        chart.getDescription().a=(false);
+        chart.getDescription().setEnabled(false);
         chart.setMaxVisibleValueCount(60);
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
 
 
-        p xAxis = chart.getXAxis();
-        xAxis.F =(o.BOTTOM);
-        xAxis.r_2 =(false);
-        xAxis.o =(1f);
-        xAxis.p =(true);
-        xAxis.E =(-60F);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setLabelRotationAngle(-60F);
 
         ChartValueFormatter mFormat = new ChartValueFormatter();
         DecimalFormat decimalFormat = new DecimalFormat("###,###,###,##0.0"); // use one decimal
 
-        s leftAxis = chart.getAxisLeft();
-        leftAxis.n =(8);
-        leftAxis.q =(false);
-        leftAxis.f_2 =(mFormat);
-        leftAxis.H =(r.OUTSIDE_CHART);
-        leftAxis.F =(15f);
-        leftAxis.y =(true);
-        leftAxis.B =(0f);
-        // C is worked out from A and B, so it must come after B is set to 0.
-        leftAxis.C =(Math.abs(leftAxis.A - leftAxis.B));
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setValueFormatter(mFormat);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
 
 
-        s rightAxis = chart.getAxisRight();
-        rightAxis.r_2 =(false);
-        rightAxis.n =(8);
-        rightAxis.q =(false);
-        rightAxis.f_2 =(mFormat);
-        rightAxis.F =(15f);
-        rightAxis.y =(true);
-        rightAxis.B =(0f);
-        // As on the left axis, this must follow the assignment of B.
-        rightAxis.C =(Math.abs(rightAxis.A - rightAxis.B));
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setLabelCount(8, false);
+        rightAxis.setValueFormatter(mFormat);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
 
-        k l = chart.getLegend();
-        l.h = com.github.mikephil.charting.components.j.BOTTOM;
-        l.g = com.github.mikephil.charting.components.h.LEFT;
-        l.i = com.github.mikephil.charting.components.i.HORIZONTAL;
-        l.j =(false);
-        l.l = com.github.mikephil.charting.components.g.SQUARE;
-        l.m =(9f);
-        l.d =com.github.mikephil.charting.utils.f.c(11f);
-        l.o =(4f);
+        Legend l = chart.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setFormSize(9f);
+        l.setTextSize(11f);
+        l.setXEntrySpace(4f);
 
         // The values are appended as they are, with no encoding. PARAMETER_REPORT_URL is expected
         // to end with the key that takes the CR number. If no strParaCode is stored, an empty
@@ -249,17 +227,17 @@ public class BarChartActivity extends ChartBaseActivity
         int itemId = item.getItemId();
         if (itemId == R.id.actionToggleValues) {
             // Each toggle flips one flag on every set, then invalidate redraws the chart.
-            for (Object set : ((com.github.mikephil.charting.data.a_2) chart.getData()).i) {
-                com.github.mikephil.charting.data.h dataSet = (com.github.mikephil.charting.data.h) set;
-                dataSet.k = ! dataSet.k;
+            for (Object set : chart.getData().getDataSets()) {
+                BarDataSet dataSet = (BarDataSet) set;
+                dataSet.setDrawValues(! dataSet.isDrawValuesEnabled());
             }
 
             chart.invalidate();
         }
         else if (itemId == R.id.actionToggleIcons) {
-            for (Object set : ((com.github.mikephil.charting.data.a_2) chart.getData()).i) {
-                com.github.mikephil.charting.data.h dataSet = (com.github.mikephil.charting.data.h) set;
-                dataSet.l = ! dataSet.l;
+            for (Object set : chart.getData().getDataSets()) {
+                BarDataSet dataSet = (BarDataSet) set;
+                dataSet.setDrawIcons(! dataSet.isDrawIconsEnabled());
             }
 
             chart.invalidate();
@@ -267,39 +245,39 @@ public class BarChartActivity extends ChartBaseActivity
         else if (itemId == R.id.actionToggleHighlight) {
             // The highlight toggle is the only one that checks for data first.
             if (chart.getData() != null) {
-                com.github.mikephil.charting.data.a_2 data = (com.github.mikephil.charting.data.a_2) chart.getData();
+                BarData data = chart.getData();
 
                 boolean enabled = true;
 
-                // If any set has f false, every set is set to true. Only when all are already true
+                // If any set has highlighting off, every set is set to true. Only when all are already true
                 // are they all set to false.
-                for (Object set : ((com.github.mikephil.charting.data.a_2) chart.getData()).i) {
-                    if (!((com.github.mikephil.charting.data.h) set).f) {
+                for (Object set : chart.getData().getDataSets()) {
+                    if (!((BarDataSet) set).isHighlightEnabled()) {
                         enabled = true;
                         break;
                     } else
                         enabled = false;
                 }
 
-                for (Object set : data.i)
-                    ((com.github.mikephil.charting.data.h) set).f = enabled;
+                for (Object set : data.getDataSets())
+                    ((BarDataSet) set).setHighlightEnabled(enabled);
 
                 chart.invalidate();
 
             }
         }
         else if (itemId == R.id.actionToggleBarBorders) {
-            for (Object item1 : ((com.github.mikephil.charting.data.a_2) chart.getData()).i) {
-                com.github.mikephil.charting.data.b set = (com.github.mikephil.charting.data.b) item1;
-                // This flips x between 1 and 0; any other value becomes 1.
-                set.x = set.x ==1f ? 0f :1f;
+            for (Object item1 : chart.getData().getDataSets()) {
+                BarDataSet set = (BarDataSet) item1;
+                // This flips the border width between 1 and 0; any other value becomes 1.
+                set.setBarBorderWidth(set.getBarBorderWidth() ==1f ? 0f :1f);
             }
 
             chart.invalidate();
         }
         else if (itemId == R.id.actionToggleAutoScaleMinMax) {
-            chart.setAutoScaleMinMaxEnabled(!chart.E);
-            chart.d();
+            chart.setAutoScaleMinMaxEnabled(!chart.isAutoScaleMinMaxEnabled());
+            chart.notifyDataSetChanged();
         }
         else if (itemId == R.id.actionSave) {
             // Check if permission is granted or not
@@ -331,7 +309,7 @@ public class BarChartActivity extends ChartBaseActivity
             switch (item.getItemId()) {
 
                 case R.id.actionTogglePinch: {
-                    if (chart.F)
+                    if (chart.isPinchZoomEnabled())
                         chart.setPinchZoom(false);
                     else
                         chart.setPinchZoom(true);
@@ -340,40 +318,19 @@ public class BarChartActivity extends ChartBaseActivity
                     break;
                 }
 
-                // phaseX runs from 0 to 1 over 2000 ms, and animator.a is notified on every
-                // update.
+                // phaseX runs from 0 to 1 over 2000 ms.
                 case R.id.animateX: {
-                    com.github.mikephil.charting.animation.a_2 animator = chart.t;
-                    ObjectAnimator oa = ObjectAnimator.ofFloat(animator, "phaseX", 0, 1);
-                    oa.setInterpolator(com.github.mikephil.charting.animation.c.a);
-                    oa.setDuration(2000);
-                    oa.addUpdateListener(animator.a);
-                    oa.start();
+                    chart.animateX(2000);
                     break;
                 }
                 case R.id.animateY: {
-                    com.github.mikephil.charting.animation.a_2 animator = chart.t;
-                    ObjectAnimator oa = ObjectAnimator.ofFloat(animator, "phaseY", 0, 1);
-                    oa.setInterpolator(com.github.mikephil.charting.animation.c.a);
-                    oa.setDuration(2000);
-                    oa.addUpdateListener(animator.a);
-                    oa.start();
+                    chart.animateY(2000);
                     break;
                 }
 
-                // Both animators start together with the same duration and interpolator. Only the
-                // Y animator has the update listener attached.
+                // Both axes animate together with the same duration.
                 case R.id.animateXY: {
-                    com.github.mikephil.charting.animation.a_2 animatorXY = chart.t;
-                    ObjectAnimator xAnimator = ObjectAnimator.ofFloat(animatorXY, "phaseX", 0, 1);
-                    xAnimator.setInterpolator(com.github.mikephil.charting.animation.c.a);
-                    xAnimator.setDuration(2000);
-                    ObjectAnimator yAnimator = ObjectAnimator.ofFloat(animatorXY, "phaseY", 0, 1);
-                    yAnimator.setInterpolator(com.github.mikephil.charting.animation.c.a);
-                    yAnimator.setDuration(2000);
-                    yAnimator.addUpdateListener(animatorXY.a);
-                    xAnimator.start();
-                    yAnimator.start();
+                    chart.animateXY(2000, 2000);
                     break;
                 }
             }

@@ -49,7 +49,7 @@ public final class BarChartDataListener implements Response.Listener<String> {
                 final String pureData = rawData.replaceAll("[^0-9.]", "");
                 final float y = Float.parseFloat(pureData);
 
-                activity.entries.add(new com.github.mikephil.charting.data.c(i, y));
+                activity.entries.add(new com.github.mikephil.charting.data.BarEntry(i, y));
 
                 // Dashes are removed from the entry date to form the axis label.
                 final String xLabel = date.replaceAll("-", "");

@@ -64,7 +64,7 @@ import com.google.android.gms.measurement.internal.u0;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.hsalf.smilerating.h;
+import com.hsalf.smilerating.SmileRating.OnRatingSelectedListener;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -80,7 +80,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * whatever object each method casts to its own type. A method whose cast does not match b_2 throws
  * ClassCastException.
  */
-public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, h, ResultListener, StringCallback, com.facebook.fresco.animation.backend.c, r, com.google.android.exoplayer2.util.w, zzr, p4, com.google.android.material.button.a_2 {
+public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, OnRatingSelectedListener, ResultListener, StringCallback, com.facebook.fresco.animation.backend.c, r, com.google.android.exoplayer2.util.w, zzr, p4, com.google.android.material.button.a_2 {
    public int a_3;
    public final Object b_2;
 
@@ -248,7 +248,7 @@ public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, h
     * A rating of 4 is stored as "4".
     */
    @Override
-   public final void k(int rating) {
+   public final void onRatingSelected(int rating, boolean reselected) {
       ((FeedbackActivity) this.b_2).feedback.rating = String.valueOf(rating);
    }
 

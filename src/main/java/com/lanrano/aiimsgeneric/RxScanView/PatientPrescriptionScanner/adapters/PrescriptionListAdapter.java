@@ -240,11 +240,11 @@ public final class PrescriptionListAdapter extends BaseAdapter implements Filter
         final TextView textView = (TextView) convertView.findViewById(R.id.tv_dept_name);
         final ImageView imageView = (ImageView) convertView.findViewById(R.id.img_letter);
 
-        final ColorGenerator myInstance = ColorGenerator.b;
+        final ColorGenerator myInstance = ColorGenerator.MATERIAL;
         if (deptInfo.departmentName != null) {
             Character c0 = deptInfo.departmentName.charAt(18);
             final int color = myInstance.getColor(getItem(position));
-            imageView.setImageDrawable(com.amulyakhare.textdrawable.b.a().a(color, String.valueOf(c0).toUpperCase()));
+            imageView.setImageDrawable(com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(String.valueOf(c0).toUpperCase(), color));
         }
         // Shows the part after "(" without the closing ")"
         textView.setText(deptInfo.departmentName.split("\\(")[1].replace(")", ""));
