@@ -65,7 +65,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // The session is cleared first, then the messaging call runs, then navigation
                 // happens. finish removes the dashboard so back cannot return to it.
                 this.activity.session.o();
-                FirebaseMessaging.d().b();
+                FirebaseMessaging.getInstance().deleteToken();
                 // The login screen is addressed by class name through ComponentName, so a rename
                 // of that class fails only at runtime.
                 ComponentName componentName = new ComponentName(this.activity, "com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity");

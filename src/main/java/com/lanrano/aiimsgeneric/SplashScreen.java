@@ -27,9 +27,6 @@ import com.lanrano.aiimsjammu.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.remoteconfig.internal.i;
-import com.google.firebase.remoteconfig.internal.n;
-import com.google.firebase.remoteconfig.k;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -150,87 +147,20 @@ public class SplashScreen extends r {
     }
     public final void fetchRemoteConfig() {
 
-        k _remoteconfig = FirebaseApp
-                .getInstance()
-                .get(k.class);
-        com.google.firebase.remoteconfig.b firebaseRemoteConfig = _remoteconfig.c();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig =
+                com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
 
         // Apply config settings with a minimum fetch interval of 1
-        androidx.camera.core.impl.utils.h settingsBuilder = new androidx.camera.core.impl.utils.h();
-        // Sets the value 1 on the settings builder, which is then used to build the applied
-        // settings.
-        settingsBuilder.c = 1;
-        androidx.camera.core.impl.utils.h configSettings = new androidx.camera.core.impl.utils.h(settingsBuilder, 0);
-        com.facebook.imagepipeline.cache.c applySettings = new com.facebook.imagepipeline.cache.c(2, firebaseRemoteConfig, configSettings);
-        Executor executor = firebaseRemoteConfig.c;
-        Tasks.call(executor, applySettings);
+        firebaseRemoteConfig.setConfigSettingsAsync(new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(1).build());
 
         // Load default values from R.xml.remote_config_defaults
-        Context context = firebaseRemoteConfig.a;
-        HashMap hashMap = new HashMap();
-        try {
-            Resources resources = context.getResources();
-            if (resources != null) {
-                XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
-                String key = null;
-                String tag = null;
-                String value = null;
-                // Raw XmlPullParser event codes: 1 is end of document, 2 is a start tag, 3 is an
-                // end tag, 4 is text.
-                for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
-                        tag = xml.getName();
-                    } else if (eventType == 3) {
-                        if (xml.getName().equals("entry")) {
-                            // An entry is stored only if it has both a key and a value. The pair
-                            // is reset at each closing entry tag, so incomplete entries are
-                            // dropped.
-                            if (key != null && value != null) {
-                                hashMap.put(key, value);
-                            }
-                            key = null;
-                            value = null;
-                        }
-                        // Clearing the tag at every end tag keeps whitespace between elements from
-                        // being read as a key or value.
-                        tag = null;
-                    } else if (eventType == 4 && tag != null) {
-                        switch (tag) {
-                            case "key":
-                                key = xml.getText();
-                                break;
-                            case "value":
-                                value = xml.getText();
-                                break;
-                        }
-                    }
-                }
-            }
-        } catch (XmlPullParserException | IOException e) {
-        }
-        try {
-            com.google.firebase.remoteconfig.internal.e defaultsBuilder = com.google.firebase.remoteconfig.internal.f.c();
-            defaultsBuilder.b = new JSONObject(hashMap);
-            firebaseRemoteConfig.f.d(defaultsBuilder.a())
-                    .onSuccessTask(com.google.firebase.concurrent.h.INSTANCE, new com.google.android.exoplayer2.analytics.d(20));
-        } catch (JSONException e) {
-            Tasks.forResult(null);
-        }
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         // Fetch and activate
-        i fetchHandler = firebaseRemoteConfig.g;
-        n metadata = fetchHandler.g;
-        // Uses the stored minimum fetch interval, with the handler's default when none was saved.
-        long minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", i.i);
-        HashMap customHeaders = new HashMap(fetchHandler.h);
-        customHeaders.put("X-Firebase-RC-Fetch-Type", com.google.firebase.remoteconfig.internal.h.BASE.getValue() + "/1");
-        Task task = fetchHandler.e.b();
-        androidx.camera.core.impl.utils.futures.k fetchContinuation = new androidx.camera.core.impl.utils.futures.k(fetchHandler, minimumFetchInterval, customHeaders);
         // The result is delivered on this activity through the complete listener. Because it is
         // tied to the activity, it is not delivered after the activity stops.
-        task.continueWithTask(fetchHandler.c, fetchContinuation)
-                .onSuccessTask(com.google.firebase.concurrent.h.INSTANCE, new com.google.android.exoplayer2.analytics.d(21))
-                .onSuccessTask(executor, new com.google.firebase.remoteconfig.a_2(firebaseRemoteConfig))
+        firebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, new p(25, this, firebaseRemoteConfig));
     }
     public final void checkVersionAndProceed(String liveVersion) {

@@ -1087,13 +1087,13 @@ public final class p implements androidx.camera.core.impl.utils.futures.a_2, and
         Object target = this.b_2;
         Object extra = this.c;
         SplashScreen splashScreen = (SplashScreen) target;
-        com.google.firebase.remoteconfig.b remoteConfig = (com.google.firebase.remoteconfig.b) extra;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) extra;
         int code = SplashScreen.versionCode;
         splashScreen.getClass();
         if (task.isSuccessful()) {
             ((Boolean) task.getResult()).booleanValue();
-            remoteConfig.a("welcome_message");
-            String remoteVersion = remoteConfig.a("android_Version");
+            remoteConfig.getString("welcome_message");
+            String remoteVersion = remoteConfig.getString("android_Version");
             // "1.0" is used when the remote value is empty or the task failed, so
             // checkVersionAndProceed always gets a non-empty version.
             String version = "1.0";

@@ -142,7 +142,7 @@ public class DashboardActivity extends AppCompatActivity {
         bottomNavigation.setOnNavigationItemSelectedListener(new com.airbnb.lottie.network.c(this, 17));
 
         bottomNavigation.setSelectedItemId(ViewIds.home);
-        FirebaseMessaging.d().g().addOnCompleteListener(new ObfuscatedHolder(this, 16));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ObfuscatedHolder(this, 16));
 
         String department = ((SharedPreferences) sessionHelper.b_2).getString("department", "");
 

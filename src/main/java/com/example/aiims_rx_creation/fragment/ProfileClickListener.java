@@ -34,7 +34,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Clear the session and the messaging registration before leaving, so the login
                 // screen starts fresh.
                 fragment.authManager.o();
-                FirebaseMessaging.d().b();
+                FirebaseMessaging.getInstance().deleteToken();
                 ComponentName name = new ComponentName(fragment.getActivity(), "com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity");
                 Intent intent = new Intent().setComponent(name);
                 // NEW_TASK with CLEAR_TOP starts the login screen without this activity on top of

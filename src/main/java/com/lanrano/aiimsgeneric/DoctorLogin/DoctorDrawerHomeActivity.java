@@ -128,7 +128,7 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
         } else if (id == R.id.doctor_logout) {
             // Drops the messaging token before the session is cleared, so this device stops
             // getting pushes for the logged-out user.
-            FirebaseMessaging.d().b();
+            FirebaseMessaging.getInstance().deleteToken();
             session.clearSession(DoctorDrawerHomeActivity.this);
             Toast.makeText(DoctorDrawerHomeActivity.this, "User logged out successfully.", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(DoctorDrawerHomeActivity.this, LoginMainScreenActivity.class);
@@ -186,7 +186,7 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
         // The token is sent only when AppConstants.isLoggedIn is false, and the same flag decides
         // if the new desk card is shown.
         if (!AppConstants.isLoggedIn) {
-            FirebaseMessaging.d().g().addOnCompleteListener(task -> {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
                 // A failed token fetch is dropped silently, with no retry.
                 if (!task.isSuccessful()) {
                     return;

@@ -396,7 +396,7 @@ public class PatientHomeFragment extends Fragment {
     {
         // Runs before clearSession while the session still exists. The toast is skipped when the
         // fragment is detached.
-        FirebaseMessaging.d().b();
+        FirebaseMessaging.getInstance().deleteToken();
         patientSession.clearSession(getContext());
 
         if (getContext() != null) {

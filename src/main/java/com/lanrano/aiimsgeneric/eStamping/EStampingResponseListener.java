@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.Display;
 import android.widget.Toast;
 
-import androidx.camera.core.a1;
+import androidx.camera.core.ImageProxy;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -254,7 +254,7 @@ public final class EStampingResponseListener implements OnCompleteListener, Resp
     public final void onComplete(Task task)
     {
         try {
-            AutoCloseable imageProxy = (a1) target;
+            AutoCloseable imageProxy = (ImageProxy) target;
             int i = EstampingActivity.DEFAULT_FLAG;
             imageProxy.close();
         } catch (Throwable thrown) {

@@ -24,16 +24,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.camera2.internal.p;
 import androidx.camera.core.CameraSelector;
-import androidx.camera.core.CameraX;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
 import androidx.camera.core.UseCase;
-import androidx.camera.core.i1;
-import androidx.camera.core.impl.a1;
-import androidx.camera.core.impl.d1;
-import androidx.camera.core.impl.p1;
-import androidx.camera.core.impl.q1;
-import androidx.camera.core.l0;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.cardview.widget.CardView;
@@ -54,7 +47,6 @@ import com.lanrano.aiimsgeneric.util.AuthService;
 import com.lanrano.aiimsgeneric.util.Geofencing.GeofenceCallback;
 import com.lanrano.aiimsgeneric.util.VolleySingleton;
 import com.lanrano.aiimsjammu.R;
-import com.giphy.sdk.ui.views.dialogview.o;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
@@ -214,26 +206,12 @@ public class EstampingActivity extends AppCompatActivity implements
             }
 
             // Start the camera provider once and wait for it on the main thread
-            ProcessCameraProvider sharedProvider = ProcessCameraProvider.g;
-            androidx.concurrent.futures.l initFuture;
-            // The provider's init future is created at most once per process under its lock; later
-            // calls reuse the same future, so CameraX is never initialised twice.
-            synchronized (sharedProvider.a) {
-                initFuture = sharedProvider.b;
-                if (initFuture == null) {
-                    CameraX cameraX = new CameraX(this);
-                    initFuture = com.facebook.soloader.nativeloader.a_2.s(new p(7, sharedProvider, cameraX));
-                    sharedProvider.b = initFuture;
-                }
-            }
-            androidx.camera.lifecycle.f contextSetter = new androidx.camera.lifecycle.f(this, 0);
-            androidx.camera.lifecycle.e providerFunction = new androidx.camera.lifecycle.e(0, contextSetter);
-            androidx.camera.core.impl.utils.executor.a_2 directExecutor = o.i();
-            // The provider result is mapped on a direct executor, but the binding callback below
-            // runs on the main executor, because binding use cases must happen on the main thread.
-            androidx.camera.core.impl.utils.futures.d providerFuture = androidx.camera.core.impl.utils.futures.m.g(initFuture,
-                    new androidx.camera.core.impl.utils.futures.l(providerFunction), directExecutor);
-            providerFuture.a(new androidx.camera.core.processing.concurrent.d(11, this, providerFuture),
+            // The provider is created at most once per process; later calls reuse it, so CameraX
+            // is never initialised twice.
+            com.google.common.util.concurrent.ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this);
+            // The binding callback below runs on the main executor, because binding use cases must
+            // happen on the main thread.
+            providerFuture.addListener(new androidx.camera.core.processing.concurrent.d(11, this, providerFuture),
                     ContextCompat.getMainExecutor(this));
         }
     }
@@ -271,82 +249,32 @@ public class EstampingActivity extends AppCompatActivity implements
     }
 
     public final void bindCamera(ProcessCameraProvider cameraProvider) {
-        CameraSelector cameraselector = CameraSelector.c;
+        CameraSelector cameraselector = CameraSelector.DEFAULT_BACK_CAMERA;
 
         // Preview use case shown in the preview view
-        i1 previewBuilder = new i1(0);
-        q1 previewConfig = new q1(p1.a(previewBuilder.b));
-        d1.r(previewConfig);
-        Preview preview = new Preview(previewConfig);
-        preview.p = Preview.w;
-        preview.C(previewView.getSurfaceProvider());
+        Preview preview = new Preview.Builder().build();
+        preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
         // Image analysis use case at 1280x720
-        androidx.camera.camera2.impl.a_2 analysisBuilder = new androidx.camera.camera2.impl.a_2(1);
         // The analysis stream targets 1280x720, which is enough for reading QR and CODE_39 codes
         // on the preview frame.
         Size targetResolution = new Size(1280, 720);
-        androidx.camera.core.impl.c resolutionOption = d1.d4;
-        analysisBuilder.b_2.m(resolutionOption, targetResolution);
-        androidx.camera.core.impl.c analysisModeOption = a1.b;
-        Integer analysisMode = 0;
-        analysisBuilder.b_2.m(analysisModeOption, analysisMode);
-        a1 analysisConfig = new a1(p1.a(analysisBuilder.b_2));
-        d1.r(analysisConfig);
-        ImageAnalysis imageAnalysis = new ImageAnalysis(analysisConfig);
+        ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setTargetResolution(targetResolution)
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
         // Analysis frames are delivered on the main thread, so the analyzer callback can update
         // views directly, but slow work there will stall the UI.
         Executor mainExecutor = ContextCompat.getMainExecutor(this);
         ActivityResultCallback analyzer = new ActivityResultCallback(this, 4);
-        // The analyzer and its executor are swapped under the analysis lock. The inner setup runs
-        // only when no analyzer was set before, so setting it a second time does not repeat that
-        // setup.
-        synchronized (imageAnalysis.p) {
-            l0 abstractAnalyzer = imageAnalysis.o_2;
-            androidx.camera.camera2.internal.g wrappedAnalyzer = new androidx.camera.camera2.internal.g(analyzer, 12);
-            synchronized (abstractAnalyzer.r) {
-                abstractAnalyzer.a = wrappedAnalyzer;
-                abstractAnalyzer.g = mainExecutor;
-            }
-            if (imageAnalysis.q == null) {
-                imageAnalysis.m();
-            }
-            imageAnalysis.q = analyzer;
-        }
+        imageAnalysis.setAnalyzer(mainExecutor, analyzer);
 
         // All existing use cases are unbound first, so a repeated bind (for example after the
         // activity is recreated) does not fail on use cases already bound to an old lifecycle.
-        Trace.beginSection(androidx.camera.core.impl.utils.i.H("CX:unbindAll"));
-        try {
-            com.giphy.sdk.ui.views.dialogview.l.b();
-            ProcessCameraProvider.b(cameraProvider, 0);
-            cameraProvider.d.i();
-        } finally {
-            Trace.endSection();
-        }
+        cameraProvider.unbindAll();
 
         UseCase[] useCases = {preview, imageAnalysis};
-        Trace.beginSection(androidx.camera.core.impl.utils.i.H("CX:bindToLifecycle"));
-        try {
-            CameraX cameraX = cameraProvider.e;
-            if (cameraX != null) {
-                androidx.camera.camera2.internal.o cameraFactory = cameraX.f;
-                if (cameraFactory == null) {
-                    throw new IllegalStateException("CameraX not initialized yet.");
-                }
-                // Binding a single camera is refused while the factory reports concurrent camera
-                // mode; the unbind above is expected to have cleared that state first.
-                if (cameraFactory.b_2.c == 2) {
-                    throw new UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first");
-                }
-            }
-            ProcessCameraProvider.b(cameraProvider, 1);
-            // Preview and analysis are bound together to this activity's lifecycle, so the camera
-            // stops and starts with the activity.
-            cameraProvider.c(this, cameraselector, Arrays.copyOf(useCases, 2));
-        } finally {
-            Trace.endSection();
-        }
+        // Preview and analysis are bound together to this activity's lifecycle, so the camera
+        // stops and starts with the activity.
+        cameraProvider.bindToLifecycle(this, cameraselector, Arrays.copyOf(useCases, 2));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.norrodor.sovary.qrscanner.profile;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.view.GestureDetector;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -56,64 +55,29 @@ public class AbhaCardActivity extends AppCompatActivity {
 
 
     /**
-     * Loads pdfData into the viewer. The configuration fields are assigned first because the reset
-     * and apply steps below read them back into the view.
+     * Loads pdfData into the viewer.
      */
     public final void displayPdf(byte[] pdfData) {
         PDFView pdfView = findViewById(ViewIds.pdfView);
         int pageCount = pdfView.getPageCount();
         int totalSize;
-        if (pdfView.D) {
+        if (pdfView.isSwipeVertical()) {
             totalSize = pdfView.getHeight();
         } else {
             totalSize = pdfView.getWidth();
         }
-        // Viewer configuration for the downloaded PDF bytes
-        com.github.barteksc.pdfviewer.d pdfConfig = new com.github.barteksc.pdfviewer.d(pdfView,
-                new com.airbnb.lottie.network.c(pdfData, 22));
-        pdfConfig.b = false;
-        pdfConfig.f = false;
-        pdfConfig.c = true;
-        pdfConfig.e = 0;
+        // Viewer configuration for the downloaded PDF bytes: no swipe, double tap on, first page,
+        // pages scroll vertically
+        PDFView.Configurator pdfConfig = pdfView.fromBytes(pdfData)
+                .enableSwipe(false)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
+                .defaultPage(0);
         SecurePreferences pdfCallback = new SecurePreferences(this, pdfView, 7);
-        pdfConfig.d = pdfCallback;
-
-        // Reset the viewer before applying the configuration
-        pdfView.s();
-        PDFView.a(pdfView);
-        PDFView.d(pdfView);
-        PDFView.e(pdfView);
-        PDFView.f(pdfView);
-        PDFView.g(pdfView);
-        PDFView.h(pdfView);
-        PDFView.i(pdfView);
-
-        // Values are read back from the config so the view's gesture handling mirrors what was set
-        // above.
-        boolean swipeEnabled = pdfConfig.b;
-        com.github.barteksc.pdfviewer.c gestureHandler = pdfView.g;
-        gestureHandler.e = swipeEnabled;
-        boolean doubleTapEnabled = pdfConfig.c;
-        GestureDetector gestureDetector = gestureHandler.c;
-        // The double-tap listener is attached only when the config enables it. Passing null
-        // detaches any earlier listener.
-        if (doubleTapEnabled){
-            gestureDetector.setOnDoubleTapListener(gestureHandler);
-        } else {
-            gestureDetector.setOnDoubleTapListener(null);
-        }
-
-        PDFView.j(pdfView, pdfConfig.e);
-        // Scrolling direction is the inverse of config flag f. Since f is false, pages swipe
-        // vertically.
-        pdfView.setSwipeVertical(!pdfConfig.f);
-        pdfView.G = false;
-        PDFView.k(pdfView);
-        pdfView.H = true;
-        PDFView.b(pdfView);
-        PDFView.c(pdfView);
+        pdfConfig.onLoad(pdfCallback);
+        pdfConfig.enableAnnotationRendering(false).enableAntialiasing(true);
 
         // Load the document once the view is laid out
-        pdfView.post(new com.facebook.common.executors.b(pdfConfig, 10));
+        pdfConfig.load();
     }
 }
