@@ -66,17 +66,6 @@ public final class d extends Filter {
         // The cast inside each branch must match the list type that the same branch in
         // performFiltering built.
         switch (a) {
-            case 0: {
-                final c client = (c) b;
-                // Cursor currently held by the client, used to skip a redundant swap.
-                final Cursor cursor = ((b) client).c;
-                // A null result (hidden view or failed query) leaves the current cursor in place.
-                // Handing back the same cursor is also skipped, so nothing is swapped for itself.
-                if (results.values != null && results.values != cursor) {
-                    ((j3) client).b((Cursor) results.values);
-                }
-            }
-            break;
             // After an empty query the displayed list becomes the same object as allRequests,
             // because performFiltering returns it uncopied.
             case 1: {
@@ -164,43 +153,6 @@ public final class d extends Filter {
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
         switch (a) {
-            case 0: {
-                j3 adapter = (j3) b;
-
-                // A null constraint is queried as "".
-                final String s = (charSequence == null) ? "" : charSequence.toString();
-                final View v = adapter.k;
-
-                Cursor cursor = null;
-                // The query runs only while the view and its window are both visible (window
-                // visibility 0 is View.VISIBLE). Otherwise the result is null and publishResults
-                // keeps the old cursor.
-                if (v.getVisibility() == View.VISIBLE && v.getWindowVisibility() == 0) {
-                    try {
-                        // Queries with the client's field l and the constraint text.
-                        cursor = adapter.g(adapter.l, s);
-                        if (cursor != null) {
-                            // Forces the query to run on this worker thread.
-                            cursor.getCount();
-                        }
-                    } catch (RuntimeException e) {
-                        // A RuntimeException from the query is treated as no result: count 0 and
-                        // values null.
-                        cursor = null;
-                    }
-                }
-                final FilterResults filterResults = new FilterResults();
-                // count comes from the cursor, which is already filled by the getCount call above.
-                if (cursor != null) {
-                    filterResults.count = cursor.getCount();
-                    filterResults.values = cursor;
-                } else {
-                    filterResults.count = 0;
-                    filterResults.values = null;
-                }
-                return filterResults;
-            }
-
             case 1: {
                 return a(charSequence);
             }
@@ -608,11 +560,6 @@ public final class d extends Filter {
     @Override
     public final CharSequence convertResultToString(Object resultValue) {
         switch (a) {
-            case 0: {
-                final c client = (c) b;
-                Cursor cursor = (Cursor) resultValue;
-                return ((j3) client).c(cursor);
-            }
             default:
                 return super.convertResultToString(resultValue);
         }

@@ -25,11 +25,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 // Returning true consumes the touch after closing the dropdown.
                 return true;
             }
-            case 1: {
-                com.giphy.sdk.ui.views.h giphyView = (com.giphy.sdk.ui.views.h) target;
-                giphyView.b();
-                return false;
-            }
             case 2: {
                 com.google.android.material.textfield.k textFieldHelper = (com.google.android.material.textfield.k) target;
                 // Only action 1 (ACTION_UP) is handled; other actions pass through untouched.

@@ -64,42 +64,7 @@ public final class g implements androidx.concurrent.futures.j, androidx.arch.cor
         this.b_2 = target;
     }
 
-    @Override
-    public final void a(androidx.camera.core.r1 request) {
-        androidx.camera.core.e0 delegate = (androidx.camera.core.e0) this.b_2;
-        androidx.camera.core.g0 ignored = androidx.camera.core.i0.u;
-        delegate.a(request);
-    }
 
-    @Override
-    public final com.google.common.util.concurrent.l apply(Object input) {
-        int type = this.a_3;
-        Object target = this.b_2;
-        switch (type) {
-            case 0:
-                n0 control = (n0) target;
-                Boolean enabled = (Boolean) input;
-                control.getClass();
-                // A null or false input resolves at once to a completed future holding null.
-                if (!Boolean.TRUE.equals(enabled)) {
-                    return androidx.camera.core.impl.utils.futures.m.d(null);
-                }
-                control.getClass();
-                m0 check = new m0(2);
-                TimeUnit.NANOSECONDS.toMillis(0L);
-                new p0(check);
-                control.getClass();
-                // Reaching this point always throws NullPointerException, so only the disabled
-                // path returns normally.
-                throw null;
-            default:
-                kotlin.jvm.functions.b function = (kotlin.jvm.functions.b) target;
-                androidx.camera.lifecycle.h ignored = androidx.camera.lifecycle.h.g;
-                // Any a_3 other than 0 delegates to the function in b_2 and casts its result to a
-                // future.
-                return (com.google.common.util.concurrent.l) function.invoke(input);
-        }
-    }
 
     @Override
     public final Object apply_2(Object input) {
@@ -111,10 +76,6 @@ public final class g implements androidx.concurrent.futures.j, androidx.arch.cor
         throw null;
     }
 
-    @Override
-    public final void b() {
-        ((androidx.fragment.app.y1) this.b_2).a();
-    }
 
     @Override
     public final boolean c(MenuItem menuItem) {
@@ -143,197 +104,12 @@ public final class g implements androidx.concurrent.futures.j, androidx.arch.cor
         return true;
     }
 
-    @Override
-    public final void d(androidx.camera.core.impl.f1 imageReader) {
-        switch (this.a_3) {
-            case 0:
-                x2 zslControl = (x2) this.b_2;
-                zslControl.getClass();
-                try {
-                    // Acquiring the next image may throw IllegalStateException; it is caught and
-                    // the frame is skipped so the reader callback never propagates it.
-                    androidx.camera.core.a1 imageProxy = imageReader.b();
-                    // A null proxy means no image was available and nothing is forwarded.
-                    if (imageProxy != null) {
-                        zslControl.b_2.d(imageProxy);
-                        return;
-                    }
-                    return;
-                } catch (IllegalStateException e) {
-                    e.getMessage();
-                    com.facebook.drawee.backends.pipeline.b.E("ZslControlImpl");
-                    return;
-                }
-            default:
-                androidx.camera.core.f1 reader = (androidx.camera.core.f1) this.b_2;
-                synchronized (reader.a) {
-                    // The counter is raised under the reader's lock before handing the image on,
-                    // so it is updated before i runs.
-                    reader.c++;
-                }
-                reader.i(imageReader);
-                return;
-        }
-    }
 
-    @Override
-    public final void e(com.facebook.react.uimanager.q manager) {
-        Boolean enabled = (Boolean) this.b_2;
-        VideoManagerModule.a(this.a_3, enabled, manager);
-    }
 
-    @Override
-    public final boolean f(View view) {
-        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.b_2;
-        int ignored = SideSheetBehavior.x;
-        sideSheetBehavior.w(this.a_3);
-        return true;
-    }
 
-    // Builds a content payload from the committed input content and hands it to the target view.
-    public final boolean g(com.lanrano.aiimsgeneric.Notification.ContentInfoHolder holder, int flags, Bundle bundle) {
-        boolean result;
-        Bundle extras;
-        View view = (View) this.b_2;
-        // From API 25, when flag bit 1 is set, content permission is requested first; if that
-        // fails the content is rejected and false is returned.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
-            try {
-                ((androidx.core.view.inputmethod.g) holder.contentInfo).c();
-            } catch (Exception e) {
-                result = false;
-                return result;
-            }
-            Parcelable inputContentInfo = (Parcelable) ((androidx.core.view.inputmethod.g) holder.contentInfo).f();
-            // The caller's bundle is copied rather than changed, and a null bundle yields a fresh
-            // one, so the input info extra never leaks into the caller's object.
-            if (bundle == null) {
-                extras = new Bundle();
-            } else {
-                extras = new Bundle(bundle);
-            }
-            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
-        } else {
-            // Below API 25 or without the flag, the caller's extras pass through unchanged and may
-            // be null.
-            extras = bundle;
-        }
-        ClipData clipData = new ClipData(((androidx.core.view.inputmethod.g) holder.contentInfo).getDescription(),
-                new ClipData.Item(((androidx.core.view.inputmethod.g) holder.contentInfo).b()));
-        com.airbnb.lottie.network.c builder = new com.airbnb.lottie.network.c(clipData, 2);
-        Uri uri = ((androidx.core.view.inputmethod.g) holder.contentInfo).d();
-        ((androidx.core.view.d) builder.b_2).b(uri);
-        ((androidx.core.view.d) builder.b_2).a(extras);
-        // A null return from the view means it consumed the whole payload; any leftover content
-        // counts as not handled.
-        if (androidx.core.view.a1.k(view, ((androidx.core.view.d) builder.b_2).build()) == null) {
-            result = true;
-            return result;
-        }
-        result = false;
-        return result;
-    }
 
-    public final void h(n2 captureSession) {
-        o2 owner = (o2) this.b_2;
-        // Fails fast when the owner's callback is null, before any repository state changes.
-        Objects.requireNonNull(owner.f);
-        n1 repository = owner.b_2;
-        // Moves the owner from the set held in e into the set held in c under the repository lock,
-        // so the two sets are never updated apart.
-        synchronized (repository.b) {
-            ((Set) repository.c).add(owner);
-            ((Set) repository.e).remove(owner);
-        }
-        // Walks the sessions in order and stops at the owner, so only those ahead of it release
-        // their surfaces and run u.c().
-        for (n2 other : (ArrayList<n2>) repository.c()) {
-            if (other == owner) {
-                break;
-            }
-            o2 earlier = (o2) other;
-            synchronized (earlier.a) {
-                List surfaces = earlier.k;
-                if (surfaces != null) {
-                    for (androidx.camera.core.impl.u0 surface : (List<androidx.camera.core.impl.u0>) surfaces) {
-                        surface.b();
-                    }
-                    // Clearing the list under the session's lock means each surface list is
-                    // released at most once.
-                    earlier.k = null;
-                }
-            }
-            earlier.u.c();
-        }
-        // The callback is notified only after earlier sessions have been cleaned up.
-        owner.f.e(captureSession);
-    }
 
-    @Override
-    public final Object i(androidx.concurrent.futures.i completer) {
-        int type = this.a_3;
-        Object target = this.b_2;
-        switch (type) {
-            case 0:
-                n session = (n) target;
-                session.getClass();
-                // The completer is handed to the session's executor; the returned string only
-                // labels the future.
-                session.c.execute(new androidx.activity.s(3, session, completer));
-                return "updateSessionConfigAsync";
-            case 1:
-                ((androidx.camera.core.impl.utils.executor.g) target).getClass();
-                // This case and cases 2, 5 and 6 always throw NullPointerException instead of
-                // returning a tag.
-                throw null;
-            case 2:
-                ((com.android.installreferrer.api.a_2) target).getClass();
-                throw null;
-            case 3:
-                ((p0) target).a = completer;
-                return "waitFor3AResult";
-            case 4:
-                AtomicReference reference = (AtomicReference) target;
-                int ignored = r0.a;
-                // Stores a wrapper around the completer so that whoever reads the reference later
-                // can complete the future.
-                reference.set(new q0(completer, 0));
-                return "OnScreenFlashUiApplied";
-            case 5:
-                ((r0) target).getClass();
-                throw null;
-            case 6:
-                ((s0) target).getClass();
-                throw null;
-            case 7:
-                y1 precaptureControl = (y1) target;
-                precaptureControl.getClass();
-                precaptureControl.b_2.execute(new androidx.activity.s(10, precaptureControl, completer));
-                return "triggerAePrecapture";
-            case 10:
-                androidx.camera.camera2.internal.compat.f listener = (androidx.camera.camera2.internal.compat.f) target;
-                listener.c = completer;
-                return "RequestCompleteListener[" + listener + "]";
-            case 13:
-                androidx.camera.core.processing.r processor = (androidx.camera.core.processing.r) target;
-                processor.p = completer;
-                return "SettableFuture hashCode: " + processor.hashCode();
-            // Any a_3 not listed, including 8, 9, 11 and 12, treats the target as a surface output
-            // and stores its close completer.
-            default:
-                ((androidx.camera.core.processing.t) target).k_2 = completer;
-                return "SurfaceOutputImpl close future complete";
-        }
-    }
 
-    @Override
-    public final void invoke(Object listener) {
-        com.google.android.exoplayer2.i1 mediaItem = (com.google.android.exoplayer2.i1) this.b_2;
-        com.google.android.exoplayer2.b2 playerListener = (com.google.android.exoplayer2.b2) listener;
-        int ignored = com.google.android.exoplayer2.h0.l0;
-        // Reports the media item to each player listener together with the a_3 value.
-        playerListener.C(mediaItem, this.a_3);
-    }
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {

@@ -49,12 +49,6 @@ public final class m0 implements androidx.arch.core.util.a_2, o0, androidx.trans
         }
     }
 
-    @Override
-    public final void accept(Object obj) {
-        // The code itself is passed on as the argument, so the code value travels with the call.
-        int i = this.a;
-        ((com.google.android.exoplayer2.drm.q) obj).d(i);
-    }
 
     @Override
     public final Object apply_2(Object obj) {
@@ -67,20 +61,8 @@ public final class m0 implements androidx.arch.core.util.a_2, o0, androidx.trans
                 return null;
             case 3:
                 return Boolean.valueOf(((List) obj).contains(Boolean.TRUE));
-            case 4:
-                // The read only touches r0; the result is always FALSE.
-                int i = r0.a;
-                return Boolean.FALSE;
-            case 6:
-                int i2 = s0.a;
-                return Boolean.FALSE;
             case 9:
                 return null;
-            case 10:
-                androidx.camera.core.r0 value = androidx.camera.core.u0.x;
-                return null;
-            default:
-                return new androidx.camera.core.processing.i((androidx.camera.core.a0) obj);
         }
     }
 
@@ -104,56 +86,12 @@ public final class m0 implements androidx.arch.core.util.a_2, o0, androidx.trans
         // Each code picks one component factory from the container. Code 4 ignores the container
         // and always returns the same INSTANCE.
         switch (this.a) {
-            case 0:
-                return AbtRegistrar.a(container);
-            case 1:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
-            case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
-            case 3:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
-            case 4:
-                com.google.firebase.components.o lazyExecutor = ExecutorsRegistrar.a;
-                return com.google.firebase.concurrent.l.INSTANCE;
-            case 5:
-                return TransportRegistrar.b(container);
-            case 6:
-                return TransportRegistrar.c(container);
-            case 7:
-                return TransportRegistrar.a(container);
-            case 8:
-                return FirestoreRegistrar.a(container);
             case 9:
                 return FirebaseInstallationsRegistrar.a(container);
-            default:
-                Set d = container.d(com.google.firebase.components.t.a(com.google.firebase.platforminfo.a_2.class));
-                com.google.firebase.platforminfo.c instance = com.google.firebase.platforminfo.c.c;
-                // Checked again inside the lock, so two threads that both saw null cannot each
-                // build their own instance.
-                if (instance == null) {
-                    synchronized (com.google.firebase.platforminfo.c.class) {
-                        instance = com.google.firebase.platforminfo.c.c;
-                        if (instance == null) {
-                            instance = new com.google.firebase.platforminfo.c(0);
-                            com.google.firebase.platforminfo.c.c = instance;
-                        }
-                    }
-                }
-                return new com.google.firebase.platforminfo.b(d, instance);
         }
     }
 
-    @Override // com.amplitude.util.b
-    public final Object get() {
-        // A new client is built on every call, whatever the code.
-        return new OkHttpClient();
-    }
 
-    @Override
-    public final void invoke(Object obj) {
-        int i = this.a;
-        ((com.google.android.exoplayer2.b2) obj).A(i);
-    }
 
     @Override // androidx.activity.result.b
     public final void l(Object obj) {

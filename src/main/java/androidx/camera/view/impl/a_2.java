@@ -28,39 +28,11 @@ public final class a_2 extends GestureDetector.SimpleOnGestureListener {
     @Override // android.view.GestureDetector.SimpleOnGestureListener
     public final boolean onDoubleTap(MotionEvent e) {
         switch (this.a) {
-            case 0:
-                // Only touches the handler and the tap coordinates, then consumes the double tap.
-                g handler = (g) this.b;
-                e.getX();
-                handler.getClass();
-                e.getY();
-                handler.getClass();
-                return true;
             case 1:
             case 2:
             default:
                 return super.onDoubleTap(e);
             case 3:
-                return super.onDoubleTap(e);
-            case 4:
-                ((z) this.b).m = e.getX();
-                ((z) this.b).n = e.getY();
-                ((z) this.b).o = 1;
-                return true;
-            case 5:
-                GestureCropImageView gestureCropImageView = (GestureCropImageView) this.b;
-                float targetScale = gestureCropImageView.getDoubleTapTargetScale();
-                float x = e.getX();
-                float y = e.getY();
-                // The double-tap zoom never goes past the view's maximum scale.
-                if (targetScale > gestureCropImageView.getMaxScale()) {
-                    targetScale = gestureCropImageView.getMaxScale();
-                }
-                float currentScale = gestureCropImageView.getCurrentScale();
-                // The animation runnable is kept in y as well as posted, and it is built to move
-                // from the current scale by the difference, for example from 1.0 toward 3.0 it
-                // adds 2.0.
-                gestureCropImageView.post(gestureCropImageView.y = new b(gestureCropImageView, currentScale, targetScale - currentScale, x, y));
                 return super.onDoubleTap(e);
         }
     }
@@ -71,13 +43,6 @@ public final class a_2 extends GestureDetector.SimpleOnGestureListener {
             case 5:
             default:
                 super.onLongPress(e);
-                return;
-            case 6:
-                // The static flag is read and nothing else is done, so a long press has no effect
-                // here.
-                f owner = (f) this.b;
-                boolean flag = f.r;
-                owner.getClass();
                 return;
         }
     }
@@ -115,9 +80,6 @@ public final class a_2 extends GestureDetector.SimpleOnGestureListener {
                 return super.onSingleTapConfirmed(e);
             case 5:
                 return super.onSingleTapConfirmed(e);
-            case 3:
-                ((l) this.b).performClick();
-                return true;
         }
     }
 

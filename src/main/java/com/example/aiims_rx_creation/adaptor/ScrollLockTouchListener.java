@@ -17,16 +17,6 @@ public final class ScrollLockTouchListener implements View.OnTouchListener {
 
     public boolean onTouch(View view, MotionEvent event) {
         switch (this.mode) {
-            default:
-                int value = com.payu.ui.view.fragments.o.a0;
-                // Returning true consumes the touch, so the view itself gets no further handling.
-                return true;
-            case 1:
-                value = GPHVideoControls.c_2;
-                return false;
-            case 2:
-                value = com.payu.ui.view.fragments.f.T0;
-                return true;
             case 0:
                 // Keep the parent from stealing the touch so the child can scroll
                 view.getParent().requestDisallowInterceptTouchEvent(true);

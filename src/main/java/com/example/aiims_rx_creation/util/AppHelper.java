@@ -226,43 +226,9 @@ public class AppHelper implements com.facebook.common.references.a_2,
         throw (T) throwable;
     }
 
-    @Override
-    public void accept(Object client, Object completionSource) {
-        try {
-            com.google.android.gms.common.internal.g gmsClient = (com.google.android.gms.common.moduleinstall.internal.i) client;
-            TaskCompletionSource source = (TaskCompletionSource) completionSource;
-            x callback = new x(source);
-            zaa service = (com.google.android.gms.common.moduleinstall.internal.e) gmsClient.getService();
-            // Fails before any binder call when secondary is null.
-            Checks.checkNotNull(this.secondary);
-            Parcel parcel = service.zaa();
-            zac.zad(parcel, callback);
-            zac.zad(parcel, null);
-            service.zac(6, parcel);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
-    }
 
-    @Override
-    public q0 b(n hlsMediaPlaylist, com.google.android.exoplayer2.source.hls.playlist.k hlsMultivariantPlaylist) {
-        return new com.google.mlkit.common.internal.model.a_2(((r)this.primary).b(hlsMediaPlaylist, hlsMultivariantPlaylist), (List)this.secondary, 21);
-    }
 
-    @Override
-    public void c(com.facebook.common.references.d reference, Throwable th) {
-        ((com.facebook.cache.common.h)this.primary).getClass();
-        // Runs when a reference is finalized without being closed; the log names the leaked
-        // value's type, or marks it null.
-        Object value = reference.b();
-        String name = value == null ? "<value is null>" : value.getClass().getName();
-        com.facebook.common.logging.a_2.w("Fresco", "Finalized without closing: %x %x (type = %s).\nStack:\n%s", Integer.valueOf(System.identityHashCode(this)), Integer.valueOf(System.identityHashCode(reference)), name, th == null ? "" : Log.getStackTraceString(th));
-    }
 
-    @Override
-    public q0 d() {
-        return new com.google.mlkit.common.internal.model.a_2(((r)this.primary).d(), (List)this.secondary, 21);
-    }
 
     /**
      * Fills either missing field with a default and stores it, so later calls reuse the same
@@ -282,28 +248,9 @@ public class AppHelper implements com.facebook.common.references.a_2,
         return new com.google.android.gms.common.api.k(mapper, looper);
     }
 
-    @Override
-    public void g() {
-        ((com.facebook.cache.common.h)this.primary).getClass();
-    }
-
-    @Override
-    public Object zza() {
-        Context context = ((com.google.android.play.core.appupdate.e)this.primary).a.a;
-        // Throws instead of passing a null context to the manager.
-        if (context == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-        Object manager = ((com.google.android.play.core.appupdate.internal.c)this.secondary).zza();
-        return new com.google.android.play.core.appupdate.j(context, (com.google.android.play.core.appupdate.k) manager);
-    }
 
 
-    public void addLensFacingOption(int lensFacing) {
-        // -1 is rejected as an invalid lens facing before it is added.
-        j.m("The specified lens facing is invalid.", lensFacing != -1);
-        ((LinkedHashSet)this.primary).add(new g1(lensFacing));
-    }
+
 
     /**
      * Callback runs on the given executor; the handler comes from the stored compat wrapper.
@@ -312,13 +259,7 @@ public class AppHelper implements com.facebook.common.references.a_2,
         return ((CameraCaptureSession)this.primary).setRepeatingRequest(captureRequest, new androidx.camera.camera2.internal.compat.f(executor, cb), ((androidx.camera.camera2.internal.compat.k) this.secondary).a);
     }
 
-    public int captureBurst2(ArrayList<CaptureRequest> arrayList, Executor executor, CameraCaptureSession.CaptureCallback cb) throws CameraAccessException {
-        return ((CameraCaptureSession)this.primary).captureBurst(arrayList, new androidx.camera.camera2.internal.compat.f(executor, cb), ((androidx.camera.camera2.internal.compat.k) this.secondary).a);
-    }
 
-    public boolean isSet(int index) {
-        return ((com.google.android.exoplayer2.util.g)this.primary).a.get(index);
-    }
 
     /**
      * length counts only the valid bytes of this call's array; leftovers from the previous call go
@@ -421,15 +362,6 @@ public class AppHelper implements com.facebook.common.references.a_2,
         return new androidx.camera.core.processing.k(strategies);
     }
 
-    @Override
-    public String zza(String str) {
-        // Returns null when no map is stored for the key in primary or the map lacks str.
-        Map map = (Map)((j1)this.secondary).e.get((String)this.primary);
-        if (map != null && map.containsKey(str)) {
-            return (String)map.get(str);
-        }
-        return null;
-    }
 
     @Override
     public void onSuccess(String response) {

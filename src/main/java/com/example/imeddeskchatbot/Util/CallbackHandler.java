@@ -292,188 +292,22 @@ public final class CallbackHandler implements z, h2, j, r, i, TokenCallback, and
         new CountDownDispatcher((LoginMainScreenActivity) target, 180000L, 0).start();
     }
 
-    @Override
-    public void d(o menu, q subMenu) {
-        Handler handler = ((androidx.appcompat.view.menu.i) target).g_2;
-
-        // Clears every pending hover action, not only those for this menu, before a new one is
-        // scheduled.
-        handler.removeCallbacksAndMessages(null);
-        final int size = ((androidx.appcompat.view.menu.i) target).i.size();
-
-        int i = 0;
-        while (true) {
-            if (i >= size) {
-                // -1 marks that menu was not found in the list of shown menus, so nothing is
-                // scheduled.
-                i = -1;
-                break;
-            }
-            if (menu == ((androidx.appcompat.view.menu.h) ((androidx.appcompat.view.menu.i) target).i.get(i)).b) {
-                break;
-            }
-            i++;
-        }
-
-        if (i == -1) {
-            return;
-        }
-
-        final int nextIndex = i + 1;
-        // nextInfo is null when menu is the last entry in the list.
-        final androidx.appcompat.view.menu.h nextInfo = nextIndex < ((androidx.appcompat.view.menu.i) target).i.size()
-                ? (androidx.appcompat.view.menu.h) ((androidx.appcompat.view.menu.i) target).i.get(nextIndex) : null;
-
-        androidx.appcompat.view.menu.g hoverRunnable = new androidx.appcompat.view.menu.g(this, nextInfo, subMenu, menu, 0);
-        // Runs the hover action 200 ms from now; posting with menu as the token lets m remove it
-        // when that menu changes.
-        final long uptimeMillis = SystemClock.uptimeMillis() + 200;
-
-        handler.postAtTime(hoverRunnable, menu, uptimeMillis);
-    }
-
-    @Override
-    public boolean n(int surfaceId, String eventName) {
-        // Only events matching the stored event name count; other names return false at once.
-        if (!eventName.equals(((com.facebook.react.uimanager.events.k) target).i_2)) {
-            return false;
-        }
-        switch (eventName) {
-            case "topPointerDown":
-            case "topPointerMove":
-            case "topPointerOver":
-            case "topPointerUp":
-            case "topPointerCancel":
-            case "topPointerOut":
-                com.facebook.react.uimanager.events.j pointerEventState = ((com.facebook.react.uimanager.events.k) target).l;
-                // For pointer events the check is whether any tracked touch for the current key
-                // belongs to surfaceId; other events compare one stored surface id.
-                for (v0 touch : (List<v0>) ((Map) pointerEventState.f).get(pointerEventState.b)) {
-                    if (touch.a == surfaceId) {
-                        return true;
-                    }
-                }
-                return false;
-            default:
-                return ((com.facebook.react.uimanager.events.k) target).c_2 == surfaceId;
-        }
-    }
-
-    @Override
-    public final com.facebook.imagepipeline.animated.impl.a_2 p(com.facebook.imagepipeline.animated.base.f animatedDrawableBackend, Rect bounds) {
-        // Created on first use and kept on the factory, so later calls share it.
-        if (((AnimatedFactoryV2Impl) target).g == null) {
-            ((AnimatedFactoryV2Impl) target).g = new com.google.android.gms.iid.b(24);
-        }
-
-        return new com.facebook.imagepipeline.animated.impl.a_2(((AnimatedFactoryV2Impl) target).g, animatedDrawableBackend, bounds, ((AnimatedFactoryV2Impl) target).d);
-    }
-
-    @Override
-    public boolean o() {
-        return true;
-    }
 
 
-    @Override
-    public boolean u(o subMenu) {
-        // Reports the menu as opened only for the root menu, and only when the flag F is set and Q
-        // is not.
-        if (subMenu == subMenu.k()) {
-            if (((m0) target).F) {
-                Window.Callback cb = ((m0) target).l.getCallback();
-                if (cb != null && !((m0) target).Q) {
-                    // 108 is Window.FEATURE_ACTION_BAR.
-                    cb.onMenuOpened(108, subMenu);
-                }
-            }
-        }
-        return true;
-    }
 
-    @Override
-    public void e(o subMnu, boolean clsoeAppMenu) {
-        o rootMenu = subMnu.k();
-        // For a submenu the panel is looked up by its root menu, and closing it also closes the
-        // panel.
-        final boolean isSobMnu = rootMenu != subMnu;
 
-        m0 abp = ((m0) target);
 
-        // Try to find the top level panel for this menu.
-        l0 panel = null;
-        l0[] panels = abp.L;
-        final int count = panels != null ? panels.length : 0;
 
-        for (int i = 0; i < count; i++) {
-            final l0 currentPanel = panels[i];
-            if (currentPanel != null && currentPanel.h == (isSobMnu ? rootMenu : subMnu)) {
-                panel = currentPanel;
-                break;
-            }
-        }
 
-        if (panel != null) {
-            if (isSobMnu) {
-                ((m0) target).q(panel.a, panel, rootMenu);
-                ((m0) target).s(panel, true);
-            } else {
-                ((m0) target).s(panel, clsoeAppMenu);
-            }
-        }
-    }
 
-    @Override
-    public boolean s(Object result) {
-        return ((androidx.core.provider.f) result).d;
-    }
 
-    @Override
-    public long f(long mediaTimeUs, long playbackPositionUs) {
-        return 0;
-    }
 
-    @Override
-    public long v(long nowTimeUs) {
-        return 1L;
-    }
 
-    @Override
-    public void m(o menu, MenuItem item) {
-        ((androidx.appcompat.view.menu.i) target).g_2.removeCallbacksAndMessages(menu);
-    }
 
-    @Override
-    public long w(long surfaceMediaTimeSpanUs, long surfaceFrameTimeSpanNs) {
-        return 1L;
-    }
 
-    @Override
-    public long b(long mediaStartTimeNs) {
-        return 0L;
-    }
 
-    @Override
-    public long g(long periodDurationNs, long multi) {
-        // This is -(Long.MAX_VALUE), which ExoPlayer uses as C.TIME_UNSET.
-        return -9223372036854775807L;
-    }
 
-    @Override
-    public long t() {
-        return 0L;
-    }
 
-    @Override
-    public long k(long surfaceTimeNs, long mediaTimeNs) {
-        return 0L;
-    }
-
-    @Override
-    public long c(long targetTimeElapsedRealtimeNs, long anchorTimeNs) {
-        // Returns the anchor time unchanged and ignores the target time.
-        return anchorTimeNs;
-    }
 
     public long readUnsignedInt() {
         // The mask keeps the 32 bits as a non-negative long; bytes FF FF FF FF read as 4294967295
@@ -488,30 +322,8 @@ public final class CallbackHandler implements z, h2, j, r, i, TokenCallback, and
         ((ByteBuffer) temp).position(((ByteBuffer) temp).position() + to);
     }
 
-    @Override
-    public com.google.android.exoplayer2.source.dash.manifest.j h(long manifestMediaPositionUs) {
-        return ((com.google.android.exoplayer2.source.dash.manifest.j) target);
-    }
 
-    @Override
-    public final Object i(androidx.concurrent.futures.i completer) {
-        // A completer can be attached only once; a second call fails this check.
-        com.giphy.sdk.ui.views.dialogview.j.m("The result can only set once!",
-                ((androidx.camera.core.impl.utils.futures.r) target).f == null);
-        ((androidx.camera.core.impl.utils.futures.r) target).f = completer;
-        return "ListFuture[" + this + "]";
-    }
 
-    @Override
-    public final void j(String str, String str2, Bundle bundle) {
-        // Only an empty or null origin is accepted; anything else throws.
-        if (!TextUtils.isEmpty(str)) {
-            throw new IllegalStateException("Unexpected call on client side");
-        } else {
-            s2 eventLogger = (s2) this.target;
-            eventLogger.A("auto", "_err", bundle, true, true, System.currentTimeMillis());
-        }
-    }
 
     @Override
     public void l(Object scanResult) {
@@ -531,32 +343,6 @@ public final class CallbackHandler implements z, h2, j, r, i, TokenCallback, and
         }
     }
 
-    @Override
-    public i2 A(View v, i2 insets) {
-        AppBarLayout appBarLayout = ((AppBarLayout)target);
-
-        i2 mLastInsets = insets;
-        // Insets are kept only when the bar fits system windows; otherwise the stored value is
-        // null.
-        if (appBarLayout.getFitsSystemWindows())
-        {
-            mLastInsets = insets;
-        }
-        else
-        {
-            mLastInsets = null;
-        }
-        // Layout is requested only when the stored insets actually change, which avoids a layout
-        // on every dispatch.
-        if (!Objects.equals(appBarLayout.g_2, mLastInsets))
-        {
-            appBarLayout.g_2 = mLastInsets;
-            // Drawing stays enabled only when u is set and there is a top inset to draw over.
-            appBarLayout.setWillNotDraw(!(appBarLayout.u != null && appBarLayout.getTopInset() > 0));
-            appBarLayout.requestLayout();
-        }
-        return insets;
-    }
 
 
     public CallbackHandler(Context context, int i) {
@@ -584,40 +370,7 @@ public final class CallbackHandler implements z, h2, j, r, i, TokenCallback, and
         return intent;
     }
 
-    public Task requestReadyToPay(Activity activity, String paymentDataRequestJson) throws NoSuchAlgorithmException {
-        final TaskCompletionSource<Boolean> task = new TaskCompletionSource<>();
-        // When the app is missing or fails the checks, the task completes with false without
-        // binding.
-        if (!isGooglePayAvailable(activity)) {
-            task.setResult(false);
-            return task.getTask();
-        }
-        final Context appContext = activity.getApplicationContext();
-        final Intent intent =
-                new Intent("com.google.android.apps.nbu.paisa.user.inapp.sdk.service.IS_READY_TO_PAY");
-        intent.setPackage((String) ((h) target).b);
-        final ServiceConnection connection =
-                new com.google.android.apps.nbu.paisa.inapp.client.api.b(
-                        task, paymentDataRequestJson, appContext);
-        boolean bindServiceSuccess =
-                appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-        // When binding fails the connection never runs, so the task must be completed here or it
-        // would never finish.
-        if (!bindServiceSuccess) {
-            task.setResult(false);
-        }
-        return task.getTask();
-    }
 
-    public h getApiConfig(Context context) {
-        h googlePayInAppApiConfig = ((h) target);
-
-        if (googlePayInAppApiConfig == null) {
-            googlePayInAppApiConfig = new h(context, com.payu.gpay.d.google_pay_inapp_api_config);
-            target = googlePayInAppApiConfig;
-        }
-        return googlePayInAppApiConfig;
-    }
     public void launchLoadPaymentData(
             Activity activity, String paymentDataRequestJson) throws NoSuchAlgorithmException {
         final Context context = activity.getApplicationContext();
@@ -687,10 +440,6 @@ public final class CallbackHandler implements z, h2, j, r, i, TokenCallback, and
         return ((RequestQueue)target);
     }
 
-    @Override
-    public int r(Object fontRequestResult) {
-        return ((androidx.core.provider.f)fontRequestResult).c;
-    }
 
     @Override
     public void q() {
@@ -703,56 +452,5 @@ public final class CallbackHandler implements z, h2, j, r, i, TokenCallback, and
         Strings.putStringPref((SharedPreferences)target, "ndhmHealthId", healthId);
     }
 
-    public Collection getViewManagerNames() {
-        v instanceManager = ((f) target).a;
-        Trace.beginSection(androidx.camera.core.impl.utils.i.H("ReactInstanceManager.getViewManagerNames"));
-        Collection names;
-        try {
-            names = instanceManager.f;
-            // Names are computed once and cached on the instance manager.
-            if (names != null) {
-                return names;
-            }
-            ReactApplicationContext context;
-            synchronized (instanceManager.o) {
-                context = (ReactApplicationContext) instanceManager.e();
-                // Without an active React instance an empty list is returned and nothing is
-                // cached, so a later call tries again.
-                if (context == null || !context.hasActiveReactInstance()) {
-                    com.facebook.common.logging.a_2.u("ReactNative");
-                    return Collections.emptyList();
-                }
-            }
-            ArrayList packages = instanceManager.i_2;
-            synchronized (packages) {
-                // Checked again under the lock so two threads do not both build the set.
-                if (instanceManager.f == null) {
-                    HashSet set = new HashSet<>();
-                    for (x reactPackage : (ArrayList<x>) instanceManager.i_2) {
-                        com.facebook.systrace.a_2 systraceMessage = new com.facebook.systrace.a_2("ReactInstanceManager.getViewManagerName");
-                        systraceMessage.z(reactPackage.getClass().getSimpleName(), "Package");
-                        systraceMessage.A();
-                        if (reactPackage instanceof e0) {
-                            Collection viewManagerNames = ((e0) reactPackage).getViewManagerNames(context);
-                            if (viewManagerNames != null) {
-                                set.addAll(viewManagerNames);
-                            }
-                        } else {
-                            com.facebook.common.logging.a_2.w("ReactNative",
-                                    "Package %s is not a ViewManagerOnDemandReactPackage, view managers will not be loaded",
-                                    reactPackage.getClass().getSimpleName());
-                        }
-                        // Closes the trace section the systrace message opened for this package.
-                        Trace.endSection();
-                    }
-                    instanceManager.f = set;
-                }
-                names = instanceManager.f;
-            }
-        } finally {
-            Trace.endSection();
-        }
-        return names;
-    }
 
 }

@@ -102,23 +102,8 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
         return result == null ? androidx.camera.camera2.internal.compat.params.d.a : result;
     }
 
-    @Override
-    public final void B(int resId) {
-        // Does nothing when the activity has no action bar.
-        ActionBar actionBar = ((Activity) b).getActionBar();
-        if (actionBar != null) {
-            actionBar.setHomeActionContentDescription(resId);
-        }
-    }
 
-    @Override
-    public final CloseableReference C(int index) {
-        return null;
-    }
 
-    @Override
-    public final void E() {
-    }
 
     @Override
     public final void onSuccess(String s) {
@@ -299,29 +284,6 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
         return metadata;
     }
 
-    @Override
-    public final boolean f(View view) {
-        // Dismisses only when b allows swiping this view.
-        boolean canSwipe = ((SwipeDismissBehavior) b).w(view);
-        int isRtl = 0;
-        if (canSwipe) {
-            WeakHashMap viewProperties = a1.a;
-            if (view.getLayoutDirection() == 1) {
-                isRtl = 1;
-            }
-            int swipeDirection = ((SwipeDismissBehavior) b).e;
-            // Shifts the view one full width. Setting 0 with RTL layout, or 1 with LTR, moves it
-            // left; for example, a 300-px view in LTR with setting 0 moves +300.
-            view.offsetLeftAndRight(swipeDirection == 0 && isRtl != 0 || swipeDirection == 1 && isRtl == 0 ? -view.getWidth() : view.getWidth());
-            view.setAlpha(0.0F);
-            androidx.core.view.accessibility.h listener = ((SwipeDismissBehavior) b).b;
-            if (listener != null) {
-                listener.i(view);
-            }
-            return true;
-        }
-        return false;
-    }
 
     /**
      * The error is set once, under the task's lock. Waiters are woken and task.f() runs while the
@@ -341,68 +303,11 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
         throw new IllegalStateException("Cannot set the error on a completed task.");
     }
 
-    public final void h(Object obj) {
-        // A rejected result throws IllegalStateException rather than being ignored.
-        if (!((bolts.e) b).h(obj)) {
-            throw new IllegalStateException("Cannot set the result of a completed task.");
-        }
-    }
 
-    public final void i(a2 type, int value) {
-        // -30 maps to TCF, -20 and 0 to API, -10 to MANIFEST and 30 to INITIALIZATION. Any other
-        // value records UNSET. An existing entry for the type is overwritten.
-        com.google.android.gms.measurement.internal.i source = com.google.android.gms.measurement.internal.i.UNSET;
-        if (value != -30) {
-            if (value != -20) {
-                if (value == -10) {
-                    source = com.google.android.gms.measurement.internal.i.MANIFEST;
-                } else if (value != 0) {
-                    if (value == 30) {
-                        source = com.google.android.gms.measurement.internal.i.INITIALIZATION;
-                    }
-                } else {
-                    source = com.google.android.gms.measurement.internal.i.API;
-                }
-            } else {
-                source = com.google.android.gms.measurement.internal.i.API;
-            }
-        } else {
-            source = com.google.android.gms.measurement.internal.i.TCF;
-        }
-        ((EnumMap) b).put(type, source);
-    }
 
-    @Override
-    public final void invokeDefaultOnBackPressed() {
-        com.facebook.react.v instanceManager = (com.facebook.react.v) b;
-        instanceManager.getClass();
-        // Must be called on the UI thread. Nothing happens when the manager's r is null.
-        UiThreadUtil.assertOnUiThread();
-        com.facebook.react.modules.core.a_2 handler = instanceManager.r;
-        if (handler != null) {
-            handler.invokeDefaultOnBackPressed();
-        }
-    }
 
-    public final void j(a2 type, com.google.android.gms.measurement.internal.i source) {
-        ((EnumMap) b).put(type, source);
-    }
 
-    @Override
-    public final boolean n() {
-        ActionBar actionBar = ((Activity) b).getActionBar();
-        // 4 is ActionBar.DISPLAY_HOME_AS_UP. The result is false when there is no action bar.
-        return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
-    }
 
-    @Override
-    public final void o(androidx.appcompat.graphics.drawable.d drawable, int resId) {
-        ActionBar actionBar = ((Activity) b).getActionBar();
-        if (actionBar != null) {
-            actionBar.setHomeAsUpIndicator(drawable);
-            actionBar.setHomeActionContentDescription(resId);
-        }
-    }
 
     @Override
     public final void onComplete(Task task) {
@@ -441,63 +346,17 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
         }
     }
 
-    @Override
-    public final Context p() {
-        // Falls back to the activity itself when it has no action bar.
-        ActionBar actionBar = ((Activity) b).getActionBar();
-        if (actionBar != null) {
-            return actionBar.getThemedContext();
-        }
-        return (Activity) b;
-    }
 
-    @Override
-    public final int r(Object object) {
-        return ((androidx.core.content.res.g) object).b;
-    }
 
-    @Override
-    public final boolean s(Object object) {
-        return ((androidx.core.content.res.g) object).c;
-    }
 
     @Override
     public final String toString() {
         switch (a) {
-            case 28:
-                {
-                    // Kind 28 only. The string is "1" followed by one zza output per a2 value in
-                    // declaration order, with absent types encoded as UNSET. Its length therefore
-                    // follows the number of a2 values, not how many are set.
-                    StringBuilder stringBuilder = new StringBuilder("1");
-                    for (a2 type : a2.values()) {
-                        com.google.android.gms.measurement.internal.i source = (com.google.android.gms.measurement.internal.i) ((EnumMap) b)
-                                .get(type);
-                        if (source == null) {
-                            source = com.google.android.gms.measurement.internal.i.UNSET;
-                        }
-                        stringBuilder.append(com.google.android.gms.measurement.internal.i.zza(source));
-                    }
-                    return stringBuilder.toString();
-                }
             default:
                 return super.toString();
         }
     }
 
-    @Override
-    public final Drawable z() {
-        // Resolves homeAsUpIndicator under actionBarStyle from the themed context. The result is
-        // null when the theme leaves the attribute unset.
-        TypedArray array = p()
-                .obtainStyledAttributes(null, new int[]{android.R.attr.homeAsUpIndicator},
-                android.R.attr.actionBarStyle, 0);
-        Drawable drawable = array.getDrawable(0);
-        // The drawable is read before recycle, because a recycled TypedArray must not be used
-        // again.
-        array.recycle();
-        return drawable;
-    }
 
     /**
      * Copies into a fresh EnumMap, so later puts or removals on either map do not reach the other.

@@ -681,58 +681,6 @@ public final class ClickRouter implements View.OnClickListener {
                 owner.finish();
                 return;
             }
-            case 22: {
-                com.giphy.sdk.ui.views.y view = (com.giphy.sdk.ui.views.y) capture0;
-                com.giphy.sdk.ui.h media = (com.giphy.sdk.ui.h) capture1;
-                view.c.invoke(media);
-                return;
-            }
-            case 23: {
-                com.google.android.material.snackbar.k owner = (com.google.android.material.snackbar.n) capture0;
-                View.OnClickListener listener = (View.OnClickListener) capture1;
-                // The caller's action runs first, and only then is the owner notified.
-                listener.onClick(v);
-                owner.a(1);
-                return;
-            }
-            case 24: {
-                EmiTenuresAdapter owner = (EmiTenuresAdapter) capture0;
-                EmiTenuresAdapter.ViewHolder viewHolder = (EmiTenuresAdapter.ViewHolder) capture1;
-                // Cases 24 to 28 and the default pass the click to the owning adapter's static
-                // handler, along with the tapped view.
-                EmiTenuresAdapter.ViewHolder.a(owner, viewHolder, v);
-                return;
-            }
-            case 25: {
-                LoadMoneyAdapter owner = (LoadMoneyAdapter) capture0;
-                LoadMoneyAdapter.ViewHolder viewHolder = (LoadMoneyAdapter.ViewHolder) capture1;
-                LoadMoneyAdapter.ViewHolder.a(owner, viewHolder, v);
-                return;
-            }
-            case 26: {
-                OtherPaymentOptionsAdapter.ViewHolder viewHolder = (OtherPaymentOptionsAdapter.ViewHolder) capture0;
-                OtherPaymentOptionsAdapter owner = (OtherPaymentOptionsAdapter) capture1;
-                OtherPaymentOptionsAdapter.ViewHolder.a(viewHolder, owner, v);
-                return;
-            }
-            case 27: {
-                RecommendationRecyclerViewHolder.NonVerifiedPaymentOptionViewHolder viewHolder = (RecommendationRecyclerViewHolder.NonVerifiedPaymentOptionViewHolder) capture0;
-                PaymentMode paymentMode = (PaymentMode) capture1;
-                RecommendationRecyclerViewHolder.NonVerifiedPaymentOptionViewHolder.a(viewHolder, paymentMode, v);
-                return;
-            }
-            case 28: {
-                RecommendationRecyclerViewHolder.VerifiedPaymentOptionViewHolder viewHolder = (RecommendationRecyclerViewHolder.VerifiedPaymentOptionViewHolder) capture0;
-                PaymentMode paymentMode = (PaymentMode) capture1;
-                RecommendationRecyclerViewHolder.VerifiedPaymentOptionViewHolder.a(viewHolder, paymentMode, v);
-                return;
-            }
-            default: {
-                SavedCardsListAdapter owner = (SavedCardsListAdapter) capture0;
-                SavedCardsListAdapter.ViewHolder viewHolder = (SavedCardsListAdapter.ViewHolder) capture1;
-                SavedCardsListAdapter.ViewHolder.b(owner, viewHolder, v);
-                return;
-            }
         }
     }
 }

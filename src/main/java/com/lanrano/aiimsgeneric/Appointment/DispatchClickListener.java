@@ -448,27 +448,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AppHelper.getInstance(adapter.context).addToRequestQueue(request);
                 break;
             }
-            case 11: {
-                PayUCheckoutProConfig config = (PayUCheckoutProConfig) firstArg;
-                com.payu.checkoutpro.utils.h checkoutHelper = (com.payu.checkoutpro.utils.h) secondArg;
-                BaseTransactionListener listener = (BaseTransactionListener) thirdArg;
-                // When exit confirmation is on, the bank's back-button dialog is shown if a bank
-                // is present; otherwise the listener is handed straight to d.
-                if (config.getShowExitConfirmationOnPaymentScreen()) {
-                    Bank bank = checkoutHelper.a;
-                    if (bank != null) {
-                        bank.showBackButtonDialog();
-                    }
-                } else {
-                    com.payu.checkoutpro.utils.h.d(listener);
-                }
-                break;
-            }
-            // Every caseId not listed, not only 12, goes to the wallet handler.
-            default:
-                ClosedLoopWalletViewHolder.a((SodexoCardOption) firstArg, (ClosedLoopWalletViewHolder) secondArg,
-                        (PaymentMode) thirdArg, view);
-                break;
         }
     }
 }

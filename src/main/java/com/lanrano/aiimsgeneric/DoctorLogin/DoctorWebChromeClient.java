@@ -28,22 +28,6 @@ public final class DoctorWebChromeClient extends WebChromeClient {
         switch(mode){
         default:
             return super.onCreateWindow(webview, isDialog, useGesture, resultMsg);
-        case 1:
-            WebViewActivity webViewActivity = (WebViewActivity)host;
-            // p values 4, 5, 10 and 13 open the window at once, all others after 500 ms
-            if ((webViewActivity.p == null || webViewActivity.p != 4)
-                    && (webViewActivity.p == null || webViewActivity.p != 5)
-                    && (webViewActivity.p == null || webViewActivity.p != 10)
-                    && (webViewActivity.p == null || webViewActivity.p != 13)) {
-                Handler delayedHandler = new Handler(Looper.getMainLooper());
-                delayedHandler.postDelayed(new v(webViewActivity, webview, resultMsg, 1), 500);
-                return true;
-            }
-            s.F(webViewActivity);
-            Handler handler = new Handler(Looper.getMainLooper());
-            v runnable = new v(webViewActivity, webview, resultMsg, 0);
-            handler.postDelayed(runnable, 0);
-            return true;
         }
     }
     @Override

@@ -185,86 +185,27 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
         }
     }
 
-    @Override // androidx.webkit.internal.g
-    public String[] g() {
-        return ((WebViewProviderFactoryBoundaryInterface) this.target).getSupportedFeatures();
-    }
 
-    @Override // androidx.webkit.internal.g
-    public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface) org.chromium.support_lib_boundary.util.a_2.d(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
-    }
 
     public ObfuscatedHolder(com.facebook.cache.common.h cacheKey) {
         this.type = 19;
         this.target = new AppHelper(this, cacheKey, 14);
     }
 
-    @Override // com.facebook.react.uimanager.events.c
-    public final boolean n(int viewTag, String eventName) {
-        com.facebook.react.uimanager.events.d event = (com.facebook.react.uimanager.events.d) this.target;
-        // True only when both the view tag and the event name match those of the wrapped event.
-        return viewTag == event.c_2 && eventName.equals(event.i());
-    }
 
     public ObfuscatedHolder(p1 service) {
         this.type = 26;
         this.target = service;
     }
 
-    public final boolean isLogLoggable() {
-        p1 service = (p1) this.target;
-        // Returns true only when b_2 is empty and logging is enabled at level 3 (DEBUG) for the
-        // tag from C().
-        if (TextUtils.isEmpty(service.b_2)) {
-            p1.k(service.i_2);
-            if (Log.isLoggable(service.i_2.C(), 3)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     public ObfuscatedHolder(CommonWalletObject commonWalletObject) {
         this.type = 27;
         this.target = commonWalletObject;
     }
 
-    @Override // androidx.core.view.w
-    public final i2 A(View v, i2 insets) {
-        com.google.android.material.internal.w scrimLayout = (com.google.android.material.internal.w) this.target;
-        // The rect is created on first use and reused after that.
-        if (scrimLayout.b_2 == null) {
-            scrimLayout.b_2 = new Rect();
-        }
-        ((com.google.android.material.internal.w) this.target).b_2.set(insets.b(), insets.d(), insets.c(), insets.a());
-        t presenter = ((NavigationView) this.target).i_2;
-        int topInset = insets.d();
-        // Padding is reset only when the top inset changes. Top padding is applied only when the
-        // header is empty and x is set.
-        if (presenter.z != topInset) {
-            presenter.z = topInset;
-            presenter.a.setPadding(0, (presenter.b.getChildCount() > 0 || !presenter.x) ? 0 : presenter.z, 0, presenter.a.getPaddingBottom());
-        }
-        presenter.a.setPadding(0, presenter.a.getPaddingTop(), 0, insets.a());
-        a1.b(presenter.b, insets);
-        com.google.android.material.internal.w insetsLayout = (com.google.android.material.internal.w) this.target;
-        g2 insetsImpl = insets.a;
-        // Drawing is skipped when the system-window insets are empty or when no a drawable is set.
-        insetsLayout.setWillNotDraw(insetsImpl.j().equals(androidx.core.graphics.g.e) || ((com.google.android.material.internal.w) this.target).a == null);
-        ((com.google.android.material.internal.w) this.target).postInvalidateOnAnimation();
-        return insetsImpl.c();
-    }
 
-    @Override
-    public final void e(androidx.appcompat.view.menu.o menu, boolean allMenusAreClosing) {
-        ((m0) this.target).r(menu);
-    }
 
-    @Override
-    public final byte[] a() {
-        return ((d_2) this.target).a();
-    }
 
     public ObfuscatedHolder(com.google.android.exoplayer2.drm.i drmSession) {
         this(drmSession, 22);
@@ -307,13 +248,6 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
     public final void onResponse(JSONObject response) {
     }
 
-    @Override // androidx.concurrent.futures.j
-    public final Object i(androidx.concurrent.futures.i completer) {
-        // The completer may be attached only once; a second attach fails this check.
-        com.giphy.sdk.ui.views.dialogview.j.m("The result can only set once!", ((androidx.camera.core.impl.utils.futures.d) this.target).b == null);
-        ((androidx.camera.core.impl.utils.futures.d) this.target).b = completer;
-        return "FutureChain[" + ((androidx.camera.core.impl.utils.futures.d) this.target) + "]";
-    }
 
     @Override
     public final String toString() {
@@ -331,56 +265,9 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
         this.target = (CaptureSessionOnClosedNotCalledQuirk) quirks.d(CaptureSessionOnClosedNotCalledQuirk.class);
     }
 
-    @Override // androidx.core.view.f
-    public final ContentInfo j() {
-        return (ContentInfo) this.target;
-    }
 
-    @Override
-    public final com.facebook.imagepipeline.animated.impl.a_2 p(com.facebook.imagepipeline.animated.base.f imageResult, Rect rect) {
-        Object target = this.target;
-        if (((AnimatedFactoryV2Impl) target).g == null) {
-            ((AnimatedFactoryV2Impl) target).g = new com.google.android.gms.iid.b(24);
-        }
-        return new com.facebook.imagepipeline.animated.impl.a_2(((AnimatedFactoryV2Impl) target).g, imageResult, rect, ((AnimatedFactoryV2Impl) target).d);
-    }
 
-    @Override
-    public final boolean u(androidx.appcompat.view.menu.o menu) {
-        m0 delegate = (m0) this.target;
-        Window.Callback callback = delegate.l.getCallback();
-        if (callback == null) {
-            return true;
-        }
-        callback.onMenuOpened(108, menu);
-        return true;
-    }
 
-    @Override
-    public final byte[] w(byte[] command) throws a.a.a.d.a_2 {
-        byte[] response = ((d_2) this.target).w(command);
-        // On SW_6C resend with the length the card reported; on SW_61 send a follow-up command for the remaining bytes.
-        if (a.a.a.h.c.b(response, a.a.a.c.c.SW_6C)) {
-            // The last status byte replaces the command's final length byte, and the command array
-            // passed in is modified.
-            command[command.length - 1] = response[response.length - 1];
-            response = ((d_2) this.target).w(command);
-        } else if (a.a.a.h.c.b(response, a.a.a.c.c.SW_61)) {
-            d_2 provider = (d_2) this.target;
-            byte remaining = response[response.length - 1];
-            // Builds a 5-byte follow-up command whose last byte is the remaining length the card
-            // reported, for example 0x10 when the status is 61 10.
-            byte[] followUpCommand = new byte[5];
-            followUpCommand[0] = 0;
-            followUpCommand[1] = 12;
-            followUpCommand[2] = 0;
-            followUpCommand[3] = 0;
-            // followUpCommand[4] starts at 0, so this stores remaining.
-            followUpCommand[4] = (byte) (followUpCommand[4] + remaining);
-            response = provider.w(followUpCommand);
-        }
-        return response;
-    }
 
     @Override
     public final void onComplete(Task task) {
@@ -456,37 +343,9 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
         }
     }
 
-    @Override
-    public final void v(androidx.appcompat.view.menu.o menu) {
-        androidx.appcompat.widget.o presenter = ((Toolbar) this.target).a.t;
-        // Menu providers are told about the menu only when the presenter m() check fails or there
-        // is no presenter; the O callback is told in both cases.
-        if (presenter == null || !presenter.m()) {
-            Iterator it = ((Toolbar) this.target).G.b.iterator();
-            while (it.hasNext()) {
-                ((o0) ((q) it.next())).a.s(menu);
-            }
-        }
-        m menuCallback = ((Toolbar) this.target).O;
-        if (menuCallback != null) {
-            menuCallback.v(menu);
-        }
-    }
 
-    @Override
-    public final boolean c(androidx.appcompat.view.menu.o menu, MenuItem menuItem) {
-        return ((Toolbar) this.target).O != null && ((Toolbar) this.target).O.c(menu, menuItem);
-    }
 
-    @Override // androidx.core.view.f
-    public final int d() {
-        return ((ContentInfo) this.target).getSource();
-    }
 
-    @Override // androidx.core.view.f
-    public final ClipData f() {
-        return ((ContentInfo) this.target).getClip();
-    }
 
     public ObfuscatedHolder(ContentInfo contentInfo) {
         this.type = 8;
@@ -511,10 +370,6 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
         this.target = executor;
     }
 
-    @Override // androidx.core.view.f
-    public final int h() {
-        return ((ContentInfo) this.target).getFlags();
-    }
 
     // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")

@@ -53,32 +53,6 @@ public final class CountDownDispatcher extends CountDownTimer {
                 activity.resendOtpText.setOnClickListener(new com.brentvatne.exoplayer.k(this, 7));
                 break;
             }
-            case 1: {
-                com.payu.gpay.intent.a_2 gpay = (com.payu.gpay.intent.a_2) target;
-                // Posting to a finishing or destroyed activity is skipped so no UI work runs on a
-                // dead screen.
-                if (gpay.a != null && !gpay.a.isFinishing() && !gpay.a.isDestroyed()) {
-                    gpay.a.runOnUiThread(new com.facebook.common.executors.b(this, 27));
-                }
-                break;
-            }
-            case 2: {
-                PayUOtpAssistWebInterface otpInterface = (PayUOtpAssistWebInterface) target;
-                if (otpInterface.f != null && (otpInterface.f == null || !otpInterface.f.isFinishing()) && (otpInterface.f == null || !otpInterface.f.isDestroyed())) {
-                    if (otpInterface.f != null) {
-                        otpInterface.f.runOnUiThread(new com.payu.otpassist.javascriptinterface.a_2(otpInterface, 1));
-                    }
-                }
-                break;
-            }
-            // Any kind other than 0, 1 or 2 is treated as the UPI target.
-            default: {
-                com.payu.upisdk.upi.b upi = (com.payu.upisdk.upi.b) target;
-                if (upi.a != null && !upi.a.isFinishing() && !upi.a.isDestroyed()) {
-                    upi.a.runOnUiThread(new com.payu.socketverification.socket.c(this, 13));
-                }
-                break;
-            }
         }
     }
 

@@ -115,38 +115,6 @@ public final class EStampingResponseListener implements OnCompleteListener, Resp
         int i = type;
         Object target = this.target;
         switch (i) {
-            case 8: {
-                k store = (k) target;
-                int ignored = com.google.android.datatransport.runtime.firebase.transport.a_2.e;
-                com.google.firebase.messaging.t factory = new com.google.firebase.messaging.t(19);
-                Map map = new HashMap();
-                SQLiteDatabase db = store.a();
-                // If the query or the row mapping throws, setTransactionSuccessful is skipped and
-                // endTransaction in the finally block rolls the transaction back.
-                db.beginTransaction();
-                try
-                {
-                    com.google.android.datatransport.runtime.firebase.transport.a_2 result = (com.google.android.datatransport.runtime.firebase.transport.a_2) k.k(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new androidx.camera.core.processing.d(store, map, factory));
-                    db.setTransactionSuccessful();
-                    return result;
-                }
-                finally
-                {
-                    db.endTransaction();
-                }
-            }
-            case 7: {
-                k store = (k) ((com.google.android.datatransport.runtime.scheduling.jobscheduling.g) target).i;
-                store.f(new com.google.android.datatransport.runtime.scheduling.persistence.g(store, 0));
-                return null;
-            }
-            case 6: {
-                k store = (k) target;
-                // cutoff is store.b's current reading minus store.d.d. The Integer result is
-                // unboxed, so a null return from f would throw.
-                long cutoff = ((com.google.android.datatransport.runtime.time.c) store.b).a() - store.d.d;
-                return ((Integer) store.f(new androidx.camera.camera2.internal.j(store, 1, cutoff))).intValue();
-            }
         }
         com.google.android.datatransport.runtime.scheduling.jobscheduling.i uploader = (com.google.android.datatransport.runtime.scheduling.jobscheduling.i) target;
         k store = (k) uploader.b;
@@ -170,13 +138,6 @@ public final class EStampingResponseListener implements OnCompleteListener, Resp
         return d0.k(timeUs * streamMetadata.e / 1000000L, 0L, streamMetadata.j - 1L);
     }
 
-    public final boolean c(Object key)
-    {
-        Uri uri = (Uri) target;
-        com.facebook.cache.common.e cacheKey = (com.facebook.cache.common.e) key;
-        CancellationException cancellationException = com.facebook.imagepipeline.core.g.l;
-        return cacheKey.a(uri);
-    }
 
     /**
      * The interval is in nanoseconds. A 60 Hz display gives 1e9 / 60 = 16,666,666, and l is 80% of
@@ -207,40 +168,10 @@ public final class EStampingResponseListener implements OnCompleteListener, Resp
         int i = type;
         Object obj = target;
         switch (i) {
-            case 19:
-                com.google.android.exoplayer2.text.c cues = (com.google.android.exoplayer2.text.c) obj;
-                playerListener.o(cues);
-                return;
-            case 18:
-                o deviceInfo = (o) obj;
-                playerListener.p(deviceInfo);
-                return;
             case 17:
                 List list = (List) obj;
                 playerListener.E(list);
                 return;
-            case 16:
-                com.google.android.exoplayer2.metadata.b metadata = (com.google.android.exoplayer2.metadata.b) obj;
-                playerListener.t(metadata);
-                return;
-            case 15:
-                // Type 15 reaches the same r overload as type 14, but it passes source.a.N and not
-                // the target itself.
-                e0 source = (e0) obj;
-                playerListener.r(source.a.N);
-                return;
-            case 14: {
-                k1 mediaMetadata = (k1) obj;
-                int ignored = h0.l0;
-                playerListener.r(mediaMetadata);
-                return;
-            }
-            case 13: {
-                com.google.android.exoplayer2.audio.f audioAttributes = (com.google.android.exoplayer2.audio.f) obj;
-                int ignored = h0.l0;
-                playerListener.x(audioAttributes);
-                return;
-            }
         }
         v videoSize = (v) obj;
         playerListener.J(videoSize);

@@ -158,91 +158,10 @@ public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, O
       return new com.airbnb.lottie.network.c(androidx.camera.core.impl.p1.a((k1) this.b_2), 6);
    }
 
-   @Override
-   public final i2 A(View view, i2 insets) {
-      CoordinatorLayout layout = (CoordinatorLayout) this.b_2;
-      // Work happens only when the insets differ from the ones already stored.
-      if (!Objects.equals(layout.m, insets)) {
-         layout.m = insets;
-         boolean hasInsets = insets.d() > 0;
-         layout.n = hasInsets;
-         boolean willNotDraw;
-         // willNotDraw is true only when there is neither an inset nor a background, letting the
-         // layout skip drawing.
-         if (!hasInsets && layout.getBackground() == null) {
-            willNotDraw = true;
-         } else {
-            willNotDraw = false;
-         }
 
-         layout.setWillNotDraw(willNotDraw);
-         g2 insetsImpl = insets.a;
-         if (!insetsImpl.m()) {
-            int childCount = layout.getChildCount();
 
-            for (int index = 0; index < childCount; ++index) {
-               View child = layout.getChildAt(index);
-               WeakHashMap viewProperties = a1.a;
-               if (child.getFitsSystemWindows()
-                     && ((androidx.coordinatorlayout.widget.e) child.getLayoutParams()).a_3 != null && insetsImpl.m()) {
-                  break;
-               }
-            }
-         }
 
-         // Any change to the insets triggers a new layout pass. The insets are returned
-         // unconsumed.
-         layout.requestLayout();
-      }
 
-      return insets;
-   }
-
-   public final void B(Exception error) {
-      m.d("Audio sink error", error);
-      com.google.mlkit.common.internal.model.a_2 eventDispatcher = ((n0) this.b_2).G0;
-      Handler handler = (Handler) eventDispatcher.b_2;
-      // Without a handler the error is only logged. Otherwise it is delivered on the handler's
-      // thread.
-      if (handler != null) {
-         handler.post(new com.google.android.exoplayer2.audio.n(eventDispatcher, error, 0));
-      }
-   }
-
-   public final void C() {
-      com.google.android.exoplayer2.source.dash.i mediaSource = (com.google.android.exoplayer2.source.dash.i) this.b_2;
-      long elapsedRealtimeOffset;
-      // The flag and the offset are read under the same lock so they match. When the flag is
-      // clear, the offset is Long.MIN_VALUE + 1.
-      synchronized (x.b_2) {
-         elapsedRealtimeOffset = x.c ? x.d : -9223372036854775807L;
-      }
-      int dashState = com.google.android.exoplayer2.source.dash.i.P;
-      mediaSource.L = elapsedRealtimeOffset;
-      mediaSource.w(true);
-   }
-
-   @Override
-   public final androidx.camera.core.impl.j1 g() {
-      return (k1) this.b_2;
-   }
-
-   @Override
-   public final void j(String appId, String name, Bundle params) {
-      // TextUtils.isEmpty covers both null and an empty appId. Such events are dropped, with a
-      // warning only when l exists.
-      if (TextUtils.isEmpty(appId)) {
-         p1 service = ((j4) this.b_2).l;
-         if (service != null) {
-            u0 log = service.i_2;
-            p1.k(log);
-            log.g.b(name, "AppId not known when logging event");
-         }
-      } else {
-         ((j4) this.b_2).f().A(new androidx.appcompat.view.menu.g(this, appId, name, params, 12));
-      }
-
-   }
 
    /**
     * A rating of 4 is stored as "4".
@@ -252,9 +171,6 @@ public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, O
       ((FeedbackActivity) this.b_2).feedback.rating = String.valueOf(rating);
    }
 
-   @Override
-   public void l(int value) {
-   }
 
    @Override
    public final void onComplete(Task task) {
@@ -298,13 +214,7 @@ public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, O
 
    }
 
-   @Override
-   public void r(int value) {
-   }
 
-   @Override
-   public void s(int position, float offset) {
-   }
 
    /**
     * Both lookups throw NameNotFoundException for an unknown package; b_2 must be a Context.
@@ -317,53 +227,7 @@ public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, O
       return ((Context) this.b_2).getPackageManager().getApplicationInfo(packageName, flags);
    }
 
-   // Reuses a pooled event when one is available.
-   public final com.giphy.sdk.analytics.batching.g w(String userId, String sessionId, String referrer, String payload, EventType eventType, String mediaId, String trackingId, ActionType actionType, String layoutType, int position) {
-      // pollFirst returns null on an empty pool, and a fresh event is then created.
-      com.giphy.sdk.analytics.batching.g event = (com.giphy.sdk.analytics.batching.g) ((LinkedList) this.b_2).pollFirst();
-      if (event == null) {
-         event = new com.giphy.sdk.analytics.batching.g();
-      }
 
-      // Every field is assigned, with i and m set to null, so nothing from an earlier use of a
-      // pooled event survives. j is stamped with the current time.
-      event.a = userId;
-      event.b = sessionId;
-      event.c = referrer;
-      event.d = payload;
-      event.e = eventType;
-      event.f = mediaId;
-      event.g = trackingId;
-      event.h = actionType;
-      event.i = null;
-      event.j = System.currentTimeMillis();
-      event.k = layoutType;
-      event.l = position;
-      event.m = null;
-      return event;
-   }
-
-   public final boolean z() {
-      int callingUid = Binder.getCallingUid();
-      int myUid = android.os.Process.myUid();
-      Object target = this.b_2;
-      // Calls from this process defer to G. For other callers the instant-app check runs only when
-      // c0 holds. A uid without a package name gives false.
-      if (callingUid == myUid) {
-         return com.google.android.gms.common.wrappers.b.G((Context) target);
-      } else {
-         if (com.payu.upisdk.util.a_2.c0()) {
-            PackageManager packageManager = ((Context) target).getPackageManager();
-            int uid = Binder.getCallingUid();
-            String nameForUid = packageManager.getNameForUid(uid);
-            if (nameForUid != null) {
-               return ((Context) target).getPackageManager().isInstantApp(nameForUid);
-            }
-         }
-
-         return false;
-      }
-   }
 
    /**
     * These three methods do nothing beyond the cast, which throws if b_2 has the wrong type.
@@ -373,60 +237,12 @@ public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, O
       ((com.facebook.imagepipeline.cache.m) this.b_2).getClass();
    }
 
-   @Override
-   public final void D(com.facebook.cache.common.e key) {
-      ((com.facebook.imagepipeline.cache.m) this.b_2).getClass();
-   }
 
-   @Override
-   public final void m(com.facebook.cache.common.e key) {
-      ((com.facebook.imagepipeline.cache.m) this.b_2).getClass();
-   }
 
-   @Override
-   public final int b() {
-      return ((com.facebook.imagepipeline.animated.impl.a_2) this.b_2).c.b();
-   }
 
-   @Override
-   public final int c() {
-      return ((com.facebook.imagepipeline.animated.impl.a_2) this.b_2).c.c();
-   }
 
-   @Override
-   public final int e(int frameIndex) {
-      // frameIndex must lie within e, or ArrayIndexOutOfBoundsException is thrown.
-      return ((com.facebook.imagepipeline.animated.impl.a_2) this.b_2).e[frameIndex];
-   }
 
-   public final void E(com.google.android.exoplayer2.upstream.e dataSource) {
-      Object listeners = this.b_2;
 
-      // Removing while iterating is allowed here because the iterator of a CopyOnWriteArrayList
-      // works on a snapshot. Every listener bound to dataSource is flagged through c and removed.
-      for (com.google.android.exoplayer2.upstream.d listener : (CopyOnWriteArrayList<com.google.android.exoplayer2.upstream.d>) listeners) {
-         if (listener.b == dataSource) {
-            listener.c = true;
-            ((CopyOnWriteArrayList) listeners).remove(listener);
-         }
-      }
-
-   }
-
-   @Override
-   public final boolean f(View view) {
-      q pagerView = (q) view;
-      androidx.viewpager2.widget.k provider = (androidx.viewpager2.widget.k) this.b_2;
-      // At item 3 this asks for item 2. Nothing moves unless r is set, yet the result is always
-      // true.
-      int previousItem = pagerView.getCurrentItem() - 1;
-      q viewPager = provider.f;
-      if (viewPager.r) {
-         viewPager.b(previousItem, true);
-      }
-
-      return true;
-   }
 
    @Override
    public final void a(String value) {
@@ -472,77 +288,7 @@ public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, O
             AppHelper.getInstance(activity).addToRequestQueue(request);
             return;
          }
-         // Any unlisted kind treats target as iMedDeskMainActivity.
-         default:
-            iMedDeskMainActivity.sendFeedback((iMedDeskMainActivity) target, value);
       }
    }
 
-   @Override
-   public final void zza(int level, String format, List args, boolean serviceSide, boolean remoteSide) {
-      // Level 1 goes to n and level 4 to o. Level 2 goes to h, i_2 or g, and level 5 to k, l or j.
-      // Level 3 and any other level go to m.
-      int levelIndex = level - 1;
-      Object target = this.b_2;
-      s0 channel;
-      if (levelIndex != 0) {
-         if (levelIndex != 1) {
-            if (levelIndex != 3) {
-               if (levelIndex != 4) {
-                  u0 log = ((p1) ((com.google.android.gms.measurement.internal.j1) target).b_2).i_2;
-                  p1.k(log);
-                  channel = log.m;
-               } else if (serviceSide) {
-                  u0 log = ((p1) ((com.google.android.gms.measurement.internal.j1) target).b_2).i_2;
-                  p1.k(log);
-                  channel = log.k;
-               } else if (!remoteSide) {
-                  u0 log = ((p1) ((com.google.android.gms.measurement.internal.j1) target).b_2).i_2;
-                  p1.k(log);
-                  channel = log.l;
-               } else {
-                  u0 log = ((p1) ((com.google.android.gms.measurement.internal.j1) target).b_2).i_2;
-                  p1.k(log);
-                  channel = log.j;
-               }
-            } else {
-               u0 log = ((p1) ((com.google.android.gms.measurement.internal.j1) target).b_2).i_2;
-               p1.k(log);
-               channel = log.o;
-            }
-         } else if (serviceSide) {
-            u0 log = ((p1) ((com.google.android.gms.measurement.internal.j1) target).b_2).i_2;
-            p1.k(log);
-            channel = log.h;
-         } else if (!remoteSide) {
-            u0 log = ((p1) ((com.google.android.gms.measurement.internal.j1) target).b_2).i_2;
-            p1.k(log);
-            channel = log.i_2;
-         } else {
-            u0 log = ((p1) ((com.google.android.gms.measurement.internal.j1) target).b_2).i_2;
-            p1.k(log);
-            channel = log.g;
-         }
-      } else {
-         u0 log = ((p1) ((com.google.android.gms.measurement.internal.j1) target).b_2).i_2;
-         p1.k(log);
-         channel = log.n;
-      }
-
-      // Only one to three args are passed on. Zero or more than three logs the format alone,
-      // dropping the args.
-      switch (args.size()) {
-         case 1:
-            channel.b(args.get(0), format);
-            return;
-         case 2:
-            channel.c(format, args.get(0), args.get(1));
-            return;
-         case 3:
-            channel.d(format, args.get(0), args.get(1), args.get(2));
-            return;
-         default:
-            channel.a(format);
-      }
-   }
 }

@@ -87,58 +87,6 @@ public final class PaymentWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         switch (this.mode) {
-            case 1:
-                PayUWebChromeClient payUWebChromeClient = (PayUWebChromeClient) this.owner;
-                boolean b = true;
-                try {
-
-                    if (url.startsWith("intent://")) {
-                        Context context = view.getContext();
-                        Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                        if (intent != null) {
-                            view.stopLoading();
-
-                            PackageManager packageManager = context.getPackageManager();
-                            ResolveInfo info = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                            if (info != null) {
-                                context.startActivity(intent);
-                                return true;
-                            } else {
-                                // Fall back to the URL supplied with the intent
-                                String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                                if (fallbackUrl != null && !fallbackUrl.isEmpty()) {
-                                    // Load the fallback URL
-                                    this.webView.loadUrl(fallbackUrl);
-                                    return true;
-                                } else {
-                                    // Handle the case where no fallback URL is available
-                                    PayUWebChromeClient.a(payUWebChromeClient, "Fallback URL not found", view.getContext());
-                                    return true;
-
-                                }
-                            }
-                        }
-
-                    } else if (url.startsWith("upi://")) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        Context context = view.getContext();
-                        context.startActivity(intent);
-                        return true;
-                    }
-                } catch (Exception e) {
-                    PayUWebChromeClient.a(payUWebChromeClient, e.getLocalizedMessage(), view.getContext());
-                    e.getLocalizedMessage();
-                }
-                b = false;
-
-                return b;
-            case 2:
-                WritableMap event = Arguments.createMap();
-                event.putString("targetUrl", url);
-                ((com.reactnativecommunity.webview.f) webView).a(
-                        webView,
-                        new h(s.a(webView), event));
-                return true;
             default:
                 return super.shouldOverrideUrlLoading(view, url);
         }
