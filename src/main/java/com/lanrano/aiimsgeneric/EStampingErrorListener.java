@@ -1,64 +1,18 @@
 package com.lanrano.aiimsgeneric;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
-import android.os.Bundle;
-import android.util.Base64;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lanrano.aiimsgeneric.util.EncryptionUrls;
 import com.example.aiims_rx_creation.activity.DashboardActivity;
-import com.facebook.react.views.debuggingoverlay.DebuggingOverlayManager;
-import com.facebook.react.views.drawer.ReactDrawerLayoutManager;
-import com.facebook.react.views.image.ReactImageManager;
-import com.facebook.react.views.modal.ReactModalHostManager;
-import com.facebook.react.views.progressbar.ReactProgressBarViewManager;
-import com.facebook.react.views.scroll.ReactHorizontalScrollContainerViewManager;
-import com.facebook.react.views.scroll.ReactHorizontalScrollViewManager;
-import com.facebook.react.views.scroll.ReactScrollViewManager;
-import com.facebook.react.views.swiperefresh.SwipeRefreshLayoutManager;
-import com.facebook.react.views.switchview.ReactSwitchManager;
-import com.facebook.react.views.text.ReactRawTextManager;
-import com.facebook.react.views.text.ReactTextViewManager;
-import com.facebook.react.views.text.ReactVirtualTextViewManager;
-import com.facebook.react.views.text.frescosupport.FrescoBasedReactTextInlineImageViewManager;
-import com.facebook.react.views.textinput.ReactTextInputManager;
-import com.facebook.react.views.unimplementedview.ReactUnimplementedViewManager;
-import com.facebook.react.views.view.ReactViewManager;
 import com.google.android.datatransport.runtime.scheduling.persistence.i;
-import com.google.android.datatransport.runtime.scheduling.persistence.k;
-import com.google.android.exoplayer2.b1;
-import com.google.android.exoplayer2.b2;
 import com.google.android.exoplayer2.drm.l;
-import com.google.android.exoplayer2.e1;
-import com.google.android.exoplayer2.h;
-import com.google.android.exoplayer2.h0;
-import com.google.android.exoplayer2.h2;
-import com.google.android.exoplayer2.i1;
-import com.google.android.exoplayer2.j1;
-import com.google.android.exoplayer2.k1;
-import com.google.android.exoplayer2.p;
-import com.google.android.exoplayer2.p0;
-import com.google.android.exoplayer2.q0;
-import com.google.android.exoplayer2.r0;
-import com.google.android.exoplayer2.s0;
-import com.google.android.exoplayer2.t;
-import com.google.android.exoplayer2.util.d0;
 import com.google.android.exoplayer2.util.j;
-import com.google.android.exoplayer2.v0;
-import com.google.android.exoplayer2.w0;
-import com.google.android.exoplayer2.x0;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.swmansion.gesturehandler.react.RNGestureHandlerButtonViewManager;
-import com.swmansion.gesturehandler.react.RNGestureHandlerRootViewManager;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import javax.inject.Provider;
 
 /**
  * One class stands in for many unrelated callbacks. Each method switches on kind, and the same
@@ -66,7 +20,7 @@ import javax.inject.Provider;
  * interface whose switch it was created for. Kinds no case lists fall to that method's default
  * branch.
  */
-public final class EStampingErrorListener implements OnFailureListener, Response.ErrorListener, androidx.activity.result.b, i, com.google.android.exoplayer2.g, j, Provider {
+public final class EStampingErrorListener implements OnFailureListener, Response.ErrorListener, androidx.activity.result.b, i, com.google.android.exoplayer2.g, j {
     // Selects which of the merged callbacks this instance carries out.
     public final int kind;
 

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -24,19 +23,9 @@ import com.lanrano.aiimsgeneric.Notification.ObfuscatedHolder;
 import com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity;
 import com.lanrano.aiimsgeneric.RxView.adapter.AdapterClickListener;
 import com.lanrano.aiimsjammu.R;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 
-import java.io.IOException;
-import java.util.HashMap;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 
 import com.lanrano.aiimsgeneric.util.AuthService;
 import com.lanrano.aiimsgeneric.util.EncryptionUrls;

@@ -1,30 +1,12 @@
 package android.support.v4.media;
 
-import android.content.Intent;
-import android.content.IntentSender;
-import android.graphics.Bitmap;
-import android.media.MediaDescription;
-import android.net.Uri;
-import android.os.BadParcelableException;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.os.e;
 
-import androidx.activity.result.l;
-import androidx.appcompat.widget.p0;
-import androidx.recyclerview.widget.d2;
-import androidx.recyclerview.widget.e2;
-import androidx.recyclerview.widget.j0;
-import androidx.swiperefreshlayout.widget.j;
 import androidx.versionedparcelable.ParcelImpl;
 
-import com.airbnb.lottie.g;
 import com.example.aiims_rx_creation.model.PatientRecord;
-import com.giphy.sdk.core.models.enums.RatingType;
-import com.giphy.sdk.core.models.enums.RenditionType;
 import com.github.mikephil.charting.data.i;
-import com.google.android.exoplayer2.drm.k;
 
 /**
  * One creator serves many parcelable types, chosen by a. createFromParcel and newArray must use

@@ -1,12 +1,7 @@
 package androidx.camera.camera2.internal;
 
-import android.content.ClipData;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
@@ -18,7 +13,6 @@ import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.brentvatne.react.VideoManagerModule;
 import com.norrodor.sovary.qrscanner.registrationmobileno.ResponseAbhaAddressCreationActivity;
 import com.lanrano.aiimsgeneric.Appointment.PaymentStatusActivity;
 import com.lanrano.aiimsgeneric.Billings.billing.PaymentStatus;
@@ -27,14 +21,8 @@ import com.lanrano.aiimsgeneric.DrugAvailability.DrugAvailabilityActivity;
 import com.lanrano.aiimsgeneric.LabReports.DoctorLabReport.DoctorLabReportActivity;
 import com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity;
 import com.lanrano.aiimsjammu.R;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
 import org.json.JSONException;

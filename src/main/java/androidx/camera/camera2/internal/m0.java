@@ -9,17 +9,10 @@ import com.lanrano.aiimsgeneric.Appointment.AppointmentScreen;
 import com.lanrano.aiimsgeneric.DoctorLogin.DoctorDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.MyOrders.OrderDetailsActivity;
 import com.lanrano.aiimsgeneric.PatientLogin.PatientDrawerHomeActivity;
-import com.google.firebase.abt.component.AbtRegistrar;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.datatransport.TransportRegistrar;
-import com.google.firebase.firestore.FirestoreRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
 
-import okhttp3.OkHttpClient;
 
 /**
  * One class serves many callback interfaces. The int code chosen at construction decides which

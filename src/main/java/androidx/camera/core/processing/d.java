@@ -3,31 +3,16 @@ package androidx.camera.core.processing;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
-import android.os.AsyncTask;
-import android.util.Base64;
-import android.util.Log;
-import android.util.Size;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.z;
-import androidx.appcompat.widget.w;
 import androidx.camera.camera2.internal.r1;
-import androidx.camera.core.a0;
 import androidx.camera.core.a2;
-import androidx.camera.core.b2;
-import androidx.camera.core.impl.c0;
 import androidx.camera.core.impl.e0;
-import androidx.camera.core.m1;
-import androidx.camera.view.PreviewView;
-import androidx.camera.view.x;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -41,33 +26,16 @@ import com.lanrano.aiimsgeneric.Teleconsultency.TransactionHistory.TransactionHi
 import com.lanrano.aiimsjammu.R;
 import com.example.aiims_rx_creation.Nurse.newDepartmentVisit;
 import com.example.imeddeskchatbot.iMedDeskMainActivity;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.payu.checkoutpro.models.b0;
-import com.payu.india.Model.h0;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.regex.Matcher;
 
 import net.bohush.geometricprogressview.GeometricProgressView;
 
@@ -76,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback object; the behaviour of each callback is chosen by the type code in {@link #a}.
-public final class d implements androidx.concurrent.futures.j, a2, androidx.core.os.c, Response.Listener, com.facebook.react.views.modal.g, com.google.android.datatransport.runtime.synchronization.b, com.google.android.datatransport.runtime.scheduling.persistence.i, Continuation, com.payu.india.Interfaces.c {
+public final class d implements androidx.concurrent.futures.j, a2, androidx.core.os.c, Response.Listener, com.facebook.react.views.modal.g, com.google.android.datatransport.runtime.synchronization.b, com.google.android.datatransport.runtime.scheduling.persistence.i, com.payu.india.Interfaces.c {
    /**
     * Type code fixed at construction. Each callback method switches on it, and any code a method
     * does not list falls to that method's default branch.

@@ -3,13 +3,9 @@ package androidx.camera.view.impl;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.facebook.cache.common.g;
-import com.pdfview.subsamplincscaleimageview.l;
-import com.swmansion.gesturehandler.core.z;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.b;
 
-import uk.co.senab.photoview.f;
 
 /**
  * One gesture listener shared by several unrelated targets; the mode in a picks which cast of b

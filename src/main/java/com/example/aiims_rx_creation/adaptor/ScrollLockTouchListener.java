@@ -3,7 +3,6 @@ package com.example.aiims_rx_creation.adaptor;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.giphy.sdk.ui.views.GPHVideoControls;
 
 /**
  * Mode 0 lets a nested scrolling child keep its gesture; other modes return fixed results.

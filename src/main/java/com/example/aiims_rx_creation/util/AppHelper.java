@@ -8,14 +8,11 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Looper;
-import android.os.Parcel;
-import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
 import androidx.camera.camera2.internal.e0;
 import androidx.camera.camera2.internal.s1;
-import androidx.camera.core.impl.g1;
 import androidx.cardview.widget.CardView;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -36,20 +33,10 @@ import com.example.imeddeskchatbot.NluRequest;
 import com.example.imeddeskchatbot.Util.StringCallback;
 import com.example.imeddeskchatbot.iMedDeskMainActivity;
 import com.facebook.imagepipeline.producers.m;
-import com.giphy.sdk.ui.views.dialogview.j;
-import com.google.android.exoplayer2.source.hls.playlist.n;
 import com.google.android.exoplayer2.source.hls.playlist.r;
-import com.google.android.exoplayer2.upstream.q0;
 import com.google.android.gms.common.api.internal.w;
-import com.google.android.gms.common.api.internal.x;
 import com.google.android.gms.common.api.internal.y;
-import com.google.android.gms.internal.base.zaa;
-import com.google.android.gms.internal.base.zac;
-import com.google.android.gms.internal.measurement.zzo;
-import com.google.android.gms.measurement.internal.j1;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.shared.util.Checks;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -61,8 +48,6 @@ import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -74,7 +59,7 @@ import javax.net.ssl.HttpsURLConnection;
  * whatever that role needs, so every method assumes the constructor that set the matching types.
  */
 public class AppHelper implements com.facebook.common.references.a_2,
-        com.google.android.play.core.appupdate.internal.c, zzo, r, w, ResultListener,
+        com.google.android.play.core.appupdate.internal.c, r, w, ResultListener,
         StringCallback {
 
     public static AppHelper instance;

@@ -1,10 +1,6 @@
 package com.google.firebase.platforminfo;
 
-import android.app.ActionBar;
-import android.app.Activity;
 import android.content.Context;
-import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.os.Build;
@@ -18,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 import androidx.core.graphics.r;
-import androidx.core.view.a1;
 import androidx.core.view.accessibility.t;
 import androidx.fragment.app.b0;
 import androidx.fragment.app.e0;
@@ -46,8 +41,6 @@ import com.example.aiims_rx_creation.util.AppHelper;
 import com.example.aiims_rx_creation.util.ResultListener;
 import com.example.imeddeskchatbot.MainActivityClickListener;
 import com.example.imeddeskchatbot.iMedDeskMainActivity;
-import com.facebook.common.references.CloseableReference;
-import com.facebook.react.bridge.UiThreadUtil;
 import com.giphy.sdk.ui.views.dialogview.j;
 import com.google.android.exoplayer2.metadata.id3.h;
 import com.google.android.gms.common.api.internal.w;
@@ -58,14 +51,12 @@ import com.google.android.gms.measurement.internal.a2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.EnumMap;
 import java.util.HashSet;
-import java.util.WeakHashMap;
 
 /**
  * One holder for many callbacks. The kind code in a decides what b holds and how each callback

@@ -77,12 +77,6 @@ import com.example.imeddeskchatbot.BottomSheet.QueryListener;
 import com.example.imeddeskchatbot.iMedDeskMainActivity;
 import com.example.imeddeskchatbot.ChatAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.payu.base.models.PaymentMode;
-import com.payu.ui.model.adapters.EmiTenuresAdapter;
-import com.payu.ui.model.adapters.LoadMoneyAdapter;
-import com.payu.ui.model.adapters.OtherPaymentOptionsAdapter;
-import com.payu.ui.model.adapters.RecommendationRecyclerViewHolder;
-import com.payu.ui.model.adapters.SavedCardsListAdapter;
 
 import java.util.ArrayList;
 import java.util.UUID;

@@ -55,12 +55,6 @@ import com.example.aiims_rx_creation.util.ApiConfig;
 import com.example.aiims_rx_creation.util.AppConfig;
 import com.example.aiims_rx_creation.util.AppHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.payu.base.listeners.BaseTransactionListener;
-import com.payu.base.models.PaymentMode;
-import com.payu.base.models.SodexoCardOption;
-import com.payu.checkoutpro.models.PayUCheckoutProConfig;
-import com.payu.custombrowser.Bank;
-import com.payu.ui.model.adapters.viewholders.ClosedLoopWalletViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,14 +1,9 @@
 package com.lanrano.aiimsgeneric.Appointment;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.lanrano.aiimsgeneric.eVisit.eVisitDeptUnitList;
 import com.lanrano.aiimsjammu.R;
-import com.payu.base.models.PayUBeneficiaryAccountType;
 
 /**
  * One listener class shared by several radio groups; mode picks how the target is cast and what a

@@ -1,45 +1,15 @@
 package com.lanrano.aiimsgeneric.DoctorDesk;
 
-import android.graphics.SurfaceTexture;
-import android.graphics.drawable.Drawable;
 import android.os.HandlerThread;
-import android.view.Surface;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.widget.NestedScrollView;
 
 import com.lanrano.aiimsgeneric.PaymentGateways.ccavGateway.activity.StatusActivity;
-import com.lanrano.aiimsgeneric.eStamping.EStampingResponseListener;
 import com.lanrano.aiimsjammu.R;
-import com.facebook.react.bridge.UiThreadUtil;
-import com.facebook.react.config.ReactFeatureFlags;
-import com.facebook.react.modules.debug.DevSettingsModule;
-import com.facebook.react.modules.devloading.DevLoadingModule;
-import com.facebook.react.uimanager.ViewManager;
-import com.facebook.react.uimanager.f2;
-import com.giphy.sdk.core.models.Media;
-import com.giphy.sdk.ui.views.GPHVideoPlayerView;
-import com.giphy.sdk.ui.views.GifView;
-import com.giphy.sdk.ui.views.GiphySearchBar;
-import com.giphy.sdk.ui.views.c1;
-import com.github.leandroborgesferreira.loadingbutton.customViews.CircularProgressButton;
-import com.google.android.exoplayer2.m2;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.Call;
 
 // Runs one of several small tasks, selected by taskId, on the given target.
 public final class DeskTaskRunnable implements Runnable {

@@ -1,7 +1,5 @@
 package com.lanrano.aiimsgeneric.DoctorLogin;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
@@ -11,9 +9,6 @@ import androidx.appcompat.app.r;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.bridelia.gateway.android.sdk.activity.WebViewActivity;
-import com.bridelia.gateway.android.sdk.activity.s;
-import com.bridelia.gateway.android.sdk.activity.v;
 
 public final class DoctorWebChromeClient extends WebChromeClient {
     public static final int DEFAULT_MODE = 0;

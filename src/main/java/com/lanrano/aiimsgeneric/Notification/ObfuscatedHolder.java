@@ -2,34 +2,20 @@ package com.lanrano.aiimsgeneric.Notification;
 
 import a.a.a.g.d_2;
 
-import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.ContentInfo;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.Window;
 
-import androidx.appcompat.app.m0;
 import androidx.appcompat.view.menu.m;
 import androidx.appcompat.view.menu.z;
-import androidx.appcompat.widget.Toolbar;
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
 import androidx.camera.core.impl.k1;
 import androidx.camera.core.x;
 import androidx.concurrent.futures.j;
-import androidx.core.view.a1;
-import androidx.core.view.g2;
-import androidx.core.view.i2;
-import androidx.core.view.q;
 import androidx.core.view.w;
-import androidx.fragment.app.o0;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -54,7 +40,6 @@ import com.lanrano.aiimsgeneric.util.VolleySingleton;
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 import com.example.aiims_rx_creation.util.AppHelper;
 import com.example.imeddeskchatbot.ResultCallback;
-import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl;
 import com.google.android.exoplayer2.source.dash.i;
 import com.google.android.exoplayer2.upstream.p0;
 import com.google.android.gms.location.o;
@@ -62,20 +47,15 @@ import com.google.android.gms.measurement.internal.p1;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wallet.wobs.CommonWalletObject;
-import com.google.android.material.internal.t;
-import com.google.android.material.navigation.NavigationView;
 
 import java.security.KeyPairGenerator;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 
 import kotlinx.coroutines.e0;
 
-import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 import org.json.JSONObject;
 
 /**

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Trace;
 import android.provider.Settings;
 import android.util.Size;
 import android.view.MenuItem;

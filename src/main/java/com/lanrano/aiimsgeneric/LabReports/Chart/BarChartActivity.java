@@ -1,7 +1,6 @@
 package com.lanrano.aiimsgeneric.LabReports.Chart;
 
 import android.Manifest;
-import android.animation.ObjectAnimator;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;

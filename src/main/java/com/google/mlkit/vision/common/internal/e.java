@@ -5,10 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Binder;
-import android.os.Bundle;
-import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.j1;
@@ -17,13 +13,8 @@ import androidx.camera.camera2.internal.p;
 import androidx.camera.core.b0;
 import androidx.camera.core.impl.k1;
 import androidx.camera.core.impl.q0;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.a1;
 import androidx.core.view.accessibility.t;
-import androidx.core.view.g2;
-import androidx.core.view.i2;
 import androidx.core.view.w;
-import androidx.viewpager2.widget.q;
 
 import app.util.text.Strings;
 
@@ -47,20 +38,14 @@ import com.example.aiims_rx_creation.util.AppHelper;
 import com.example.aiims_rx_creation.util.ResultListener;
 import com.example.aiims_rx_creation.util.RxUrls;
 import com.example.imeddeskchatbot.Util.StringCallback;
-import com.example.imeddeskchatbot.iMedDeskMainActivity;
 import com.facebook.imagepipeline.cache.r;
 import com.facebook.react.fabric.FabricUIManager;
-import com.giphy.sdk.analytics.models.enums.ActionType;
-import com.giphy.sdk.analytics.models.enums.EventType;
 import com.google.android.exoplayer2.audio.n0;
 import com.google.android.exoplayer2.util.m;
 import com.google.android.exoplayer2.util.x;
 import com.google.android.gms.internal.measurement.zzr;
-import com.google.android.gms.measurement.internal.j4;
 import com.google.android.gms.measurement.internal.p1;
 import com.google.android.gms.measurement.internal.p4;
-import com.google.android.gms.measurement.internal.s0;
-import com.google.android.gms.measurement.internal.u0;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -69,10 +54,7 @@ import com.hsalf.smilerating.SmileRating.OnRatingSelectedListener;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
-import java.util.List;
-import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**

@@ -1,22 +1,14 @@
 package com.lanrano.aiimsgeneric.PaymentGateways.ccavGateway.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity;
-import com.facebook.react.bridge.Arguments;
-import com.facebook.react.bridge.WritableMap;
-import com.payu.custombrowser.PayUWebChromeClient;
 import com.payu.upisdk.util.a_2;
-import com.reactnativecommunity.webview.events.h;
 import com.reactnativecommunity.webview.s;
 
 public final class PaymentWebViewClient extends WebViewClient {
