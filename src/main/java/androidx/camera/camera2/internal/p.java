@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * Shared callback whose behaviour is chosen by the type code in {@code a_3};
  * {@code b_2} holds the owning object and {@code c} the captured value.
  */
-public final class p implements androidx.camera.core.impl.utils.futures.a_2, androidx.concurrent.futures.j, androidx.camera.core.a2, androidx.core.os.c, Response.ErrorListener, Response.Listener, OnCompleteListener {
+public final class p implements Response.ErrorListener, Response.Listener, OnCompleteListener {
     public final int a_3;
     public final Object b_2;
     public final Object c;

@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.camera.camera2.internal.r1;
-import androidx.camera.core.a2;
 import androidx.camera.core.impl.e0;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -35,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import net.bohush.geometricprogressview.GeometricProgressView;
 
@@ -44,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback object; the behaviour of each callback is chosen by the type code in {@link #a}.
-public final class d implements androidx.concurrent.futures.j, a2, androidx.core.os.c, Response.Listener, com.facebook.react.views.modal.g, com.google.android.datatransport.runtime.synchronization.b, com.google.android.datatransport.runtime.scheduling.persistence.i, com.payu.india.Interfaces.c {
+public final class d implements Response.Listener {
    /**
     * Type code fixed at construction. Each callback method switches on it, and any code a method
     * does not list falls to that method's default branch.
@@ -54,42 +51,10 @@ public final class d implements androidx.concurrent.futures.j, a2, androidx.core
    public final Object c_2;
    public final Object b_2;
 
-   /**
-    * Always type 21, which apply() handles in its default branch. The map goes to c_2 and the
-    * builder to b_2, matching how that branch reads third and second.
-    */
-   public d(com.google.android.datatransport.runtime.scheduling.persistence.k eventStore, Map droppedByName, com.google.firebase.messaging.t metricsBuilder) {
-      a = 21;
-      this.d_3 = eventStore;
-      this.c_2 = droppedByName;
-      this.b_2 = metricsBuilder;
-   }
 
 
 
 
-   /**
-    * Clears the shared observer reference only while it still points at this observer. The loop
-    * ends either after a successful swap or once another observer has replaced it, and IDLE is set
-    * only in the first case.
-    */
-   public final void c() {
-      androidx.camera.view.h listener = (androidx.camera.view.h) this.d_3;
-      r1 streamObserver = (r1) this.b_2;
-      e0 cameraInfo = (e0) this.c_2;
-      AtomicReference activeObserver = listener.a.g;
-
-      do {
-         if (activeObserver.compareAndSet(streamObserver, null)) {
-            streamObserver.h(androidx.camera.view.l.IDLE);
-            break;
-         }
-      } while (activeObserver.get() == streamObserver);
-
-      // These two calls run whether or not the observer was still the active one.
-      streamObserver.d();
-      cameraInfo.f().d(streamObserver);
-   }
 
 
 

@@ -4,14 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.hardware.camera2.CameraAccessException;
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CaptureRequest;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import androidx.camera.camera2.internal.e0;
 import androidx.camera.camera2.internal.s1;
 import androidx.cardview.widget.CardView;
 
@@ -139,7 +135,7 @@ public class AppHelper implements com.facebook.common.references.a_2,
 
 
     /**
-     * Mode 16 stores a recovery helper seeded with the APK path for buildProcessor; any other mode
+     * Mode 16 stores a recovery helper seeded with the APK path; any other mode
      * builds a Volley queue at once.
      */
     public AppHelper(Context context, int mode) {
@@ -166,12 +162,6 @@ public class AppHelper implements com.facebook.common.references.a_2,
         this.primary = charset.newDecoder();
     }
 
-    public AppHelper(CameraCaptureSession session, androidx.camera.camera2.internal.compat.k handler) {
-        this.mode = 2;
-        session.getClass();
-        this.primary = session;
-        this.secondary = handler;
-    }
 
     /**
      * Keeps only the event times whose flag is set, in flag order; a set flag with no event time
@@ -192,15 +182,6 @@ public class AppHelper implements com.facebook.common.references.a_2,
     }
 
 
-    public AppHelper(e0 loggingNoOpFrameProcessor) {
-        this.mode = 1;
-        this.secondary = loggingNoOpFrameProcessor;
-        this.primary = null;
-    }
-
-    public AppHelper(e0 loggingNoOpFrameProcessor, int ignored) {
-        this(loggingNoOpFrameProcessor);
-    }
 
 
     /**
@@ -237,12 +218,6 @@ public class AppHelper implements com.facebook.common.references.a_2,
 
 
 
-    /**
-     * Callback runs on the given executor; the handler comes from the stored compat wrapper.
-     */
-    public int startRepeatingRequest(CaptureRequest captureRequest, Executor executor, CameraCaptureSession.CaptureCallback cb) throws CameraAccessException {
-        return ((CameraCaptureSession)this.primary).setRepeatingRequest(captureRequest, new androidx.camera.camera2.internal.compat.f(executor, cb), ((androidx.camera.camera2.internal.compat.k) this.secondary).a);
-    }
 
 
 
@@ -320,32 +295,6 @@ public class AppHelper implements com.facebook.common.references.a_2,
 
     }
 
-    /**
-     * Builds six recovery strategies in order; the second records the helper's current count, read
-     * under its lock.
-     */
-    public androidx.camera.core.processing.k buildProcessor() {
-        com.facebook.soloader.recovery.b[] strategies = new com.facebook.soloader.recovery.b[6];
-        strategies[0] = new com.facebook.common.memory.c();
-        Context context = (Context)this.secondary;
-        com.facebook.soloader.recovery.a_2 recoveryHelper = (com.facebook.soloader.recovery.a_2)this.primary;
-        s1 fsm = new s1();
-        fsm.b_2 = context;
-        fsm.c_2 = recoveryHelper;
-        int count;
-        synchronized (recoveryHelper) {
-            count = recoveryHelper.b;
-        }
-        fsm.a_3 = count;
-        strategies[1] = fsm;
-        strategies[2] = new com.google.android.gms.iid.b(15);
-        strategies[3] = new m(15);
-        strategies[4] = new com.facebook.common.memory.c();
-        Context appContext = (Context)this.secondary;
-        com.facebook.soloader.recovery.a_2 helper = (com.facebook.soloader.recovery.a_2)this.primary;
-        strategies[5] = new VolleySingleton(appContext, helper, 13);
-        return new androidx.camera.core.processing.k(strategies);
-    }
 
 
     @Override

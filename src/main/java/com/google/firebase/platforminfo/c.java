@@ -1,8 +1,6 @@
 package com.google.firebase.platforminfo;
 
 import android.content.Context;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.os.Build;
 import android.os.Parcel;
 import android.util.SparseIntArray;
@@ -80,18 +78,6 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
      * Wraps the camera's dynamic range profiles as kind 4 only on API 33 and above, and only when
      * the characteristics report them. Otherwise it returns the shared params.d.a.
      */
-    public static c d(androidx.camera.camera2.internal.compat.n characteristics) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        c result = null;
-        if (sdkInt >= 33) {
-            DynamicRangeProfiles profiles = (DynamicRangeProfiles) characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
-            if (profiles != null) {
-                j.m("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdkInt >= 33);
-                result = new c(new androidx.camera.camera2.internal.compat.params.c(profiles), 4);
-            }
-        }
-        return result == null ? androidx.camera.camera2.internal.compat.params.d.a : result;
-    }
 
 
 

@@ -11,9 +11,6 @@ import android.view.ContentInfo;
 
 import androidx.appcompat.view.menu.m;
 import androidx.appcompat.view.menu.z;
-import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
-import androidx.camera.core.impl.k1;
-import androidx.camera.core.x;
 import androidx.concurrent.futures.j;
 import androidx.core.view.w;
 
@@ -50,7 +47,6 @@ import com.google.android.gms.wallet.wobs.CommonWalletObject;
 
 import java.security.KeyPairGenerator;
 import java.util.ArrayList;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 
@@ -239,11 +235,6 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
         }
     }
 
-    public ObfuscatedHolder(androidx.camera.core.impl.n quirks) {
-        this.type = 4;
-        // The target is the quirk found in the quirks set, which may be null if it is not present.
-        this.target = (CaptureSessionOnClosedNotCalledQuirk) quirks.d(CaptureSessionOnClosedNotCalledQuirk.class);
-    }
 
 
 
@@ -271,13 +262,9 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
 
     public ObfuscatedHolder(int type) {
         this.type = type;
-        // Type 5 builds a camera config, type 11 an empty concurrent queue, and any other type a
-        // Volley queue, which requires App.instance to be set.
+        // Type 11 builds an empty concurrent queue, and any other type a Volley queue, which
+        // requires App.instance to be set.
         switch (type) {
-            case 5:
-                this.target = k1.c();
-                initTargetConfig();
-                break;
             case 11:
                 this.target = new ConcurrentLinkedQueue();
                 break;
@@ -287,41 +274,6 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
         }
     }
 
-    public ObfuscatedHolder(k1 config) {
-        this.type = 5;
-        this.target = config;
-        initTargetConfig();
-    }
-
-    /**
-     * Makes the config target {@code x} and gives it a unique target name if it has none.
-     */
-    private void initTargetConfig() {
-        k1 config = (k1) this.target;
-        androidx.camera.core.impl.c targetClassOption = androidx.camera.core.internal.m.w4;
-        Object targetName = null;
-        Object targetClassValue = null;
-        try {
-            targetClassValue = config.e(targetClassOption);
-        } catch (IllegalArgumentException e) {
-        }
-        Class targetClass = (Class) targetClassValue;
-        if (targetClass != null && !targetClass.equals(x.class)) {
-            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass);
-        }
-        ((k1) this.target).m(androidx.camera.core.internal.m.w4, x.class);
-        androidx.camera.core.impl.p1 readableConfig = (k1) this.target;
-        androidx.camera.core.impl.c targetNameOption = androidx.camera.core.internal.m.v4;
-        try {
-            targetName = readableConfig.e(targetNameOption);
-        } catch (IllegalArgumentException e) {
-        }
-        if (targetName == null) {
-            // The random UUID makes each generated name unique, for example "....x-3f2a...".
-            String name = x.class.getCanonicalName() + "-" + UUID.randomUUID();
-            ((k1) this.target).m(androidx.camera.core.internal.m.v4, name);
-        }
-    }
 
 
 
@@ -345,10 +297,6 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
         }
     }
 
-    public ObfuscatedHolder(androidx.camera.core.impl.utils.i executor) {
-        this.type = 7;
-        this.target = executor;
-    }
 
 
     // Rethrows checked exceptions without declaring them.

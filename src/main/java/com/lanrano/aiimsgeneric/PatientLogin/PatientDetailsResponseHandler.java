@@ -3,22 +3,17 @@ package com.lanrano.aiimsgeneric.PatientLogin;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A shared listener whose five Object fields are cast differently by each entry point, so the
- * order of constructor arguments must match the path being used.
+ * A listener whose five Object fields are cast by onResponse, so the order of constructor
+ * arguments must match.
  */
-public final class PatientDetailsResponseHandler implements Response.Listener, Continuation {
+public final class PatientDetailsResponseHandler implements Response.Listener {
     public final Object owner;
     public final Object value;
     public final Object list;
@@ -89,39 +84,5 @@ public final class PatientDetailsResponseHandler implements Response.Listener, C
             fragment.patientListLoaded = false;
             fragment.onRequestFinished(false);
         }
-    }
-
-    @Override
-    public final Object then(Task task) {
-        // For then(), the fields are the remote-config handler, the installation ID task, the
-        // token task, the fetch time and the headers.
-        com.google.firebase.remoteconfig.internal.i handler = (com.google.firebase.remoteconfig.internal.i) this.owner;
-        Task installationIdTask = (Task) this.value;
-        Task installationTokenTask = (Task) this.list;
-        Date fetchTime = (Date) this.date;
-        Map customHeaders = (Map) this.map;
-        Task result;
-        // The ID failure is checked first, so when both tasks fail only the ID exception is
-        // reported.
-        if (!installationIdTask.isSuccessful()) {
-            result = Tasks.forException(new com.google.firebase.remoteconfig.c("Firebase Installations failed to get installation ID for fetch.",
-                    installationIdTask.getException()));
-        } else if (!installationTokenTask.isSuccessful()) {
-            result = Tasks.forException(new com.google.firebase.remoteconfig.c("Firebase Installations failed to get installation auth token for fetch.",
-                    installationTokenTask.getException()));
-        } else {
-            String installationId = (String) installationIdTask.getResult();
-            String installationToken = ((com.google.firebase.installations.a_2) installationTokenTask.getResult()).a_3;
-            try {
-                com.google.firebase.remoteconfig.internal.g fetchResponse = handler.a(installationId, installationToken, fetchTime, customHeaders);
-                // A nonzero fetchResponse.a is returned as it is; otherwise the fetched data goes
-                // through handler.e before the result.
-                result = fetchResponse.a != 0 ? Tasks.forResult(fetchResponse)
-                        : handler.e.d(fetchResponse.b).onSuccessTask(handler.c, new com.google.firebase.messaging.n(fetchResponse, 5));
-            } catch (com.google.firebase.remoteconfig.e e) {
-                result = Tasks.forException(e);
-            }
-        }
-        return result;
     }
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.z0;
 import androidx.camera.camera2.internal.p;
 import androidx.camera.core.b0;
 import androidx.camera.core.impl.k1;
-import androidx.camera.core.impl.q0;
 import androidx.core.view.accessibility.t;
 import androidx.core.view.w;
 
@@ -124,21 +123,7 @@ public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, O
       this.b_2 = context.getContentResolver().acquireUnstableContentProviderClient(uri);
    }
 
-   /**
-    * The observer is registered before the dispatcher is returned.
-    */
-   public static e u(q0 observable) {
-      e dispatcher = new e(4);
-      observable.h(new p(2, dispatcher, observable));
-      return dispatcher;
-   }
 
-   /**
-    * Requires b_2 to be a k1, which means the e(int) constructor with a kind other than 22 or 25.
-    */
-   public final com.airbnb.lottie.network.c t() {
-      return new com.airbnb.lottie.network.c(androidx.camera.core.impl.p1.a((k1) this.b_2), 6);
-   }
 
 
 
