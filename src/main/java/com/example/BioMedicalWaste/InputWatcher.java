@@ -3,10 +3,7 @@ package com.example.BioMedicalWaste;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.MutableLiveData;
 
-import com.payu.ui.view.activities.CheckoutActivity;
-import com.payu.ui.viewmodel.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,19 +11,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Mode 0 filters the location dropdown; mode 1 updates checkout offer state. Each constructor
- * fixes the mode and the types of source and target.
+ * Mode 0 filters the location dropdown. The constructor fixes the mode and the types of source
+ * and target.
  */
 public final class InputWatcher implements TextWatcher{
     public final int mode;
     public final Object source;
     public final Object target;
 
-    public InputWatcher(CheckoutActivity target, Integer source) {
-        mode = 1;
-        this.target = target;
-        this.source = source;
-    }
 
     public InputWatcher(BmwDashboardActivity source, HashMap target) {
         mode = 0;
@@ -95,27 +87,6 @@ public final class InputWatcher implements TextWatcher{
         switch (mode) {
             case 0:
                 break;
-            default: {
-                CheckoutActivity checkoutActivity = (CheckoutActivity) this.target;
-                l offerViewModel = checkoutActivity.a;
-                // Without a view model nothing is updated.
-                if (offerViewModel == null) {
-                    return;
-                }
-                String text = s.toString();
-                int cardBinLength = ((Integer) source).intValue();
-                MutableLiveData stateLiveData = offerViewModel.S;
-                stateLiveData.setValue(Boolean.TRUE);
-                int length = text.length();
-                MutableLiveData mutableLiveData = offerViewModel.P;
-                // For example, with a bin length of 6, typing "123456" sets P to true and a
-                // seventh digit sets it back to false.
-                if (length == cardBinLength) {
-                    mutableLiveData.setValue(Boolean.TRUE);
-                } else {
-                    mutableLiveData.setValue(Boolean.FALSE);
-                }
-            }
 
         }
 

@@ -184,7 +184,7 @@ public class App extends Application {
                         String val = "[" + buildprop.get(key) + "]";
                         if (pair.contains(val)) {
                             String text = key + " = " + val + " detected!";
-                            com.giphy.sdk.ui.views.dialogview.o.r();
+                            com.scottyab.rootbeer.util.QLog.v(text);
                             propsReallyBad = true;
                         }
                     }
@@ -216,7 +216,7 @@ public class App extends Application {
                 // Lines with fewer than six space-separated fields are skipped. Field 2 is the
                 // mount point and field 5 holds the options.
                 if (args.length < 6) {
-                    com.giphy.sdk.ui.views.dialogview.o.j("Error formatting mount line: " + line);
+                    com.scottyab.rootbeer.util.QLog.e("Error formatting mount line: " + line);
                     continue;
                 }
                 String mountPoint = args[2];
@@ -230,7 +230,7 @@ public class App extends Application {
                         for (String msg : splitmsg) {
                             if (msg.equalsIgnoreCase("rw")) {
                                 String text = pathNotWriteable + " path is mounted with rw permissions! " + line;
-                                com.giphy.sdk.ui.views.dialogview.o.r();
+                                com.scottyab.rootbeer.util.QLog.v(text);
                                 pathsReallyBad = true;
                                 // The break only leaves the option loop for this path. Scanning
                                 // continues across all mount lines before the flag is acted on.
@@ -262,7 +262,7 @@ public class App extends Application {
         if (!RootBeerNative.a) {
             // When the native library did not load, this check is skipped with a log line instead
             // of failing.
-            com.giphy.sdk.ui.views.dialogview.o.j("We could not load the native library to test for root");
+            com.scottyab.rootbeer.util.QLog.e("We could not load the native library to test for root");
         } else {
             String paths[] = com.scottyab.rootbeer.a_2.a();
             String pathsFull[] = new String[paths.length];

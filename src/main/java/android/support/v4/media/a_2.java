@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.example.aiims_rx_creation.model.PatientRecord;
-import com.github.mikephil.charting.data.i;
 
 /**
  * One creator serves many parcelable types, chosen by a. createFromParcel and newArray must use

@@ -21,7 +21,6 @@ import androidx.appcompat.view.menu.o;
 import androidx.appcompat.view.menu.q;
 import androidx.appcompat.view.menu.z;
 import androidx.appcompat.widget.h2;
-import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import androidx.camera.core.streamsharing.h;
 import androidx.concurrent.futures.j;
 import androidx.core.graphics.r;
@@ -88,10 +87,6 @@ public final class CallbackHandler implements z, h2, j, r, i, TokenCallback, and
      */
     public CallbackHandler(int i) {
         type = i;
-    }
-
-    public CallbackHandler() {
-        this(androidx.camera.camera2.internal.compat.quirk.b.a.d(ExtraCroppingQuirk.class), 4);
     }
 
     public CallbackHandler(Object o, int i) {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lanrano.aiimsgeneric.Appointment.ClickRouter;
-import com.lanrano.aiimsgeneric.RxView.adapter.AdapterClickListener;
 import com.lanrano.aiimsgeneric.eVisit.LocationPermissionHost;
 import com.lanrano.aiimsgeneric.eVisit.PdfDownloadClickListener;
 import com.lanrano.aiimsgeneric.eVisit.PermissionGrantedClickListener;
@@ -29,7 +28,6 @@ import com.example.imeddeskchatbot.LayoutIds;
 import com.example.imeddeskchatbot.MessageViewHolder;
 import com.example.imeddeskchatbot.OptionSelectionCallback;
 import com.example.imeddeskchatbot.ViewIds;
-import com.bridelia.gateway.android.sdk.models.DonationData;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,12 +37,12 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * One adapter serves four unrelated lists. The constructor that is called fixes viewType, and
+ * One adapter serves three unrelated lists. The constructor that is called fixes viewType, and
  * viewType decides what items, auxList and listener hold, so every cast below depends on it.
  */
 public final class MultiViewAdapter extends RecyclerView.Adapter {
 
-    // 0: orders, 1: e-visit requests, 2: chatbot options, 3: donations
+    // 0: orders, 1: e-visit requests, 2: chatbot options
     public final int viewType;
     /**
      * This is static and only the e-visit constructor assigns it, so the e-visit branch reads
@@ -89,16 +87,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         this.listener = eVisitRequestList;
     }
 
-    /**
-     * Donations (type 3). auxList holds the ids of the selected donations, and each row's selected
-     * state is tested against it.
-     */
-    public MultiViewAdapter(ArrayList arrayList, ArrayList arrayList2, com.bridelia.gateway.android.sdk.fragments.d dVar) {
-        this.viewType = 3;
-        this.items = arrayList;
-        this.auxList = arrayList2;
-        this.listener = dVar;
-    }
 
     /**
      * Type 0 counts auxList because items is the Context there. Every other type counts items.
@@ -296,46 +284,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 messageHolder.itemView.setOnClickListener(new ItemClickListener(this, messageHolder));
                 break;
             }
-            default: {
-                com.bridelia.gateway.android.sdk.adapters.d donationHolder = (com.bridelia.gateway.android.sdk.adapters.d) holder;
-                // The display name swaps "Donate" for "Donate Rs <amount> ". For example, "Donate
-                // to fund" with amount 100 becomes "Donate Rs 100  to fund".
-                String donationName = kotlin.text.q.s0(
-                        ((DonationData)((ArrayList<DonationData>) items).get(position)).getDonationName(),
-                        "Donate",
-                        "Donate Rs " + ((DonationData)((ArrayList<DonationData>) items).get(position)).getDonationAmount() + " ",
-                        false);
-
-                TextView donationText = donationHolder.a;
-                View toggleButton = donationHolder.b;
-                View divider = donationHolder.c;
-
-                donationText.setText(donationName);
-
-
-                // With a single donation the separator is hidden. With more rows it is never set
-                // back to visible, so it stays as the layout defines it.
-                if (getItemCount() == 1) {
-                    divider.setVisibility(View.GONE);
-                }
-                // Selection is decided by membership of the donation's details id in auxList, not
-                // by position, so reordering items keeps the selection.
-                boolean selected = ((ArrayList<String>) auxList).contains(((DonationData)((ArrayList<DonationData>) items).get(position)).getDonationDetailsId());
-
-                toggleButton.setSelected(selected);
-
-                // The text colour follows the same membership test as the toggle: green when
-                // selected, grey otherwise.
-                if (((ArrayList<String>) auxList).contains(((DonationData)((ArrayList<DonationData>) items).get(position)).getDonationDetailsId())) {
-                    donationText.setTextColor(ContextCompat.getColor(donationHolder.itemView.getContext(), com.bridelia.gateway.android.sdk.R.color.bridelia_background_selected_payment_type_green));
-                } else {
-                    donationText.setTextColor(ContextCompat.getColor(donationHolder.itemView.getContext(), com.bridelia.gateway.android.sdk.R.color.bridelia_time_remaining_grey));
-                }
-
-                // The position captured here is fixed at bind time. If items are inserted or
-                // removed without a rebind, the click refers to the old index.
-                toggleButton.setOnClickListener(new AdapterClickListener(donationHolder, position, this, 10));
-            }
         }
     }
 
@@ -374,7 +322,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 holder.pdfButton = (ImageButton) itemView.findViewById(R.id.btnevisitpdf);
                 return holder;
             }
-            case 2: {
+            case 2:
+            default: {
                 // Each inflated chatbot row is kept in auxList. That list grows with every holder
                 // created, not with the number of items.
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.selection_msg_layour, parent, false);
@@ -382,14 +331,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 MessageViewHolder holder = new MessageViewHolder(itemView);
                 holder.titleView = (TextView) itemView.findViewById(ViewIds.welcomeMessageTextView);
                 ImageView imageView = (ImageView) itemView.findViewById(ViewIds.welcomeMessageImage);
-                return holder;
-            }
-            default: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(com.bridelia.gateway.android.sdk.R.layout.bridelia_itemview_donation, parent, false);
-                com.bridelia.gateway.android.sdk.adapters.d holder = new com.bridelia.gateway.android.sdk.adapters.d(itemView);
-                holder.a = (TextView) itemView.findViewById(com.bridelia.gateway.android.sdk.R.id.donation_text);
-                holder.b = (Button) itemView.findViewById(com.bridelia.gateway.android.sdk.R.id.donation_toggle_image);
-                holder.c = itemView.findViewById(com.bridelia.gateway.android.sdk.R.id.seperator);
                 return holder;
             }
         }

@@ -3,7 +3,6 @@ package com.lanrano.aiimsgeneric.PatientLogin;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import com.payu.otpassist.javascriptinterface.PayUOtpAssistWebInterface;
 
 /**
  * One timer class serves several targets; kind picks the cast applied to target, so target must
@@ -56,12 +55,4 @@ public final class CountDownDispatcher extends CountDownTimer {
         }
     }
 
-    /**
-     * Fixes kind to 2, so onFinish takes the OTP-assist branch for this target.
-     */
-    public CountDownDispatcher(PayUOtpAssistWebInterface otpInterface, long millisInFuture) {
-        super(millisInFuture, 1000);
-        this.kind = 2;
-        this.target = otpInterface;
-    }
 }

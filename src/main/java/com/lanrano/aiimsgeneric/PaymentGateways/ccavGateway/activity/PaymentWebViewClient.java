@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 
 import com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity;
 import com.payu.upisdk.util.a_2;
-import com.reactnativecommunity.webview.s;
 
 public final class PaymentWebViewClient extends WebViewClient {
 
