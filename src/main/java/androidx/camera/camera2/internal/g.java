@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * Shared callback holder: {@code a_3} selects the behaviour, {@code b_2} is the object it acts on.
  */
-public final class g implements androidx.concurrent.futures.j, androidx.arch.core.util.a_2, androidx.camera.core.e0, androidx.core.os.c, Response.ErrorListener, Response.Listener, com.google.android.material.bottomnavigation.d, androidx.camera.core.impl.utils.futures.a_2, androidx.camera.core.impl.e1, com.facebook.react.uimanager.z0, com.google.android.exoplayer2.util.j, androidx.core.view.accessibility.t, androidx.viewpager2.widget.l {
+public final class g implements Response.ErrorListener, Response.Listener, com.google.android.material.bottomnavigation.d {
     /**
      * Selects which interface behaviour runs; each method casts b_2 to the type that its branch of
      * a_3 expects, so a mismatched pair fails with ClassCastException.
@@ -54,15 +54,6 @@ public final class g implements androidx.concurrent.futures.j, androidx.arch.cor
 
 
 
-    @Override
-    public final Object apply_2(Object input) {
-        app.common.util.checks.Checks.check(this.b_2);
-        Void unused = (Void) input;
-        int ignored = h2.a;
-        // Always throws NullPointerException after the check, so this method never returns a
-        // value.
-        throw null;
-    }
 
 
     @Override

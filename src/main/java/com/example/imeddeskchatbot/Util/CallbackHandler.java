@@ -53,7 +53,6 @@ import com.example.aiims_rx_creation.util.AppHelper;
 import com.example.aiims_rx_creation.util.ResultListener;
 import com.example.imeddeskchatbot.ResultCallback;
 import com.example.imeddeskchatbot.iMedDeskMainActivity;
-import com.facebook.react.uimanager.g2;
 import com.google.android.exoplayer2.util.m;
 import com.google.android.gms.measurement.internal.p4;
 
@@ -73,7 +72,7 @@ import org.json.JSONObject;
  * ClassCastException.
  */
 public final class CallbackHandler implements z, h2, j, r, i, TokenCallback, androidx.activity.result.b, ResultListener,
-        ResultCallback, com.facebook.imagepipeline.animated.impl.b, g2, com.facebook.react.uimanager.events.c,
+        ResultCallback, com.facebook.imagepipeline.animated.impl.b,
         com.google.android.exoplayer2.source.dash.j, p4, w {
     public int type;
     public Object target;

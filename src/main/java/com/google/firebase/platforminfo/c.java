@@ -10,7 +10,6 @@ import android.widget.OverScroller;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 import androidx.core.graphics.r;
 import androidx.core.view.accessibility.t;
 import androidx.fragment.app.b0;
@@ -63,8 +62,7 @@ import java.util.HashSet;
  */
 public final class c implements androidx.appcompat.app.d, r, TokenCallback, ResultListener, OnCompleteListener,
         com.lanrano.aiimsgeneric.Teleconsultency.adapter.OnItemSelectedListener, com.google.android.material.bottomnavigation.d,
-        com.example.imeddeskchatbot.Util.StringCallback, com.facebook.imagepipeline.animated.impl.e,
-        com.facebook.react.modules.core.a_2, w, t {
+        com.example.imeddeskchatbot.Util.StringCallback, com.facebook.imagepipeline.animated.impl.e, w, t {
     public static volatile c c;
     public final int a;
     public final Object b;
@@ -345,14 +343,13 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
     }
 
     /**
-     * Kind decides b's type. 2 is an ArrayDeque, 7 a quirk lookup, 12 a bolts.e, 28 an EnumMap, 24
+     * Kind decides b's type. 2 is an ArrayDeque, 12 a bolts.e, 28 an EnumMap, 24
      * a SparseIntArray, and 25 a v(10) buffer, the kind e() reads into. Every other kind gets a
      * HashSet.
      */
     public c(int kind) {
         a = kind;
         if (kind != 2) {
-            if (kind != 7) {
                 if (kind != 12) {
                     if (kind != 28) {
                         if (kind != 24) {
@@ -371,9 +368,6 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
                 }
                 b = new bolts.e();
                 return;
-            }
-            b = (LargeJpegImageQuirk) androidx.camera.core.internal.compat.quirk.a_2.a.d(LargeJpegImageQuirk.class);
-            return;
         }
         b = new ArrayDeque<>();
     }

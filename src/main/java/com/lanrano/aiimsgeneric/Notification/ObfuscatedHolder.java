@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * it. A method called on an instance whose target has a different class fails with
  * ClassCastException.
  */
-public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.f, androidx.webkit.internal.g, TokenCallback, OnCompleteListener, ResultCallback, com.facebook.imagepipeline.animated.impl.b, com.facebook.react.uimanager.events.c, p0, w {
+public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.f, TokenCallback, OnCompleteListener, ResultCallback, com.facebook.imagepipeline.animated.impl.b, p0, w {
     public static ObfuscatedHolder instance;
     public int type;
     public final Object target;

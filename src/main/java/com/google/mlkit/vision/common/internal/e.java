@@ -38,7 +38,6 @@ import com.example.aiims_rx_creation.util.ResultListener;
 import com.example.aiims_rx_creation.util.RxUrls;
 import com.example.imeddeskchatbot.Util.StringCallback;
 import com.facebook.imagepipeline.cache.r;
-import com.facebook.react.fabric.FabricUIManager;
 import com.google.android.exoplayer2.audio.n0;
 import com.google.android.exoplayer2.util.m;
 import com.google.android.exoplayer2.util.x;
@@ -64,10 +63,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, OnRatingSelectedListener, ResultListener, StringCallback, com.facebook.fresco.animation.backend.c, r, com.google.android.exoplayer2.util.w, zzr, p4, com.google.android.material.button.a_2 {
    public int a_3;
    public final Object b_2;
-
-   public e(FabricUIManager manager) {
-      this(manager, 21);
-   }
 
    public e(MaterialButtonToggleGroup group) {
       this(group, 29);
