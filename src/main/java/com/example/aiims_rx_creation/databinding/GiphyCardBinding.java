@@ -10,20 +10,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.giphy.sdk.ui.t;
-import com.giphy.sdk.ui.views.GPHMediaView;
-import com.giphy.sdk.ui.views.GPHVideoPlayerView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds the views of a bound layout: either the GIPHY card layout
- * or the home screen layout.
+ * Holds the views of the home screen layout.
  */
 public final class GiphyCardBinding {
     /**
-     * FrameLayout when built by bind, RelativeLayout when built by HomeFragment.
+     * A RelativeLayout, as HomeFragment builds it.
      */
     @NonNull
     public final ViewGroup rootLayout;
@@ -111,162 +106,5 @@ public final class GiphyCardBinding {
         this.videoPlayerView = videoPlayerView;
     }
 
-    /**
-     * Used by bind for the GIPHY card layout; each argument goes to the field of the same name.
-     */
-    public GiphyCardBinding(
-            @NonNull FrameLayout rootLayout,
-            @NonNull ConstraintLayout actionsContainer,
-            @NonNull TextView channelName,
-            @NonNull ConstraintLayout dialogBody,
-            @NonNull ConstraintLayout dialogContainer,
-            @NonNull LinearLayout actionRemove,
-            @NonNull TextView actionRemoveText,
-            @NonNull LinearLayout actionSelect,
-            @NonNull TextView actionSelectText,
-            @NonNull LinearLayout actionViewGiphy,
-            @NonNull TextView actionViewGiphyText,
-            @NonNull GPHMediaView mainGif,
-            @NonNull ConstraintLayout userAttrContainer,
-            @NonNull GPHMediaView userChannelGifAvatar,
-            @NonNull ImageView verifiedBadge,
-            @NonNull GPHVideoPlayerView videoPlayerView) {
-        this.rootLayout = rootLayout;
-        this.actionsContainer = actionsContainer;
-        this.channelName = channelName;
-        this.dialogBody = dialogBody;
-        this.dialogContainer = dialogContainer;
-        this.actionRemove = actionRemove;
-        this.actionRemoveText = actionRemoveText;
-        this.actionSelect = actionSelect;
-        this.actionSelectText = actionSelectText;
-        this.actionViewGiphy = actionViewGiphy;
-        this.actionViewGiphyText = actionViewGiphyText;
-        this.mainGif = mainGif;
-        this.userAttrContainer = userAttrContainer;
-        this.userChannelGifAvatar = userChannelGifAvatar;
-        this.verifiedBadge = verifiedBadge;
-        this.videoPlayerView = videoPlayerView;
-    }
-
-    @NonNull
-    public static GiphyCardBinding bind(@NonNull View view) {
-        // Holds the id of the lookup in progress so the error after the block can name the view
-        // that was missing.
-        int id;
-        // Every failed lookup breaks out of this block; only the full sequence of found views
-        // reaches the return.
-        missingId:
-        {
-            id = t.actionsContainer;
-            ConstraintLayout actionsContainer = (ConstraintLayout) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (actionsContainer == null) {
-                break missingId;
-            }
-
-            id = t.channelName;
-            TextView channelName = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (channelName == null) {
-                break missingId;
-            }
-
-            id = t.dialog_body;
-            ConstraintLayout dialogBody = (ConstraintLayout) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (dialogBody == null) {
-                break missingId;
-            }
-
-            id = t.dialog_container;
-            ConstraintLayout dialog_container = (ConstraintLayout) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (dialog_container == null) {
-                break missingId;
-            }
-
-            // The view found under gphActionMore is passed on as userAttrContainer's neighbour
-            // argument slot, i.e. it fills actionRemove's predecessor; it is cast to LinearLayout,
-            // so a different layout type throws ClassCastException.
-            id = t.gphActionMore;
-            LinearLayout user_attr_container = (LinearLayout) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (user_attr_container == null) {
-                break missingId;
-            }
-
-            id = t.gphActionRemove;
-            LinearLayout actionRemove = (LinearLayout) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (actionRemove == null) {
-                break missingId;
-            }
-
-            id = t.gphActionRemoveText;
-            TextView actionRemoveText = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (actionRemoveText == null) {
-                break missingId;
-            }
-
-            id = t.gphActionSelect;
-            LinearLayout gphActionSelect = (LinearLayout) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (gphActionSelect == null) {
-                break missingId;
-            }
-
-            id = t.gphActionSelectText;
-            TextView actionSelectText = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (actionSelectText == null) {
-                break missingId;
-            }
-
-            id = t.gphActionViewGiphy;
-            LinearLayout gphActionViewGiphy = (LinearLayout) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (gphActionViewGiphy == null) {
-                break missingId;
-            }
-
-            id = t.gphActionViewGiphyText;
-            TextView actionViewGiphyText = (TextView) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (actionViewGiphyText == null) {
-                break missingId;
-            }
-
-            id = t.mainGif;
-            GPHMediaView mainGif = (GPHMediaView) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (mainGif == null) {
-                break missingId;
-            }
-
-            id = t.userAttrContainer;
-            ConstraintLayout userAttrContainer = (ConstraintLayout) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (userAttrContainer == null) {
-                break missingId;
-            }
-
-            id = t.userChannelGifAvatar;
-            GPHMediaView userChannelGifAvatar = (GPHMediaView) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (userChannelGifAvatar == null) {
-                break missingId;
-            }
-
-            id = t.verifiedBadge;
-            ImageView verifiedBadge = (ImageView) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (verifiedBadge == null) {
-                break missingId;
-            }
-
-            id = t.videoPlayerView;
-            GPHVideoPlayerView videoPlayerView = (GPHVideoPlayerView) com.google.android.gms.common.wrappers.b.p(id, view);
-            if (videoPlayerView == null) {
-                break missingId;
-            }
-
-            // The root itself is cast to FrameLayout; binding any other root type throws
-            // ClassCastException instead of the missing-view error.
-            return new GiphyCardBinding((FrameLayout) view, actionsContainer, channelName, dialogBody, dialog_container,
-                    actionRemove, actionRemoveText, gphActionSelect, actionSelectText, gphActionViewGiphy, actionViewGiphyText,
-                    mainGif, userAttrContainer, userChannelGifAvatar, verifiedBadge, videoPlayerView);
-        }
-        // Throws with the resource name of the first missing id; getResourceName itself throws if
-        // the id is unknown to the resources.
-        String resourceName = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
 
 }

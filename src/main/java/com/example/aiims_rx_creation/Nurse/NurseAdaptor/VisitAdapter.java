@@ -1,10 +1,7 @@
 package com.example.aiims_rx_creation.Nurse.NurseAdaptor;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +27,6 @@ import com.example.imeddeskchatbot.SelectionClickListener;
 import com.example.imeddeskchatbot.TextViewHolder;
 import com.example.imeddeskchatbot.iMedDeskMainActivity;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.upisdk.j;
-import com.payu.upisdk.upiintent.d;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -113,31 +108,6 @@ public final class VisitAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 return;
-            default:
-                d dVar = (d) viewHolder;
-                // The item is looked up by the holder's adapter position rather than i.
-                com.payu.upisdk.upiintent.b upiApp = (com.payu.upisdk.upiintent.b) items.get(dVar.getAdapterPosition());
-                dVar.b.setText(upiApp.a);
-                ImageView imageView = dVar.a;
-                Context context2 = (Context) context;
-                String packageName = upiApp.b;
-                Drawable drawable = null;
-                try {
-                    // A package that is not installed or fails lookup leaves the icon null, which
-                    // clears the image.
-                    drawable = context2.getPackageManager().getApplicationIcon(context2.getPackageManager().getPackageInfo(packageName, 0).applicationInfo);
-                } catch (PackageManager.NameNotFoundException e) {
-                    e.getMessage();
-                    synchronized (com.payu.upisdk.util.a_2.class) {
-                    }
-                } catch (RuntimeException e) {
-                    e.getMessage();
-                    synchronized (com.payu.upisdk.util.a_2.class) {
-                    }
-                }
-                imageView.setImageDrawable(drawable);
-                dVar.c.setOnClickListener(new com.payu.upisdk.upiintent.c(this, upiApp));
-                return;
         }
     }
 
@@ -154,6 +124,7 @@ public final class VisitAdapter extends RecyclerView.Adapter {
                 vitalsViewHolder.circleButton = (ImageButton) vitalsViewHolder.itemView.findViewById(ViewIds.Circle_image);
                 return vitalsViewHolder;
             case 1:
+            default:
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(Layouts.item_sub_cat, viewGroup, false);
                 // Every created row view is kept in items for the chatbot list.
                 items.add(view);
@@ -166,9 +137,6 @@ public final class VisitAdapter extends RecyclerView.Adapter {
                 textViewHolder.textView = (MaterialTextView) view.findViewById(Ids.tvSubCatTextISF);
                 view.setOnClickListener(new SelectionClickListener(this, textViewHolder));
                 return textViewHolder;
-            default:
-                // UPI rows inflate against the adapter's context rather than the parent's.
-                return new d(LayoutInflater.from((Context) context).inflate(com.payu.upisdk.f.cb_layout_package_list, viewGroup, false));
         }
     }
 
@@ -182,14 +150,6 @@ public final class VisitAdapter extends RecyclerView.Adapter {
         this.helper = new z(context);
     }
 
-    public VisitAdapter(ArrayList<com.payu.upisdk.upiintent.b> upiAppList, Activity view, j fab, com.payu.upisdk.upiinterface.a_2 upiCallback) {
-        super();
-        viewType = 2;
-        items = upiAppList;
-        context = view;
-        detail = upiCallback;
-        helper = fab;
-    }
 
     /**
      * Shows a cancelable alert with a cancel icon and the given message; context must be a Context
