@@ -2,7 +2,6 @@ package com.google.firebase.heartbeatinfo;
 
 import android.content.Context;
 import android.graphics.Path;
-import android.hardware.camera2.CaptureResult;
 import android.os.Build;
 import android.text.InputFilter;
 import android.text.method.KeyListener;
@@ -12,10 +11,6 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.view.menu.o;
 import androidx.appcompat.view.menu.z;
-import androidx.camera.core.impl.l2;
-import androidx.camera.core.impl.p;
-import androidx.camera.core.impl.t;
-import androidx.camera.core.impl.u;
 
 import com.lanrano.aiimsjammu.R;
 import com.facebook.common.references.CloseableReference;
@@ -36,7 +31,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 import kotlinx.coroutines.e0;
 
-public class e implements z, u, com.facebook.common.references.a_2, com.google.android.exoplayer2.extractor.ogg.h {
+public class e implements z, com.facebook.common.references.a_2, com.google.android.exoplayer2.extractor.ogg.h {
     public e(int type) {
         setup(type);
     }
@@ -161,11 +156,6 @@ public class e implements z, u, com.facebook.common.references.a_2, com.google.a
     }
 
     @Override
-    public l2 b() {
-        return l2.b;
-    }
-
-    @Override
     public void c(com.facebook.common.references.d reference, Throwable stacktrace) {
         // The referenced value may already be null, in which case the logged type is null; both
         // identity hashes are printed in hex.
@@ -175,17 +165,7 @@ public class e implements z, u, com.facebook.common.references.a_2, com.google.a
     }
 
     @Override
-    public long d() {
-        return -1L;
-    }
-
-    @Override
     public void e(o menu, boolean closing) {
-    }
-
-    @Override
-    public t f() {
-        return t.UNKNOWN;
     }
 
     @Override
@@ -202,11 +182,6 @@ public class e implements z, u, com.facebook.common.references.a_2, com.google.a
     }
 
     @Override
-    public p j() {
-        return p.UNKNOWN;
-    }
-
-    @Override
     public boolean u(o menu) {
         return false;
     }
@@ -216,16 +191,6 @@ public class e implements z, u, com.facebook.common.references.a_2, com.google.a
     }
 
     private void setup(int type) {
-    }
-
-    @Override
-    public CaptureResult k() {
-        return null;
-    }
-
-    @Override
-    public androidx.camera.core.impl.r l() {
-        return androidx.camera.core.impl.r.UNKNOWN;
     }
 
     public InputFilter[] n(InputFilter[] filters) {
