@@ -116,7 +116,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
             }
         }
 
-        FirebaseMessaging.getInstance().g().addOnCompleteListener(OnCompleteListener {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener {
         })
 
 
@@ -192,7 +192,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
         if (id == R.id.patient_home) {
             recreate()
 
-            FirebaseMessaging.getInstance().g().addOnCompleteListener(OnCompleteListener {
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener {
             })
         } else if (id == R.id.my_account) {
             // Gets an empty bundle, so the fragment sees non-null arguments with no keys.
@@ -227,7 +227,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
         else if (id == R.id.logout) {
             // The session is cleared before the login screen starts. finish() then drops this
             // activity, so back cannot return to the patient screens.
-            FirebaseMessaging.getInstance().b()
+            FirebaseMessaging.getInstance().deleteToken()
             patient_se.logoutUser()
             Toast.makeText(this@PatientDrawerHomeActivity, "User logged out successfully.", Toast.LENGTH_SHORT).show()
             startActivity(Intent(this@PatientDrawerHomeActivity, LoginMainScreenActivity::class.java))
