@@ -89,7 +89,7 @@ public class BarChartActivity extends ChartBaseActivity
 
             // The set's label is read from titleView, so the test name must be set before the
             // first call.
-            set1 = new BarDataSet(activity.titleView.getText().toString(), vals);
+            set1 = new BarDataSet(vals, activity.titleView.getText().toString());
             set1.setDrawIcons(false);
 
             int color1 = ContextCompat.getColor(activity,android.R.color.holo_orange_light);
