@@ -32,10 +32,19 @@ public class FirebaseRemoteConfig {
         this.context = context;
     }
 
-    /** The instance of the default FirebaseApp (which must be initialised, as in the library). */
+    /**
+     * The instance of the default FirebaseApp. Where no FirebaseApp was initialised (no Firebase
+     * options on this host) it has no context: it then serves no defaults, and getString gives "".
+     */
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
+            Context appContext;
+            try {
+                appContext = FirebaseApp.getInstance().getApplicationContext();
+            } catch (IllegalStateException e) {
+                appContext = null;
+            }
+            instance = new FirebaseRemoteConfig(appContext);
         }
         return instance;
     }
@@ -51,6 +60,9 @@ public class FirebaseRemoteConfig {
 
     /** Reads the defaults from an XML resource; a resource that cannot be read adds none. */
     public Task<Void> setDefaultsAsync(int resourceId) {
+        if (context == null) {
+            return Tasks.forException(new IllegalStateException("No FirebaseApp: no defaults are read"));
+        }
         Map<String, String> read = new HashMap<>();
         try (XmlResourceParser xml = context.getResources().getXml(resourceId)) {
             String tag = null, key = null, value = null;
