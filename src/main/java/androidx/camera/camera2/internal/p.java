@@ -1,14 +1,10 @@
 package androidx.camera.camera2.internal;
 
-import android.animation.Animator;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
-import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ProgressBar;
@@ -57,11 +53,6 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import net.bohush.geometricprogressview.GeometricProgressView;
 
@@ -73,7 +64,7 @@ import org.json.JSONObject;
  * Shared callback whose behaviour is chosen by the type code in {@code a_3};
  * {@code b_2} holds the owning object and {@code c} the captured value.
  */
-public final class p implements androidx.camera.core.impl.utils.futures.a_2, androidx.concurrent.futures.j, androidx.camera.core.a2, androidx.core.os.c, Response.ErrorListener, Response.Listener, OnCompleteListener {
+public final class p implements Response.ErrorListener, Response.Listener, OnCompleteListener {
     public final int a_3;
     public final Object b_2;
     public final Object c;
@@ -84,193 +75,9 @@ public final class p implements androidx.camera.core.impl.utils.futures.a_2, and
         this.c = extra;
     }
 
-    @Override // androidx.camera.core.impl.utils.futures.a_2
-    public final com.google.common.util.concurrent.l apply(Object input) {
-        int type = this.a_3;
-        Object extra = this.c;
-        Object target = this.b_2;
-        // Each case casts target and extra to fixed types, so the type code must match the pair
-        // passed to the constructor, or a ClassCastException is thrown here.
-        switch (type) {
-            case 0: {
-                k1 source = (k1) target;
-                androidx.camera.core.impl.u0 surface = (androidx.camera.core.impl.u0) extra;
-                source.a();
-                surface.a();
-                return source.m();
-            }
-            case 1: {
-                r0 flashControl = (r0) target;
-                com.google.common.util.concurrent.l future = (com.google.common.util.concurrent.l) extra;
-                int flag = r0.a;
-                flashControl.getClass();
-                // The timeout is 3 seconds, which TimeUnit turns into 3000 ms, and is passed
-                // together with the captured future.
-                return com.facebook.soloader.nativeloader.a_2.s(new androidx.camera.core.impl.utils.futures.h(TimeUnit.SECONDS.toMillis(3L), future, null));
-            }
-            case 2: {
-                n2 session = (n2) target;
-                List deferrableSurfaces = (List) extra;
-                List surfaces = (List) input;
-                session.toString();
-                Objects.toString(surfaces);
-                com.facebook.drawee.backends.pipeline.b.E("SyncCaptureSessionBase");
-                // An empty list fails the returned future and does not throw, so callers see the
-                // error through the future.
-                if (surfaces.isEmpty()) {
-                    return new androidx.camera.core.impl.utils.futures.n(new IllegalArgumentException("Unable to open capture session without surfaces"));
-                }
-                // A null entry stands for a surface that could not be obtained. The index lines up
-                // with deferrableSurfaces, so the error names the surface at the same position.
-                // Example: [s0, null, s2] gives index 1, which reports deferrableSurfaces.get(1).
-                int nullIndex = surfaces.indexOf(null);
-                if (nullIndex >= 0) {
-                    return new androidx.camera.core.impl.utils.futures.n(new androidx.camera.core.impl.t0((androidx.camera.core.impl.u0) deferrableSurfaces.get(nullIndex), "Surface closed"));
-                }
-                return androidx.camera.core.impl.utils.futures.m.d(surfaces);
-            }
-            default: {
-                androidx.camera.core.streamsharing.i sharing = (androidx.camera.core.streamsharing.i) target;
-                List captureConfigs = (List) extra;
-                Void ignoredInput = (Void) input;
-                sharing.getClass();
-                // Only the first capture config is read. Quality falls back to 100 and rotation to
-                // 0 when the option is unset.
-                Integer qualityOption = (Integer) ((androidx.camera.core.impl.o0) captureConfigs.get(0)).b.j(androidx.camera.core.impl.o0.j, 100);
-                Objects.requireNonNull(qualityOption);
-                int quality = qualityOption;
-                Integer rotationOption = (Integer) ((androidx.camera.core.impl.o0) captureConfigs.get(0)).b.j(androidx.camera.core.impl.o0.i, 0);
-                Objects.requireNonNull(rotationOption);
-                int rotation = rotationOption;
-                com.google.firebase.messaging.t pipeline = ((androidx.camera.core.streamsharing.d) sharing.c.b_2).s;
-                // When the pipeline is not set up yet, a failed future is returned and nothing is
-                // thrown.
-                if (pipeline != null) {
-                    return ((androidx.camera.core.processing.u) pipeline.b_2).c(quality, rotation);
-                }
-                return new androidx.camera.core.impl.utils.futures.n(new Exception("Failed to take picture: pipeline is not ready."));
-            }
-        }
-    }
 
-    @Override // androidx.concurrent.futures.j
-    public final Object i(androidx.concurrent.futures.i completer) {
-        int type = this.a_3;
-        Object extra = this.c;
-        Object target = this.b_2;
-        switch (type) {
-            case 0: {
-                n0 captureControl = (n0) target;
-                t0 request = (t0) extra;
-                captureControl.getClass();
-                request.b(new l(captureControl, completer));
-                // The returned string is only a debug label for the completer, as in the other
-                // cases of this method.
-                return "submitStillCapture";
-            }
-            case 1: {
-                r0 flashControl = (r0) target;
-                AtomicReference reference = (AtomicReference) extra;
-                int flag = r0.a;
-                flashControl.getClass();
-                com.giphy.sdk.ui.views.dialogview.o.F().execute(new i(flashControl, reference, completer, 1));
-                return "OnScreenFlashStart";
-            }
-            case 3: {
-                androidx.camera.core.x cameraX = (androidx.camera.core.x) target;
-                Context context = (Context) extra;
-                Executor executor = cameraX.d;
-                long elapsedRealtime = SystemClock.elapsedRealtime();
-                // The start time is read before the task is queued, so the timing passed in
-                // includes any wait on the executor.
-                executor.execute(new androidx.camera.core.v(cameraX, context, executor, 1, completer, elapsedRealtime));
-                return "CameraX initInternal";
-            }
-            case 4: {
-                androidx.camera.core.b2 surfaceRequest = (androidx.camera.core.b2) target;
-                AtomicReference reference = (AtomicReference) extra;
-                int flag = androidx.camera.core.b2.o_2;
-                surfaceRequest.getClass();
-                // This stores the completer for some other party to complete later. Nothing in
-                // this method completes it.
-                reference.set(completer);
-                return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
-            }
-            case 6: {
-                androidx.appcompat.app.f processor = (androidx.appcompat.app.f) target;
-                androidx.camera.core.processing.k request = (androidx.camera.core.processing.k) extra;
-                ((Executor) processor.b_2).execute(new i(processor, request, completer, 6));
-                return "InternalImageProcessor#process " + request.hashCode();
-            }
-            case 7: {
-                androidx.camera.lifecycle.h provider = (androidx.camera.lifecycle.h) target;
-                androidx.camera.core.x cameraX = (androidx.camera.core.x) extra;
-                // The chain is built while holding provider.a, so it is based on a consistent
-                // provider.c.
-                synchronized (provider.a) {
-                    androidx.camera.core.impl.utils.futures.d chain = androidx.camera.core.impl.utils.futures.d.b(provider.c);
-                    androidx.camera.lifecycle.g initFunction = new androidx.camera.lifecycle.g(cameraX, 0);
-                    g asyncFunction = new g(initFunction, 1);
-                    androidx.camera.core.impl.utils.executor.a_2 executor = com.giphy.sdk.ui.views.dialogview.o.i();
-                    chain.getClass();
-                    androidx.camera.core.impl.utils.futures.m.a(androidx.camera.core.impl.utils.futures.m.g(chain, asyncFunction, executor), new androidx.camera.core.m0(completer, cameraX, 8), com.giphy.sdk.ui.views.dialogview.o.i());
-                }
-                return "ProcessCameraProvider-initializeCameraX";
-            }
-            case 8: {
-                androidx.camera.view.z textureView = (androidx.camera.view.z) target;
-                Surface surface = (Surface) extra;
-                textureView.getClass();
-                com.facebook.drawee.backends.pipeline.b.E("TextureViewImpl");
-                textureView.h_2.a(surface, com.giphy.sdk.ui.views.dialogview.o.i(), new androidx.camera.view.v(completer, 1));
-                return "provideSurface[request=" + textureView.h_2 + " surface=" + surface + "]";
-            }
-            default: {
-                kotlinx.coroutines.h0 deferred = (kotlinx.coroutines.h0) target;
-                androidx.privacysandbox.ads.adservices.java.internal.a_2 handler = new androidx.privacysandbox.ads.adservices.java.internal.a_2(0, completer, deferred);
-                ((kotlinx.coroutines.q1) deferred).i(false, true, handler);
-                // The default case uses the captured extra as its label.
-                return extra;
-            }
-        }
-    }
 
-    @Override // androidx.camera.core.a2
-    public final void a(androidx.camera.core.k info) {
-        Object target = this.b_2;
-        Object extra = this.c;
-        androidx.camera.core.processing.i node = (androidx.camera.core.processing.i) target;
-        androidx.camera.core.b2 surfaceRequest = (androidx.camera.core.b2) extra;
-        node.getClass();
-        androidx.camera.core.processing.util.f format = androidx.camera.core.processing.util.f.DEFAULT;
-        // YUV is chosen only when both conditions hold. Otherwise the format stays DEFAULT.
-        if (surfaceRequest.c.a() && info.d) {
-            format = androidx.camera.core.processing.util.f.YUV;
-        }
-        androidx.camera.core.processing.l renderer = node.a;
-        androidx.camera.core.processing.util.i.d(renderer.a_3, true);
-        androidx.camera.core.processing.util.i.c(renderer.c);
-        // The renderer is reconfigured only when the format actually changes, so repeated calls
-        // with the same format do nothing.
-        if (renderer.l != format) {
-            renderer.l = format;
-            renderer.k(renderer.m);
-        }
-    }
 
-    @Override // androidx.core.os.c
-    public final void b() {
-        Object target = this.b_2;
-        Object extra = this.c;
-        Animator animator = (Animator) target;
-        androidx.fragment.app.y1 operation = (androidx.fragment.app.y1) extra;
-        animator.end();
-        // The operation is turned into text only when verbose logging for FragmentManager is on.
-        // The result is not used.
-        if (Log.isLoggable("FragmentManager", 2)) {
-            operation.toString();
-        }
-    }
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
@@ -1087,13 +894,13 @@ public final class p implements androidx.camera.core.impl.utils.futures.a_2, and
         Object target = this.b_2;
         Object extra = this.c;
         SplashScreen splashScreen = (SplashScreen) target;
-        com.google.firebase.remoteconfig.b remoteConfig = (com.google.firebase.remoteconfig.b) extra;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) extra;
         int code = SplashScreen.versionCode;
         splashScreen.getClass();
         if (task.isSuccessful()) {
             ((Boolean) task.getResult()).booleanValue();
-            remoteConfig.a("welcome_message");
-            String remoteVersion = remoteConfig.a("android_Version");
+            remoteConfig.getString("welcome_message");
+            String remoteVersion = remoteConfig.getString("android_Version");
             // "1.0" is used when the remote value is empty or the task failed, so
             // checkVersionAndProceed always gets a non-empty version.
             String version = "1.0";

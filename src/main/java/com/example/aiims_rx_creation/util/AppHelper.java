@@ -4,18 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.hardware.camera2.CameraAccessException;
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CaptureRequest;
 import android.os.Looper;
-import android.os.Parcel;
-import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import androidx.camera.camera2.internal.e0;
 import androidx.camera.camera2.internal.s1;
-import androidx.camera.core.impl.g1;
 import androidx.cardview.widget.CardView;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -36,20 +29,10 @@ import com.example.imeddeskchatbot.NluRequest;
 import com.example.imeddeskchatbot.Util.StringCallback;
 import com.example.imeddeskchatbot.iMedDeskMainActivity;
 import com.facebook.imagepipeline.producers.m;
-import com.giphy.sdk.ui.views.dialogview.j;
-import com.google.android.exoplayer2.source.hls.playlist.n;
 import com.google.android.exoplayer2.source.hls.playlist.r;
-import com.google.android.exoplayer2.upstream.q0;
 import com.google.android.gms.common.api.internal.w;
-import com.google.android.gms.common.api.internal.x;
 import com.google.android.gms.common.api.internal.y;
-import com.google.android.gms.internal.base.zaa;
-import com.google.android.gms.internal.base.zac;
-import com.google.android.gms.internal.measurement.zzo;
-import com.google.android.gms.measurement.internal.j1;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.shared.util.Checks;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -61,8 +44,6 @@ import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -74,7 +55,7 @@ import javax.net.ssl.HttpsURLConnection;
  * whatever that role needs, so every method assumes the constructor that set the matching types.
  */
 public class AppHelper implements com.facebook.common.references.a_2,
-        com.google.android.play.core.appupdate.internal.c, zzo, r, w, ResultListener,
+        com.google.android.play.core.appupdate.internal.c, r, w, ResultListener,
         StringCallback {
 
     public static AppHelper instance;
@@ -154,7 +135,7 @@ public class AppHelper implements com.facebook.common.references.a_2,
 
 
     /**
-     * Mode 16 stores a recovery helper seeded with the APK path for buildProcessor; any other mode
+     * Mode 16 stores a recovery helper seeded with the APK path; any other mode
      * builds a Volley queue at once.
      */
     public AppHelper(Context context, int mode) {
@@ -181,12 +162,6 @@ public class AppHelper implements com.facebook.common.references.a_2,
         this.primary = charset.newDecoder();
     }
 
-    public AppHelper(CameraCaptureSession session, androidx.camera.camera2.internal.compat.k handler) {
-        this.mode = 2;
-        session.getClass();
-        this.primary = session;
-        this.secondary = handler;
-    }
 
     /**
      * Keeps only the event times whose flag is set, in flag order; a set flag with no event time
@@ -207,15 +182,6 @@ public class AppHelper implements com.facebook.common.references.a_2,
     }
 
 
-    public AppHelper(e0 loggingNoOpFrameProcessor) {
-        this.mode = 1;
-        this.secondary = loggingNoOpFrameProcessor;
-        this.primary = null;
-    }
-
-    public AppHelper(e0 loggingNoOpFrameProcessor, int ignored) {
-        this(loggingNoOpFrameProcessor);
-    }
 
 
     /**
@@ -226,43 +192,9 @@ public class AppHelper implements com.facebook.common.references.a_2,
         throw (T) throwable;
     }
 
-    @Override
-    public void accept(Object client, Object completionSource) {
-        try {
-            com.google.android.gms.common.internal.g gmsClient = (com.google.android.gms.common.moduleinstall.internal.i) client;
-            TaskCompletionSource source = (TaskCompletionSource) completionSource;
-            x callback = new x(source);
-            zaa service = (com.google.android.gms.common.moduleinstall.internal.e) gmsClient.getService();
-            // Fails before any binder call when secondary is null.
-            Checks.checkNotNull(this.secondary);
-            Parcel parcel = service.zaa();
-            zac.zad(parcel, callback);
-            zac.zad(parcel, null);
-            service.zac(6, parcel);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
-    }
 
-    @Override
-    public q0 b(n hlsMediaPlaylist, com.google.android.exoplayer2.source.hls.playlist.k hlsMultivariantPlaylist) {
-        return new com.google.mlkit.common.internal.model.a_2(((r)this.primary).b(hlsMediaPlaylist, hlsMultivariantPlaylist), (List)this.secondary, 21);
-    }
 
-    @Override
-    public void c(com.facebook.common.references.d reference, Throwable th) {
-        ((com.facebook.cache.common.h)this.primary).getClass();
-        // Runs when a reference is finalized without being closed; the log names the leaked
-        // value's type, or marks it null.
-        Object value = reference.b();
-        String name = value == null ? "<value is null>" : value.getClass().getName();
-        com.facebook.common.logging.a_2.w("Fresco", "Finalized without closing: %x %x (type = %s).\nStack:\n%s", Integer.valueOf(System.identityHashCode(this)), Integer.valueOf(System.identityHashCode(reference)), name, th == null ? "" : Log.getStackTraceString(th));
-    }
 
-    @Override
-    public q0 d() {
-        return new com.google.mlkit.common.internal.model.a_2(((r)this.primary).d(), (List)this.secondary, 21);
-    }
 
     /**
      * Fills either missing field with a default and stores it, so later calls reuse the same
@@ -282,43 +214,12 @@ public class AppHelper implements com.facebook.common.references.a_2,
         return new com.google.android.gms.common.api.k(mapper, looper);
     }
 
-    @Override
-    public void g() {
-        ((com.facebook.cache.common.h)this.primary).getClass();
-    }
-
-    @Override
-    public Object zza() {
-        Context context = ((com.google.android.play.core.appupdate.e)this.primary).a.a;
-        // Throws instead of passing a null context to the manager.
-        if (context == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-        Object manager = ((com.google.android.play.core.appupdate.internal.c)this.secondary).zza();
-        return new com.google.android.play.core.appupdate.j(context, (com.google.android.play.core.appupdate.k) manager);
-    }
 
 
-    public void addLensFacingOption(int lensFacing) {
-        // -1 is rejected as an invalid lens facing before it is added.
-        j.m("The specified lens facing is invalid.", lensFacing != -1);
-        ((LinkedHashSet)this.primary).add(new g1(lensFacing));
-    }
 
-    /**
-     * Callback runs on the given executor; the handler comes from the stored compat wrapper.
-     */
-    public int startRepeatingRequest(CaptureRequest captureRequest, Executor executor, CameraCaptureSession.CaptureCallback cb) throws CameraAccessException {
-        return ((CameraCaptureSession)this.primary).setRepeatingRequest(captureRequest, new androidx.camera.camera2.internal.compat.f(executor, cb), ((androidx.camera.camera2.internal.compat.k) this.secondary).a);
-    }
 
-    public int captureBurst2(ArrayList<CaptureRequest> arrayList, Executor executor, CameraCaptureSession.CaptureCallback cb) throws CameraAccessException {
-        return ((CameraCaptureSession)this.primary).captureBurst(arrayList, new androidx.camera.camera2.internal.compat.f(executor, cb), ((androidx.camera.camera2.internal.compat.k) this.secondary).a);
-    }
 
-    public boolean isSet(int index) {
-        return ((com.google.android.exoplayer2.util.g)this.primary).a.get(index);
-    }
+
 
     /**
      * length counts only the valid bytes of this call's array; leftovers from the previous call go
@@ -394,42 +295,7 @@ public class AppHelper implements com.facebook.common.references.a_2,
 
     }
 
-    /**
-     * Builds six recovery strategies in order; the second records the helper's current count, read
-     * under its lock.
-     */
-    public androidx.camera.core.processing.k buildProcessor() {
-        com.facebook.soloader.recovery.b[] strategies = new com.facebook.soloader.recovery.b[6];
-        strategies[0] = new com.facebook.common.memory.c();
-        Context context = (Context)this.secondary;
-        com.facebook.soloader.recovery.a_2 recoveryHelper = (com.facebook.soloader.recovery.a_2)this.primary;
-        s1 fsm = new s1();
-        fsm.b_2 = context;
-        fsm.c_2 = recoveryHelper;
-        int count;
-        synchronized (recoveryHelper) {
-            count = recoveryHelper.b;
-        }
-        fsm.a_3 = count;
-        strategies[1] = fsm;
-        strategies[2] = new com.google.android.gms.iid.b(15);
-        strategies[3] = new m(15);
-        strategies[4] = new com.facebook.common.memory.c();
-        Context appContext = (Context)this.secondary;
-        com.facebook.soloader.recovery.a_2 helper = (com.facebook.soloader.recovery.a_2)this.primary;
-        strategies[5] = new VolleySingleton(appContext, helper, 13);
-        return new androidx.camera.core.processing.k(strategies);
-    }
 
-    @Override
-    public String zza(String str) {
-        // Returns null when no map is stored for the key in primary or the map lacks str.
-        Map map = (Map)((j1)this.secondary).e.get((String)this.primary);
-        if (map != null && map.containsKey(str)) {
-            return (String)map.get(str);
-        }
-        return null;
-    }
 
     @Override
     public void onSuccess(String response) {

@@ -1,12 +1,6 @@
 package com.google.firebase.platforminfo;
 
-import android.app.ActionBar;
-import android.app.Activity;
 import android.content.Context;
-import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.os.Build;
 import android.os.Parcel;
 import android.util.SparseIntArray;
@@ -16,9 +10,7 @@ import android.widget.OverScroller;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 import androidx.core.graphics.r;
-import androidx.core.view.a1;
 import androidx.core.view.accessibility.t;
 import androidx.fragment.app.b0;
 import androidx.fragment.app.e0;
@@ -46,8 +38,6 @@ import com.example.aiims_rx_creation.util.AppHelper;
 import com.example.aiims_rx_creation.util.ResultListener;
 import com.example.imeddeskchatbot.MainActivityClickListener;
 import com.example.imeddeskchatbot.iMedDeskMainActivity;
-import com.facebook.common.references.CloseableReference;
-import com.facebook.react.bridge.UiThreadUtil;
 import com.giphy.sdk.ui.views.dialogview.j;
 import com.google.android.exoplayer2.metadata.id3.h;
 import com.google.android.gms.common.api.internal.w;
@@ -58,14 +48,12 @@ import com.google.android.gms.measurement.internal.a2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.EnumMap;
 import java.util.HashSet;
-import java.util.WeakHashMap;
 
 /**
  * One holder for many callbacks. The kind code in a decides what b holds and how each callback
@@ -74,8 +62,7 @@ import java.util.WeakHashMap;
  */
 public final class c implements androidx.appcompat.app.d, r, TokenCallback, ResultListener, OnCompleteListener,
         com.lanrano.aiimsgeneric.Teleconsultency.adapter.OnItemSelectedListener, com.google.android.material.bottomnavigation.d,
-        com.example.imeddeskchatbot.Util.StringCallback, com.facebook.imagepipeline.animated.impl.e,
-        com.facebook.react.modules.core.a_2, w, t {
+        com.example.imeddeskchatbot.Util.StringCallback, com.facebook.imagepipeline.animated.impl.e, w, t {
     public static volatile c c;
     public final int a;
     public final Object b;
@@ -89,36 +76,9 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
      * Wraps the camera's dynamic range profiles as kind 4 only on API 33 and above, and only when
      * the characteristics report them. Otherwise it returns the shared params.d.a.
      */
-    public static c d(androidx.camera.camera2.internal.compat.n characteristics) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        c result = null;
-        if (sdkInt >= 33) {
-            DynamicRangeProfiles profiles = (DynamicRangeProfiles) characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
-            if (profiles != null) {
-                j.m("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdkInt >= 33);
-                result = new c(new androidx.camera.camera2.internal.compat.params.c(profiles), 4);
-            }
-        }
-        return result == null ? androidx.camera.camera2.internal.compat.params.d.a : result;
-    }
 
-    @Override
-    public final void B(int resId) {
-        // Does nothing when the activity has no action bar.
-        ActionBar actionBar = ((Activity) b).getActionBar();
-        if (actionBar != null) {
-            actionBar.setHomeActionContentDescription(resId);
-        }
-    }
 
-    @Override
-    public final CloseableReference C(int index) {
-        return null;
-    }
 
-    @Override
-    public final void E() {
-    }
 
     @Override
     public final void onSuccess(String s) {
@@ -299,29 +259,6 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
         return metadata;
     }
 
-    @Override
-    public final boolean f(View view) {
-        // Dismisses only when b allows swiping this view.
-        boolean canSwipe = ((SwipeDismissBehavior) b).w(view);
-        int isRtl = 0;
-        if (canSwipe) {
-            WeakHashMap viewProperties = a1.a;
-            if (view.getLayoutDirection() == 1) {
-                isRtl = 1;
-            }
-            int swipeDirection = ((SwipeDismissBehavior) b).e;
-            // Shifts the view one full width. Setting 0 with RTL layout, or 1 with LTR, moves it
-            // left; for example, a 300-px view in LTR with setting 0 moves +300.
-            view.offsetLeftAndRight(swipeDirection == 0 && isRtl != 0 || swipeDirection == 1 && isRtl == 0 ? -view.getWidth() : view.getWidth());
-            view.setAlpha(0.0F);
-            androidx.core.view.accessibility.h listener = ((SwipeDismissBehavior) b).b;
-            if (listener != null) {
-                listener.i(view);
-            }
-            return true;
-        }
-        return false;
-    }
 
     /**
      * The error is set once, under the task's lock. Waiters are woken and task.f() runs while the
@@ -341,68 +278,11 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
         throw new IllegalStateException("Cannot set the error on a completed task.");
     }
 
-    public final void h(Object obj) {
-        // A rejected result throws IllegalStateException rather than being ignored.
-        if (!((bolts.e) b).h(obj)) {
-            throw new IllegalStateException("Cannot set the result of a completed task.");
-        }
-    }
 
-    public final void i(a2 type, int value) {
-        // -30 maps to TCF, -20 and 0 to API, -10 to MANIFEST and 30 to INITIALIZATION. Any other
-        // value records UNSET. An existing entry for the type is overwritten.
-        com.google.android.gms.measurement.internal.i source = com.google.android.gms.measurement.internal.i.UNSET;
-        if (value != -30) {
-            if (value != -20) {
-                if (value == -10) {
-                    source = com.google.android.gms.measurement.internal.i.MANIFEST;
-                } else if (value != 0) {
-                    if (value == 30) {
-                        source = com.google.android.gms.measurement.internal.i.INITIALIZATION;
-                    }
-                } else {
-                    source = com.google.android.gms.measurement.internal.i.API;
-                }
-            } else {
-                source = com.google.android.gms.measurement.internal.i.API;
-            }
-        } else {
-            source = com.google.android.gms.measurement.internal.i.TCF;
-        }
-        ((EnumMap) b).put(type, source);
-    }
 
-    @Override
-    public final void invokeDefaultOnBackPressed() {
-        com.facebook.react.v instanceManager = (com.facebook.react.v) b;
-        instanceManager.getClass();
-        // Must be called on the UI thread. Nothing happens when the manager's r is null.
-        UiThreadUtil.assertOnUiThread();
-        com.facebook.react.modules.core.a_2 handler = instanceManager.r;
-        if (handler != null) {
-            handler.invokeDefaultOnBackPressed();
-        }
-    }
 
-    public final void j(a2 type, com.google.android.gms.measurement.internal.i source) {
-        ((EnumMap) b).put(type, source);
-    }
 
-    @Override
-    public final boolean n() {
-        ActionBar actionBar = ((Activity) b).getActionBar();
-        // 4 is ActionBar.DISPLAY_HOME_AS_UP. The result is false when there is no action bar.
-        return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
-    }
 
-    @Override
-    public final void o(androidx.appcompat.graphics.drawable.d drawable, int resId) {
-        ActionBar actionBar = ((Activity) b).getActionBar();
-        if (actionBar != null) {
-            actionBar.setHomeAsUpIndicator(drawable);
-            actionBar.setHomeActionContentDescription(resId);
-        }
-    }
 
     @Override
     public final void onComplete(Task task) {
@@ -441,63 +321,17 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
         }
     }
 
-    @Override
-    public final Context p() {
-        // Falls back to the activity itself when it has no action bar.
-        ActionBar actionBar = ((Activity) b).getActionBar();
-        if (actionBar != null) {
-            return actionBar.getThemedContext();
-        }
-        return (Activity) b;
-    }
 
-    @Override
-    public final int r(Object object) {
-        return ((androidx.core.content.res.g) object).b;
-    }
 
-    @Override
-    public final boolean s(Object object) {
-        return ((androidx.core.content.res.g) object).c;
-    }
 
     @Override
     public final String toString() {
         switch (a) {
-            case 28:
-                {
-                    // Kind 28 only. The string is "1" followed by one zza output per a2 value in
-                    // declaration order, with absent types encoded as UNSET. Its length therefore
-                    // follows the number of a2 values, not how many are set.
-                    StringBuilder stringBuilder = new StringBuilder("1");
-                    for (a2 type : a2.values()) {
-                        com.google.android.gms.measurement.internal.i source = (com.google.android.gms.measurement.internal.i) ((EnumMap) b)
-                                .get(type);
-                        if (source == null) {
-                            source = com.google.android.gms.measurement.internal.i.UNSET;
-                        }
-                        stringBuilder.append(com.google.android.gms.measurement.internal.i.zza(source));
-                    }
-                    return stringBuilder.toString();
-                }
             default:
                 return super.toString();
         }
     }
 
-    @Override
-    public final Drawable z() {
-        // Resolves homeAsUpIndicator under actionBarStyle from the themed context. The result is
-        // null when the theme leaves the attribute unset.
-        TypedArray array = p()
-                .obtainStyledAttributes(null, new int[]{android.R.attr.homeAsUpIndicator},
-                android.R.attr.actionBarStyle, 0);
-        Drawable drawable = array.getDrawable(0);
-        // The drawable is read before recycle, because a recycled TypedArray must not be used
-        // again.
-        array.recycle();
-        return drawable;
-    }
 
     /**
      * Copies into a fresh EnumMap, so later puts or removals on either map do not reach the other.
@@ -509,14 +343,13 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
     }
 
     /**
-     * Kind decides b's type. 2 is an ArrayDeque, 7 a quirk lookup, 12 a bolts.e, 28 an EnumMap, 24
+     * Kind decides b's type. 2 is an ArrayDeque, 12 a bolts.e, 28 an EnumMap, 24
      * a SparseIntArray, and 25 a v(10) buffer, the kind e() reads into. Every other kind gets a
      * HashSet.
      */
     public c(int kind) {
         a = kind;
         if (kind != 2) {
-            if (kind != 7) {
                 if (kind != 12) {
                     if (kind != 28) {
                         if (kind != 24) {
@@ -535,9 +368,6 @@ public final class c implements androidx.appcompat.app.d, r, TokenCallback, Resu
                 }
                 b = new bolts.e();
                 return;
-            }
-            b = (LargeJpegImageQuirk) androidx.camera.core.internal.compat.quirk.a_2.a.d(LargeJpegImageQuirk.class);
-            return;
         }
         b = new ArrayDeque<>();
     }

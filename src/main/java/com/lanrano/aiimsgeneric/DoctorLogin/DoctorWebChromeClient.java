@@ -1,7 +1,5 @@
 package com.lanrano.aiimsgeneric.DoctorLogin;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
@@ -11,9 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.bridelia.gateway.android.sdk.activity.WebViewActivity;
-import com.bridelia.gateway.android.sdk.activity.s;
-import com.bridelia.gateway.android.sdk.activity.v;
 
 public final class DoctorWebChromeClient extends WebChromeClient {
     public static final int DEFAULT_MODE = 0;
@@ -28,22 +23,6 @@ public final class DoctorWebChromeClient extends WebChromeClient {
         switch(mode){
         default:
             return super.onCreateWindow(webview, isDialog, useGesture, resultMsg);
-        case 1:
-            WebViewActivity webViewActivity = (WebViewActivity)host;
-            // p values 4, 5, 10 and 13 open the window at once, all others after 500 ms
-            if ((webViewActivity.p == null || webViewActivity.p != 4)
-                    && (webViewActivity.p == null || webViewActivity.p != 5)
-                    && (webViewActivity.p == null || webViewActivity.p != 10)
-                    && (webViewActivity.p == null || webViewActivity.p != 13)) {
-                Handler delayedHandler = new Handler(Looper.getMainLooper());
-                delayedHandler.postDelayed(new v(webViewActivity, webview, resultMsg, 1), 500);
-                return true;
-            }
-            s.F(webViewActivity);
-            Handler handler = new Handler(Looper.getMainLooper());
-            v runnable = new v(webViewActivity, webview, resultMsg, 0);
-            handler.postDelayed(runnable, 0);
-            return true;
         }
     }
     @Override

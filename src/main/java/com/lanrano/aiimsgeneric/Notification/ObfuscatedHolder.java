@@ -2,34 +2,17 @@ package com.lanrano.aiimsgeneric.Notification;
 
 import a.a.a.g.d_2;
 
-import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.ContentInfo;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.Window;
 
-import androidx.appcompat.app.m0;
 import androidx.appcompat.view.menu.m;
 import androidx.appcompat.view.menu.z;
-import androidx.appcompat.widget.Toolbar;
-import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
-import androidx.camera.core.impl.k1;
-import androidx.camera.core.x;
 import androidx.concurrent.futures.j;
-import androidx.core.view.a1;
-import androidx.core.view.g2;
-import androidx.core.view.i2;
-import androidx.core.view.q;
 import androidx.core.view.w;
-import androidx.fragment.app.o0;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -54,7 +37,6 @@ import com.lanrano.aiimsgeneric.util.VolleySingleton;
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 import com.example.aiims_rx_creation.util.AppHelper;
 import com.example.imeddeskchatbot.ResultCallback;
-import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl;
 import com.google.android.exoplayer2.source.dash.i;
 import com.google.android.exoplayer2.upstream.p0;
 import com.google.android.gms.location.o;
@@ -62,20 +44,14 @@ import com.google.android.gms.measurement.internal.p1;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wallet.wobs.CommonWalletObject;
-import com.google.android.material.internal.t;
-import com.google.android.material.navigation.NavigationView;
 
 import java.security.KeyPairGenerator;
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 
 import kotlinx.coroutines.e0;
 
-import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 import org.json.JSONObject;
 
 /**
@@ -83,7 +59,7 @@ import org.json.JSONObject;
  * it. A method called on an instance whose target has a different class fails with
  * ClassCastException.
  */
-public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.f, androidx.webkit.internal.g, TokenCallback, OnCompleteListener, ResultCallback, com.facebook.imagepipeline.animated.impl.b, com.facebook.react.uimanager.events.c, p0, w {
+public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.f, TokenCallback, OnCompleteListener, ResultCallback, com.facebook.imagepipeline.animated.impl.b, p0, w {
     public static ObfuscatedHolder instance;
     public int type;
     public final Object target;
@@ -185,86 +161,27 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
         }
     }
 
-    @Override // androidx.webkit.internal.g
-    public String[] g() {
-        return ((WebViewProviderFactoryBoundaryInterface) this.target).getSupportedFeatures();
-    }
 
-    @Override // androidx.webkit.internal.g
-    public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface) org.chromium.support_lib_boundary.util.a_2.d(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
-    }
 
     public ObfuscatedHolder(com.facebook.cache.common.h cacheKey) {
         this.type = 19;
         this.target = new AppHelper(this, cacheKey, 14);
     }
 
-    @Override // com.facebook.react.uimanager.events.c
-    public final boolean n(int viewTag, String eventName) {
-        com.facebook.react.uimanager.events.d event = (com.facebook.react.uimanager.events.d) this.target;
-        // True only when both the view tag and the event name match those of the wrapped event.
-        return viewTag == event.c_2 && eventName.equals(event.i());
-    }
 
     public ObfuscatedHolder(p1 service) {
         this.type = 26;
         this.target = service;
     }
 
-    public final boolean isLogLoggable() {
-        p1 service = (p1) this.target;
-        // Returns true only when b_2 is empty and logging is enabled at level 3 (DEBUG) for the
-        // tag from C().
-        if (TextUtils.isEmpty(service.b_2)) {
-            p1.k(service.i_2);
-            if (Log.isLoggable(service.i_2.C(), 3)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     public ObfuscatedHolder(CommonWalletObject commonWalletObject) {
         this.type = 27;
         this.target = commonWalletObject;
     }
 
-    @Override // androidx.core.view.w
-    public final i2 A(View v, i2 insets) {
-        com.google.android.material.internal.w scrimLayout = (com.google.android.material.internal.w) this.target;
-        // The rect is created on first use and reused after that.
-        if (scrimLayout.b_2 == null) {
-            scrimLayout.b_2 = new Rect();
-        }
-        ((com.google.android.material.internal.w) this.target).b_2.set(insets.b(), insets.d(), insets.c(), insets.a());
-        t presenter = ((NavigationView) this.target).i_2;
-        int topInset = insets.d();
-        // Padding is reset only when the top inset changes. Top padding is applied only when the
-        // header is empty and x is set.
-        if (presenter.z != topInset) {
-            presenter.z = topInset;
-            presenter.a.setPadding(0, (presenter.b.getChildCount() > 0 || !presenter.x) ? 0 : presenter.z, 0, presenter.a.getPaddingBottom());
-        }
-        presenter.a.setPadding(0, presenter.a.getPaddingTop(), 0, insets.a());
-        a1.b(presenter.b, insets);
-        com.google.android.material.internal.w insetsLayout = (com.google.android.material.internal.w) this.target;
-        g2 insetsImpl = insets.a;
-        // Drawing is skipped when the system-window insets are empty or when no a drawable is set.
-        insetsLayout.setWillNotDraw(insetsImpl.j().equals(androidx.core.graphics.g.e) || ((com.google.android.material.internal.w) this.target).a == null);
-        ((com.google.android.material.internal.w) this.target).postInvalidateOnAnimation();
-        return insetsImpl.c();
-    }
 
-    @Override
-    public final void e(androidx.appcompat.view.menu.o menu, boolean allMenusAreClosing) {
-        ((m0) this.target).r(menu);
-    }
 
-    @Override
-    public final byte[] a() {
-        return ((d_2) this.target).a();
-    }
 
     public ObfuscatedHolder(com.google.android.exoplayer2.drm.i drmSession) {
         this(drmSession, 22);
@@ -307,13 +224,6 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
     public final void onResponse(JSONObject response) {
     }
 
-    @Override // androidx.concurrent.futures.j
-    public final Object i(androidx.concurrent.futures.i completer) {
-        // The completer may be attached only once; a second attach fails this check.
-        com.giphy.sdk.ui.views.dialogview.j.m("The result can only set once!", ((androidx.camera.core.impl.utils.futures.d) this.target).b == null);
-        ((androidx.camera.core.impl.utils.futures.d) this.target).b = completer;
-        return "FutureChain[" + ((androidx.camera.core.impl.utils.futures.d) this.target) + "]";
-    }
 
     @Override
     public final String toString() {
@@ -325,62 +235,10 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
         }
     }
 
-    public ObfuscatedHolder(androidx.camera.core.impl.n quirks) {
-        this.type = 4;
-        // The target is the quirk found in the quirks set, which may be null if it is not present.
-        this.target = (CaptureSessionOnClosedNotCalledQuirk) quirks.d(CaptureSessionOnClosedNotCalledQuirk.class);
-    }
 
-    @Override // androidx.core.view.f
-    public final ContentInfo j() {
-        return (ContentInfo) this.target;
-    }
 
-    @Override
-    public final com.facebook.imagepipeline.animated.impl.a_2 p(com.facebook.imagepipeline.animated.base.f imageResult, Rect rect) {
-        Object target = this.target;
-        if (((AnimatedFactoryV2Impl) target).g == null) {
-            ((AnimatedFactoryV2Impl) target).g = new com.google.android.gms.iid.b(24);
-        }
-        return new com.facebook.imagepipeline.animated.impl.a_2(((AnimatedFactoryV2Impl) target).g, imageResult, rect, ((AnimatedFactoryV2Impl) target).d);
-    }
 
-    @Override
-    public final boolean u(androidx.appcompat.view.menu.o menu) {
-        m0 delegate = (m0) this.target;
-        Window.Callback callback = delegate.l.getCallback();
-        if (callback == null) {
-            return true;
-        }
-        callback.onMenuOpened(108, menu);
-        return true;
-    }
 
-    @Override
-    public final byte[] w(byte[] command) throws a.a.a.d.a_2 {
-        byte[] response = ((d_2) this.target).w(command);
-        // On SW_6C resend with the length the card reported; on SW_61 send a follow-up command for the remaining bytes.
-        if (a.a.a.h.c.b(response, a.a.a.c.c.SW_6C)) {
-            // The last status byte replaces the command's final length byte, and the command array
-            // passed in is modified.
-            command[command.length - 1] = response[response.length - 1];
-            response = ((d_2) this.target).w(command);
-        } else if (a.a.a.h.c.b(response, a.a.a.c.c.SW_61)) {
-            d_2 provider = (d_2) this.target;
-            byte remaining = response[response.length - 1];
-            // Builds a 5-byte follow-up command whose last byte is the remaining length the card
-            // reported, for example 0x10 when the status is 61 10.
-            byte[] followUpCommand = new byte[5];
-            followUpCommand[0] = 0;
-            followUpCommand[1] = 12;
-            followUpCommand[2] = 0;
-            followUpCommand[3] = 0;
-            // followUpCommand[4] starts at 0, so this stores remaining.
-            followUpCommand[4] = (byte) (followUpCommand[4] + remaining);
-            response = provider.w(followUpCommand);
-        }
-        return response;
-    }
 
     @Override
     public final void onComplete(Task task) {
@@ -404,13 +262,9 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
 
     public ObfuscatedHolder(int type) {
         this.type = type;
-        // Type 5 builds a camera config, type 11 an empty concurrent queue, and any other type a
-        // Volley queue, which requires App.instance to be set.
+        // Type 11 builds an empty concurrent queue, and any other type a Volley queue, which
+        // requires App.instance to be set.
         switch (type) {
-            case 5:
-                this.target = k1.c();
-                initTargetConfig();
-                break;
             case 11:
                 this.target = new ConcurrentLinkedQueue();
                 break;
@@ -420,73 +274,10 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
         }
     }
 
-    public ObfuscatedHolder(k1 config) {
-        this.type = 5;
-        this.target = config;
-        initTargetConfig();
-    }
 
-    /**
-     * Makes the config target {@code x} and gives it a unique target name if it has none.
-     */
-    private void initTargetConfig() {
-        k1 config = (k1) this.target;
-        androidx.camera.core.impl.c targetClassOption = androidx.camera.core.internal.m.w4;
-        Object targetName = null;
-        Object targetClassValue = null;
-        try {
-            targetClassValue = config.e(targetClassOption);
-        } catch (IllegalArgumentException e) {
-        }
-        Class targetClass = (Class) targetClassValue;
-        if (targetClass != null && !targetClass.equals(x.class)) {
-            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass);
-        }
-        ((k1) this.target).m(androidx.camera.core.internal.m.w4, x.class);
-        androidx.camera.core.impl.p1 readableConfig = (k1) this.target;
-        androidx.camera.core.impl.c targetNameOption = androidx.camera.core.internal.m.v4;
-        try {
-            targetName = readableConfig.e(targetNameOption);
-        } catch (IllegalArgumentException e) {
-        }
-        if (targetName == null) {
-            // The random UUID makes each generated name unique, for example "....x-3f2a...".
-            String name = x.class.getCanonicalName() + "-" + UUID.randomUUID();
-            ((k1) this.target).m(androidx.camera.core.internal.m.v4, name);
-        }
-    }
 
-    @Override
-    public final void v(androidx.appcompat.view.menu.o menu) {
-        androidx.appcompat.widget.o presenter = ((Toolbar) this.target).a.t;
-        // Menu providers are told about the menu only when the presenter m() check fails or there
-        // is no presenter; the O callback is told in both cases.
-        if (presenter == null || !presenter.m()) {
-            Iterator it = ((Toolbar) this.target).G.b.iterator();
-            while (it.hasNext()) {
-                ((o0) ((q) it.next())).a.s(menu);
-            }
-        }
-        m menuCallback = ((Toolbar) this.target).O;
-        if (menuCallback != null) {
-            menuCallback.v(menu);
-        }
-    }
 
-    @Override
-    public final boolean c(androidx.appcompat.view.menu.o menu, MenuItem menuItem) {
-        return ((Toolbar) this.target).O != null && ((Toolbar) this.target).O.c(menu, menuItem);
-    }
 
-    @Override // androidx.core.view.f
-    public final int d() {
-        return ((ContentInfo) this.target).getSource();
-    }
-
-    @Override // androidx.core.view.f
-    public final ClipData f() {
-        return ((ContentInfo) this.target).getClip();
-    }
 
     public ObfuscatedHolder(ContentInfo contentInfo) {
         this.type = 8;
@@ -506,15 +297,7 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
         }
     }
 
-    public ObfuscatedHolder(androidx.camera.core.impl.utils.i executor) {
-        this.type = 7;
-        this.target = executor;
-    }
 
-    @Override // androidx.core.view.f
-    public final int h() {
-        return ((ContentInfo) this.target).getFlags();
-    }
 
     // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")
