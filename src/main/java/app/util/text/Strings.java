@@ -3,11 +3,6 @@ package app.util.text;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import androidx.camera.core.impl.h;
-import androidx.camera.core.impl.i2;
-import androidx.camera.core.impl.j2;
-import androidx.camera.core.impl.k2;
-import androidx.fragment.app.b0;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,15 +40,6 @@ public abstract class Strings {
     }
 
     /**
-     * Adds parent to list and hands back a fresh i2, so later entries go into the new one, not the
-     * one just stored.
-     */
-    public static i2 appendNew(ArrayList list, i2 parent) {
-        list.add(parent);
-        return new i2();
-    }
-
-    /**
      * Appends prefix then inline before the lookup; a missing key still leaves both appended and
      * returns null.
      */
@@ -82,10 +68,6 @@ public abstract class Strings {
 
     public static String concatUri(String prefix, Uri b) {
         return new StringBuilder(prefix).append(b).toString();
-    }
-
-    public static String concatWrapped(String prefix, b0 suffix, String newSuffix) {
-        return new StringBuilder(prefix).append(suffix).append(newSuffix).toString();
     }
 
     public static String plus(String a, String b) {
@@ -167,13 +149,6 @@ public abstract class Strings {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
         editor.commit();
-    }
-
-    public static void enqueueRequest(k2 value, j2 request, long timestampNanos,
-            i2 group) {
-        // Wraps value, request and timestamp in a new h and passes it to group.a; nothing is kept
-        // here.
-        group.a(new h(value, request, timestampNanos));
     }
 
     /**
