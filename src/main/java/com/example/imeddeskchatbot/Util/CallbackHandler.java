@@ -1,30 +1,13 @@
 package com.example.imeddeskchatbot.Util;
 
-import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.os.Bundle;
-import android.util.Base64;
-import android.util.Log;
-import android.view.GestureDetector;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.view.menu.o;
-import androidx.appcompat.view.menu.q;
-import androidx.appcompat.view.menu.z;
-import androidx.appcompat.widget.h2;
-import androidx.camera.core.streamsharing.h;
-import androidx.concurrent.futures.j;
-import androidx.core.graphics.r;
-import androidx.core.view.w;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -53,14 +36,9 @@ import com.example.aiims_rx_creation.util.AppHelper;
 import com.example.aiims_rx_creation.util.ResultListener;
 import com.example.imeddeskchatbot.ResultCallback;
 import com.example.imeddeskchatbot.iMedDeskMainActivity;
-import com.google.android.exoplayer2.util.m;
-import com.google.android.gms.measurement.internal.p4;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.Arrays;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,9 +49,8 @@ import org.json.JSONObject;
  * through the interface that matches the target it was built with, or the casts throw
  * ClassCastException.
  */
-public final class CallbackHandler implements z, h2, j, r, SwipeRefreshLayout.OnRefreshListener, TokenCallback, androidx.activity.result.ActivityResultCallback, ResultListener,
-        ResultCallback, com.facebook.imagepipeline.animated.impl.b,
-        com.google.android.exoplayer2.source.dash.j, p4, w {
+public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListener, TokenCallback, androidx.activity.result.ActivityResultCallback, ResultListener,
+        ResultCallback {
     public int type;
     public Object target;
 
@@ -82,7 +59,7 @@ public final class CallbackHandler implements z, h2, j, r, SwipeRefreshLayout.On
 
     /**
      * Leaves target null, so only the methods that build their own target on first use, such as
-     * getRequestQueue and getApiConfig, work after this constructor.
+     * getRequestQueue, work after this constructor.
      */
     public CallbackHandler(int i) {
         type = i;
@@ -93,32 +70,12 @@ public final class CallbackHandler implements z, h2, j, r, SwipeRefreshLayout.On
         target = o;
     }
 
-    public CallbackHandler(Context context, com.pdfview.subsamplincscaleimageview.c gestureListener, int i) {
-        this(context, gestureListener);
-    }
-
-    public CallbackHandler(Context context, com.pdfview.subsamplincscaleimageview.c gestureListener) {
-        // Type 7 wraps a GestureDetector built from the given listener; the three-argument
-        // constructor ignores its int and always ends up here.
-        type = 7;
-        target = new GestureDetector(context, gestureListener, null);
-    }
-
     public CallbackHandler(ByteBuffer byteBuffer) {
         target = byteBuffer;
         // Forces big-endian order so readUnsignedInt decodes bytes most significant first; this
         // changes the order of the buffer passed in, which the caller also sees.
         byteBuffer.order(ByteOrder.BIG_ENDIAN);
         type = 9;
-    }
-
-    public CallbackHandler(com.google.android.gms.dynamic.a_2 wrapper) {
-        type = 26;
-        // Fails fast on null so later casts of target never meet a null wrapper.
-        if (wrapper == null) {
-            throw new NullPointerException("null reference");
-        }
-        this.target = wrapper;
     }
 
 
@@ -163,7 +120,6 @@ public final class CallbackHandler implements z, h2, j, r, SwipeRefreshLayout.On
 
             case 15:
                 ((TariffActivity)target).progressBar.setVisibility(View.GONE);
-                m.c();
                 return;
 
             case 13:
@@ -327,73 +283,6 @@ public final class CallbackHandler implements z, h2, j, r, SwipeRefreshLayout.On
         }
     }
 
-    public Intent buildMarketIntent(Context context) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        String packageName = (String) getApiConfig(context).b;
-        // Opens the store page for the package named in the config so the user can install it.
-        intent.setData(Uri.parse(String.format("market://details?id=%s", packageName)));
-        return intent;
-    }
-
-
-    public void launchLoadPaymentData(
-            Activity activity, String paymentDataRequestJson) throws NoSuchAlgorithmException {
-        final Context context = activity.getApplicationContext();
-        if (!isGooglePayAvailable(context)) {
-            activity.startActivity(buildMarketIntent(context));
-        } else {
-            final Bundle extras = new Bundle();
-            extras.putString(
-                    "paymentDataRequestJson",
-                    paymentDataRequestJson);
-            final Intent intent = new Intent("com.google.android.apps.nbu.paisa.user.LOAD_PAYMENT_DATA");
-            intent.setPackage((String) getApiConfig(context).b);
-            intent.putExtras(extras);
-
-            try {
-                activity.startActivityForResult(
-                        intent, 101);
-            } catch (ActivityNotFoundException e) {
-                activity.startActivity(buildMarketIntent(context));
-            }
-        }
-    }
-
-    public boolean isGooglePayAvailable(Context context) throws NoSuchAlgorithmException {
-        final PackageManager packageManager = context.getPackageManager();
-        final PackageInfo packageInfo;
-        try {
-            packageInfo =
-                    packageManager.getPackageInfo((String) getApiConfig(context).b, PackageManager.GET_SIGNATURES);
-        } catch (PackageManager.NameNotFoundException nnfe) {
-            return false;
-        }
-        // The installed app must meet the minimum version, have exactly one signature, and that
-        // signature's SHA-256 must equal the configured bytes.
-        final long minVersion = getApiConfig(context).a;
-        if (Log.isLoggable("GooglePayInApp", Log.INFO)) {
-            // The formatted text is built but never logged.
-            String.format(
-                    "Google Pay package version: %d [minimum: %d]",
-                    packageInfo.versionCode, minVersion);
-        }
-        if (packageInfo.versionCode < minVersion) {
-            return false;
-        }
-        if (packageInfo.signatures.length != 1) {
-            return false;
-        }
-        final MessageDigest md = MessageDigest.getInstance("SHA-256");
-        final byte[] sig = md.digest(packageInfo.signatures[0].toByteArray());
-        final byte[] expectedSig = (byte[]) getApiConfig(context).c;
-        if (Log.isLoggable("GooglePayInApp", Log.INFO)) {
-            String.format(
-                    "Google Pay signature: %s [expected: %s]",
-                    Base64.encodeToString(sig, Base64.NO_WRAP),
-                    Base64.encodeToString(expectedSig, Base64.NO_WRAP));
-        }
-        return Arrays.equals(sig, expectedSig);
-    }
 
     /*Intialize Queue*/
     public RequestQueue getRequestQueue() {
