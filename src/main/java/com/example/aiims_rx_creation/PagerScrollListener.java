@@ -8,15 +8,12 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.example.aiims_rx_creation.adaptor.TabAdapter;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.p;
-import com.google.android.material.datepicker.t;
-import com.google.android.material.datepicker.w;
 
 import java.util.Calendar;
 
 /**
  * One scroll listener type serves two cases. Mode 0 keeps the prescription pager and the tab strip
- * in sync. Any other mode updates the month title of a Material date picker.
+ * in sync. Any other mode announces the month title of a Material date picker.
  */
 public final class PagerScrollListener extends RecyclerView.OnScrollListener {
     private final Object helper;
@@ -89,28 +86,6 @@ public final class PagerScrollListener extends RecyclerView.OnScrollListener {
                     activity.binding.horizontalRvTop.smoothScrollToPosition(firstVisibleItem);
                 }
                 break;
-            default:
-                com.google.android.material.datepicker.m calendarView = (com.google.android.material.datepicker.m) this.target;
-                int currentMonth;
-                // When scrolling backward, the first visible month is used; otherwise the last.
-                // Either way it is an offset in months from the start month of the constraints.
-                if (dx < 0) {
-                    currentMonth = ((LinearLayoutManager) calendarView.z.getLayoutManager()).findFirstVisibleItemPosition();
-                } else {
-                    currentMonth = ((LinearLayoutManager) calendarView.z.getLayoutManager()).findLastVisibleItemPosition();
-                }
-
-                t calendarConstraints = (t) this.helper;
-                Calendar calendar = w.b(calendarConstraints.a.a.a);
-
-                // For example, start month January plus offset 3 gives April.
-                calendar.add(Calendar.MONTH, currentMonth);
-                calendarView.v = new p(calendar);
-                MaterialButton button = (MaterialButton) this.button;
-                Calendar calendar2 = w.b(calendarConstraints.a.a.a);
-
-                calendar2.add(Calendar.MONTH, currentMonth);
-                button.setText(new p(calendar2).d());
         }
     }
 }
