@@ -1,10 +1,8 @@
 package com.lanrano.aiimsgeneric.LabReports;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,31 +12,21 @@ import com.lanrano.aiimsjammu.R;
 import com.example.imeddeskchatbot.BottomSheet.QueryItemClickListener;
 import com.example.imeddeskchatbot.BottomSheet.QueryViewHolder;
 import com.example.imeddeskchatbot.LayoutIds;
-import com.wdullaer.materialdatetimepicker.date.a_2;
-import com.wdullaer.materialdatetimepicker.date.g;
-import com.wdullaer.materialdatetimepicker.date.l;
-import com.wdullaer.materialdatetimepicker.date.m;
-import com.wdullaer.materialdatetimepicker.date.n;
-import com.wdullaer.materialdatetimepicker.date.p;
-import com.wdullaer.materialdatetimepicker.date.q;
-import com.wdullaer.materialdatetimepicker.date.s;
 
-import java.security.InvalidParameterException;
 import java.text.MessageFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * One adapter serves three kinds of list, and the constructor fixes which one through viewType. 0
- * shows report parameters, 1 shows query strings and 2 shows calendar months. The viewType
+ * One adapter serves two kinds of list, and the constructor fixes which one through viewType. 0
+ * shows report parameters and 1 shows query strings. The viewType
  * argument RecyclerView passes in is never read, so all rows of one adapter share a layout.
  */
-public final class QueryAdapter extends RecyclerView.Adapter implements p {
+public final class QueryAdapter extends RecyclerView.Adapter {
 	
 	public final int viewType;
 	public final Object source;
@@ -63,24 +51,6 @@ public final class QueryAdapter extends RecyclerView.Adapter implements p {
 
 	}
 
-	/**
-	 * In mode 2, extra first holds a day built from the current time. setSelectedDay then replaces
-	 * it with u() and rebinds all rows.
-	 */
-	public QueryAdapter(a_2 monthAdapterCalendarDays) {
-		viewType = 2;
-		source=monthAdapterCalendarDays;
-		long today = System.currentTimeMillis();
-		m day = new m();
-		day.e = ((g)source).v();
-		day.a(today);
-		extra=day;
-
-		setSelectedDay(((g)source).u());
-		// The stable ids are the month positions; see getItemId.
-		setHasStableIds(true);
-	}
-
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View v;
@@ -97,22 +67,6 @@ public final class QueryAdapter extends RecyclerView.Adapter implements p {
 				v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.adapter_create_new , parent, false);
 				vh = new QueryViewHolder(v);
 				break;
-			case 2:
-				Context context = parent.getContext();
-				s mv =
-						new s(
-								context,
-								(a_2) source);
-
-				// Set up the new view
-				mv.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
-				mv.setClickable(true);
-				mv.setOnDayClickListener(this);
-
-
-				// Set up the ViewHolder
-				n vh2 = new n(mv);
-				return vh2;
 		}
 
 		return vh;
@@ -176,73 +130,6 @@ public final class QueryAdapter extends RecyclerView.Adapter implements p {
 				vh1.itemView.setOnClickListener(new ClickRouter(20, this,queryModel));
 				break;
 
-			case 2:
-
-				n dayHolder = (n) holder;
-				m sSelectedDay = (m) extra;
-				g controller = (g) (a_2) source;
-
-				// Month and year shown at this position, counted from the start month
-				int month = (position + ((l)controller.a0)
-						.b()
-						.get(Calendar.MONTH)) % 12;
-				int year =
-						(position + ((l)controller.a0)
-								.b()
-								.get(Calendar.MONTH))
-								/ 12
-								+ controller.t();
-
-				// A value of -1 means the selected day is not in this month.
-				int selected = -1;
-				if (sSelectedDay.b == year && sSelectedDay.c == month) {
-					selected = sSelectedDay.d;
-				}
-
-				q monthView = (q) dayHolder.itemView;
-				int weekStart = controller.F;
-				if (month == -1 && year == -1) {
-					throw new InvalidParameterException("You must specify month and year for this view");
-				}
-				monthView.m = selected;
-				monthView.h_2 = month;
-				monthView.i_2 = year;
-				g monthController = (g) monthView.a;
-				Calendar today = Calendar.getInstance(monthController.v(), monthController.Y);
-				monthView.l = false;
-				monthView.n = -1;
-				Calendar monthCalendar = monthView.r;
-				monthCalendar.set(Calendar.MONTH, monthView.h_2);
-				monthCalendar.set(Calendar.YEAR, monthView.i_2);
-				monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
-				monthView.E = monthCalendar.get(Calendar.DAY_OF_WEEK);
-				// A weekStart of -1 falls back to the calendar's own first day of week.
-				if (weekStart != -1) {
-					monthView.o = weekStart;
-				} else {
-					monthView.o = monthCalendar.getFirstDayOfWeek();
-				}
-				monthView.q = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-
-				// Mark today if it falls within this month
-				int day = 0;
-				while (day < monthView.q) {
-					day++;
-					if (monthView.i_2 == today.get(Calendar.YEAR) && monthView.h_2 == today.get(Calendar.MONTH)
-							&& day == today.get(Calendar.DAY_OF_MONTH)) {
-						monthView.l = true;
-						monthView.n = day;
-					}
-				}
-
-				// Number of week rows needed for the leading offset plus the days of the month
-				int cells = monthView.a() + monthView.q;
-				int columns = monthView.p;
-				monthView.u = cells / columns + (cells % columns > 0 ? 1 : 0);
-				monthView.t.p(-1, 1);
-
-				dayHolder.itemView.invalidate();
-				break;
 		}
 	}
 
@@ -250,26 +137,8 @@ public final class QueryAdapter extends RecyclerView.Adapter implements p {
 	public int getItemCount() {
 		return switch (viewType) {
 			case 0 -> ((List<ReportListParamsDetails>) source).size();
-			case 1 -> ((List<String>) source).size();
-			default -> {
-				// This counts months from start to end inclusive. Example: start month 10 of year
-				// Y and end month 1 of Y+1 give (12Y+13) - (12Y+10) + 1 = 4.
-				Calendar endDate =
-						((l) ((g) source).a0).a();
-				Calendar startDate = ((l) ((g) source).a0).b();
-				int endMonth = endDate.get(Calendar.YEAR) * 12 + endDate.get(Calendar.MONTH);
-				int startMonth = startDate.get(Calendar.YEAR) * 12 + startDate.get(Calendar.MONTH);
-				yield endMonth - startMonth + 1;
-			}
+			default -> ((List<String>) source).size();
 		};
-	}
-
-	/**
-	 * The selection can move to any month, so every row is rebound.
-	 */
-	public void setSelectedDay(m day) {
-		extra=day;
-		notifyDataSetChanged();
 	}
 
 
