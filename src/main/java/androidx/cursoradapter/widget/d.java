@@ -1,10 +1,8 @@
 package androidx.cursoradapter.widget;
 
-import android.database.Cursor;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.appcompat.widget.j3;
 
 import com.lanrano.aiimsgeneric.DoctorDesk.adapter.DoctorDeskAdapter;
 import com.lanrano.aiimsgeneric.DoctorDesk.model.DoctorDeskRequest;
@@ -35,7 +33,7 @@ import java.util.List;
 public final class d extends Filter {
     // Selects which adapter's filtering this instance performs.
     public final int a;
-    // The adapter (or cursor client) being filtered.
+    // The adapter being filtered.
     public final Object b;
 
     /**
@@ -44,14 +42,6 @@ public final class d extends Filter {
      */
     public d(Filterable client, int type) {
         this.a = type;
-        this.b = client;
-    }
-
-    /**
-     * Cursor-backed form: always uses branch 0, so b must be usable both as c and as j3.
-     */
-    public d(c client) {
-        this.a = 0;
         this.b = client;
     }
 

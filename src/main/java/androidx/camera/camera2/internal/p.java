@@ -573,13 +573,11 @@ public final class p implements Response.ErrorListener, Response.Listener, OnCom
                 int code = RegistrationActivity.NO_SELECTION;
                 registrationActivity.getClass();
                 array.toString();
-                com.google.android.exoplayer2.util.m.b();
                 try {
                     for (int index = 0; index < array.length(); index++) {
                         JSONObject item = array.getJSONObject(index);
                         String id = item.getString("ID");
                         String name = item.getString("NAME");
-                        com.google.android.exoplayer2.util.m.b();
                         districts.add(new LocationItem(id, name));
                     }
                     ArrayAdapter arrayAdapter = new ArrayAdapter(registrationActivity, R.layout.new_patient_custom_layout, districts);

@@ -118,7 +118,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 orderHolder.titleView.setText("Service: " + order.serviceType);
                 orderHolder.detailView.setText("Date: " + order.dateTime);
                 String amountCode = order.amountCode;
-                com.google.android.exoplayer2.util.m.b();
                 if ("1".equals(amountCode)) {
                     orderHolder.dateView.setText("Free");
                 } else {

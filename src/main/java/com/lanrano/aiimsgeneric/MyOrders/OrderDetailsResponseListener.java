@@ -8,7 +8,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.aiimsgeneric.util.ErrorHandler;
-import com.google.android.exoplayer2.util.m;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,11 +55,9 @@ public final class OrderDetailsResponseListener implements Response.Listener, Re
             case 0:
                 // Cast holds only while the request delivering here is a StringRequest.
                 String str = (String) obj;
-                m.b();
                 try {
                     JSONObject jSONObject = new JSONObject(str);
                     String optString = jSONObject.optString("status");
-                    m.b();
                     // The outer status is compared as the exact string "1", case-sensitive;
                     // anything else, including a missing field, goes to the final else.
                     if ("1".equals(optString)) {
@@ -172,16 +169,13 @@ public final class OrderDetailsResponseListener implements Response.Listener, Re
                                 orderDetailsActivity.binding.resultMessageText.setText(optString16);
                             }
                         } else {
-                            m.f();
                         }
                     } else {
-                        m.c();
                     }
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
                     e.getMessage();
-                    m.c();
                     return;
                 }
             default:
@@ -195,7 +189,6 @@ public final class OrderDetailsResponseListener implements Response.Listener, Re
                     // field for a long toast.
                     if (jSONObject7.optString("status").equals("1")) {
                         String optString24 = jSONObject7.optString("updateStatus");
-                        m.b();
                         Toast.makeText(orderDetailsActivity, "Updated Status: " + optString24, Toast.LENGTH_SHORT).show();
                         orderDetailsActivity.updateOrderStatus(optString24);
                     } else {

@@ -5,7 +5,6 @@ import androidx.profileinstaller.c;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.exoplayer2.util.m;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +35,6 @@ public final class TransactionRequest extends StringRequest {
         Map map = c.q("Content-Type", "application/x-www-form-urlencoded");
         map.put("Authorization", "Bearer " + this.token);
         map.toString();
-        m.b();
         return map;
     }
 
@@ -46,7 +44,6 @@ public final class TransactionRequest extends StringRequest {
         HashMap hashMap = new HashMap();
         hashMap.put("transactionId", this.transactionId);
         hashMap.toString();
-        m.b();
         return hashMap;
     }
 }

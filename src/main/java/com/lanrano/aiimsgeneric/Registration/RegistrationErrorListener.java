@@ -5,7 +5,6 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lanrano.aiimsgeneric.util.ErrorHandler;
-import com.google.android.exoplayer2.util.m;
 
 /**
  * Reports Volley errors for registration; errorMode picks whether the register button and progress
@@ -31,7 +30,6 @@ public final class RegistrationErrorListener
             case 0:
                 error.printStackTrace();
                 error.toString();
-                m.c();
                 // Passing the error to error handler
                 ErrorHandler.showError(activityLoc, error);
                 break;
