@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.camera.core.impl.e0;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;

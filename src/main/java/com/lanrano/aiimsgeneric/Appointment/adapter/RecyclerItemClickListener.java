@@ -65,7 +65,7 @@ public final class RecyclerItemClickListener implements RecyclerView.OnItemTouch
 				final View childView = view.findChildViewUnder(e.getX(), e.getY());
 
 				if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-					((com.google.firebase.platforminfo.c) listener).b(view.getChildAdapterPosition(childView));
+					((com.google.firebase.platforminfo.c) listener).onItemSelected(view.getChildAdapterPosition(childView));
 				}
 
 				// Returning false never intercepts the touch, so the RecyclerView still scrolls
