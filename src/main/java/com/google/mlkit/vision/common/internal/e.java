@@ -7,13 +7,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.widget.j1;
-import androidx.appcompat.widget.z0;
-import androidx.camera.camera2.internal.p;
-import androidx.camera.core.b0;
-import androidx.camera.core.impl.k1;
-import androidx.core.view.accessibility.t;
-import androidx.core.view.w;
 
 import app.util.text.Strings;
 
@@ -37,60 +30,25 @@ import com.example.aiims_rx_creation.util.AppHelper;
 import com.example.aiims_rx_creation.util.ResultListener;
 import com.example.aiims_rx_creation.util.RxUrls;
 import com.example.imeddeskchatbot.Util.StringCallback;
-import com.facebook.imagepipeline.cache.r;
-import com.google.android.exoplayer2.audio.n0;
-import com.google.android.exoplayer2.util.m;
-import com.google.android.exoplayer2.util.x;
-import com.google.android.gms.internal.measurement.zzr;
-import com.google.android.gms.measurement.internal.p1;
-import com.google.android.gms.measurement.internal.p4;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.hsalf.smilerating.SmileRating.OnRatingSelectedListener;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedList;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * One class serves many callback interfaces. a_3 picks the branch in onError and a, and b_2 holds
+ * One class serves many callback interfaces. a_3 picks the branch in onError and onSuccess, and b_2 holds
  * whatever object each method casts to its own type. A method whose cast does not match b_2 throws
  * ClassCastException.
  */
-public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, OnRatingSelectedListener, ResultListener, StringCallback, com.facebook.fresco.animation.backend.c, r, com.google.android.exoplayer2.util.w, zzr, p4, com.google.android.material.button.a_2 {
+public class e implements TokenCallback, OnCompleteListener, OnRatingSelectedListener, ResultListener, StringCallback {
    public int a_3;
    public final Object b_2;
 
-   public e(MaterialButtonToggleGroup group) {
-      this(group, 29);
-   }
-
-   public e(n0 renderer) {
-      this(renderer, 23);
-   }
-
    /**
-    * Kind 22 gets a LinkedList, the pool used by w. Kind 25 gets a CopyOnWriteArrayList, the
-    * listener list used by E. Every other kind gets a k1 store, which g and t expect.
-    */
-   public e(int kind) {
-      this.a_3 = kind;
-      if (kind != 22) {
-         if (kind != 25) {
-            this.b_2 = k1.c();
-         } else {
-            this.b_2 = new CopyOnWriteArrayList();
-         }
-      } else {
-         this.b_2 = new LinkedList();
-      }
-   }
-
-   /**
-    * The kind is only consulted by onError and a; the other methods rely on the type of target
+    * The kind is only consulted by onError and onSuccess; the other methods rely on the type of target
     * alone.
     */
    public e(Object target, int kind) {
@@ -117,12 +75,6 @@ public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, O
       this.a_3 = 7;
       this.b_2 = context.getContentResolver().acquireUnstableContentProviderClient(uri);
    }
-
-
-
-
-
-
 
 
    /**
@@ -177,7 +129,6 @@ public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, O
    }
 
 
-
    /**
     * Both lookups throw NameNotFoundException for an unknown package; b_2 must be a Context.
     */
@@ -190,24 +141,8 @@ public class e implements j1, z0, b0, w, t, TokenCallback, OnCompleteListener, O
    }
 
 
-
-   /**
-    * These three methods do nothing beyond the cast, which throws if b_2 has the wrong type.
-    */
    @Override
-   public final void x(com.facebook.cache.common.e key) {
-      ((com.facebook.imagepipeline.cache.m) this.b_2).getClass();
-   }
-
-
-
-
-
-
-
-
-   @Override
-   public final void a(String value) {
+   public final void onSuccess(String value) {
       int kind = this.a_3;
       Object target = this.b_2;
       // value is used only by kind 15 and the default branch; the other kinds ignore it.
