@@ -9,14 +9,8 @@ import android.text.method.TransformationMethod;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.view.menu.o;
-import androidx.appcompat.view.menu.z;
 
 import com.lanrano.aiimsjammu.R;
-import com.facebook.common.references.CloseableReference;
-import com.google.android.exoplayer2.extractor.n;
-import com.google.android.exoplayer2.extractor.r;
-import com.google.android.exoplayer2.extractor.w;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -29,52 +23,10 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
-import kotlinx.coroutines.e0;
 
-public class e implements z, com.facebook.common.references.a_2, com.google.android.exoplayer2.extractor.ogg.h {
+public class e {
     public e(int type) {
         setup(type);
-    }
-
-    /**
-     * Returns the elapsed time, or -1 when no start was recorded; for example, start 1000 and
-     * current 1250 give 250.
-     */
-    public static final long m(Long startTime, long currentTime) {
-        int listenerConstant = com.facebook.imagepipeline.listener.f.c;
-        return startTime != null ? currentTime - startTime.longValue() : -1L;
-    }
-
-    /**
-     * Asks the detector with the number of bytes actually read, which can be fewer than the header
-     * length on a short stream. On a stream without mark support, those bytes stay consumed.
-     */
-    public static com.facebook.imageformat.c o(InputStream stream) {
-        try {
-            com.facebook.imageformat.e checker = (com.facebook.imageformat.e) com.facebook.imageformat.e.c.getValue();
-            int headerLength = checker.a;
-            byte[] header = new byte[headerLength];
-            int readCount;
-            // Reads the header without consuming it when the stream supports marking
-            if (stream.markSupported()) {
-                try {
-                    stream.mark(headerLength);
-                    readCount = e0.z(stream, header, headerLength);
-                } finally {
-                    // Reset runs in finally so the stream is rewound even when the read throws.
-                    stream.reset();
-                }
-            } else {
-                readCount = e0.z(stream, header, headerLength);
-            }
-            com.facebook.imageformat.c format = checker.b.a(readCount, header);
-            com.facebook.imageformat.c fallbackFormat = com.facebook.imageformat.c.c;
-            return format == fallbackFormat ? fallbackFormat : format;
-        } catch (Throwable thrown) {
-            // Passes the original exception through unchanged, including checked ones, instead of
-            // wrapping it.
-            throw rethrow(thrown);
-        }
     }
 
     public static Path q(float startX, float startY, float endX, float endY) {
@@ -148,42 +100,6 @@ public class e implements z, com.facebook.common.references.a_2, com.google.andr
             }
         } catch (Exception e) {
         }
-    }
-
-    @Override
-    public w a() {
-        return new r(-9223372036854775807L);
-    }
-
-    @Override
-    public void c(com.facebook.common.references.d reference, Throwable stacktrace) {
-        // The referenced value may already be null, in which case the logged type is null; both
-        // identity hashes are printed in hex.
-        Object value = reference.b();
-        Class<?> valueClass = value == null ? null : value.getClass();
-        com.facebook.common.logging.a_2.s(CloseableReference.class, "Finalized without closing: %x %x (type = %s)", new Object[]{System.identityHashCode(this), System.identityHashCode(reference), valueClass == null ? null : valueClass.getName()});
-    }
-
-    @Override
-    public void e(o menu, boolean closing) {
-    }
-
-    @Override
-    public void g() {
-    }
-
-    @Override
-    public long h(n input) {
-        return -1L;
-    }
-
-    @Override
-    public void i(long position) {
-    }
-
-    @Override
-    public boolean u(o menu) {
-        return false;
     }
 
     public e(int type, int flags) {
@@ -279,13 +195,4 @@ public class e implements z, com.facebook.common.references.a_2, com.google.andr
     public e(int type, int flags, int extra) {
     }
 
-    /**
-     * The cast is unchecked and erased, so the thrown object keeps its real type. T is inferred as
-     * unchecked at the call site, so callers need no throws clause. The method never returns; its
-     * return type only lets callers write "throw rethrow(...)".
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
