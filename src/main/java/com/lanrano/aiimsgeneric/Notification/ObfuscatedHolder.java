@@ -1,18 +1,10 @@
 package com.lanrano.aiimsgeneric.Notification;
 
-import a.a.a.g.d_2;
 
-import android.content.ClipDescription;
 import android.content.Context;
-import android.net.Uri;
-import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.ContentInfo;
 
-import androidx.appcompat.view.menu.m;
-import androidx.appcompat.view.menu.z;
-import androidx.concurrent.futures.j;
-import androidx.core.view.w;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -35,15 +27,9 @@ import com.lanrano.aiimsgeneric.util.RetryPolicies;
 import com.lanrano.aiimsgeneric.util.TokenCallback;
 import com.lanrano.aiimsgeneric.util.VolleySingleton;
 import com.example.aiims_rx_creation.activity.DashboardActivity;
-import com.example.aiims_rx_creation.util.AppHelper;
 import com.example.imeddeskchatbot.ResultCallback;
-import com.google.android.exoplayer2.source.dash.i;
-import com.google.android.exoplayer2.upstream.p0;
-import com.google.android.gms.location.o;
-import com.google.android.gms.measurement.internal.p1;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.wallet.wobs.CommonWalletObject;
 
 import java.security.KeyPairGenerator;
 import java.util.ArrayList;
@@ -59,7 +45,7 @@ import org.json.JSONObject;
  * it. A method called on an instance whose target has a different class fails with
  * ClassCastException.
  */
-public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.f, TokenCallback, OnCompleteListener, ResultCallback, com.facebook.imagepipeline.animated.impl.b, p0, w {
+public final class ObfuscatedHolder implements TokenCallback, OnCompleteListener, ResultCallback {
     public static ObfuscatedHolder instance;
     public int type;
     public final Object target;
@@ -71,11 +57,6 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
     public ObfuscatedHolder(Object target, int type) {
         this.type = type;
         this.target = target;
-    }
-
-    public ObfuscatedHolder(o obj) {
-        this.type = 25;
-        this.target = obj;
     }
 
     /**
@@ -92,7 +73,7 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
      * @param token the token.
      */
     @Override
-    public void onTokenReceived(String token) {
+    public void onSuccess(String token) {
         // The type must match the class of the target. Type 12 expects TariffBilling, 13
         // PatientLabReports, 14 LoginMainScreenActivity, and any other type is treated as a
         // SplashScreen.
@@ -162,47 +143,6 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
     }
 
 
-
-    public ObfuscatedHolder(com.facebook.cache.common.h cacheKey) {
-        this.type = 19;
-        this.target = new AppHelper(this, cacheKey, 14);
-    }
-
-
-    public ObfuscatedHolder(p1 service) {
-        this.type = 26;
-        this.target = service;
-    }
-
-
-    public ObfuscatedHolder(CommonWalletObject commonWalletObject) {
-        this.type = 27;
-        this.target = commonWalletObject;
-    }
-
-
-
-
-    public ObfuscatedHolder(com.google.android.exoplayer2.drm.i drmSession) {
-        this(drmSession, 22);
-    }
-
-    /**
-     * @throws a.a.a.d.a_2 if a fatal error was recorded
-     */
-    @Override
-    public void b() {
-        try {
-            ((i) this.target).A.b();
-            a.a.a.d.a_2 fatalError = ((i) this.target).C;
-            if (fatalError != null) {
-                throw fatalError;
-            }
-        } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
-        }
-    }
-
     @Override
     public final void onError(String message) {
         switch (this.type) {
@@ -234,10 +174,6 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
                 return super.toString();
         }
     }
-
-
-
-
 
 
     @Override
@@ -275,10 +211,6 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
     }
 
 
-
-
-
-
     public ObfuscatedHolder(ContentInfo contentInfo) {
         this.type = 8;
         // getClass() throws NullPointerException on null, so a null ContentInfo is rejected here.
@@ -286,22 +218,5 @@ public final class ObfuscatedHolder implements d_2, z, m, j, androidx.core.view.
         this.target = contentInfo;
     }
 
-    public ObfuscatedHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
-        this.type = 9;
-        // The wrapper class depends on the platform version: API 25 and later use one wrapper,
-        // older versions another.
-        if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new androidx.core.view.inputmethod.f(contentUri, description, linkUri);
-        } else {
-            this.target = new androidx.appcompat.app.f(contentUri, description, linkUri, 11, 0);
-        }
-    }
 
-
-
-    // Rethrows checked exceptions without declaring them.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
