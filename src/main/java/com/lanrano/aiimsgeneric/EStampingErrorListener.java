@@ -1,17 +1,11 @@
 package com.lanrano.aiimsgeneric;
 
-import android.database.Cursor;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lanrano.aiimsgeneric.util.EncryptionUrls;
 import com.example.aiims_rx_creation.activity.DashboardActivity;
-import com.google.android.datatransport.runtime.scheduling.persistence.i;
-import com.google.android.exoplayer2.drm.l;
-import com.google.android.exoplayer2.util.j;
 import com.google.android.gms.tasks.OnFailureListener;
-
-import java.util.concurrent.CancellationException;
 
 
 /**
@@ -20,35 +14,13 @@ import java.util.concurrent.CancellationException;
  * interface whose switch it was created for. Kinds no case lists fall to that method's default
  * branch.
  */
-public final class EStampingErrorListener implements OnFailureListener, Response.ErrorListener, androidx.activity.result.ActivityResultCallback, i, com.google.android.exoplayer2.g, j {
+public final class EStampingErrorListener implements OnFailureListener, Response.ErrorListener, androidx.activity.result.ActivityResultCallback {
     // Selects which of the merged callbacks this instance carries out.
     public final int kind;
 
     public EStampingErrorListener(final int kind) {
         this.kind = kind;
     }
-
-    /**
-     * Always returns true. The cast only enforces the argument type: any other type throws
-     * ClassCastException, while null passes.
-     */
-    public boolean check(final Object o) {
-        final com.facebook.cache.common.e key = (com.facebook.cache.common.e)o;
-        final CancellationException cancellation = com.facebook.imagepipeline.core.g.l;
-        return true;
-    }
-
-    @Override
-    public Object apply(final Object o) {
-        switch (this.kind) {
-            // Advances the cursor and reports whether a row exists; the row itself is not read.
-            case 16: {
-                return ((Cursor)o).moveToNext();
-            }
-        }
-    }
-
-
 
 
     @Override
