@@ -1,8 +1,6 @@
 package com.lanrano.aiimsgeneric.LabReports.DoctorLabReport;
 
 import com.lanrano.aiimsgeneric.LabReports.Model.ReportItem;
-import com.journeyapps.barcodescanner.camera.q;
-import com.journeyapps.barcodescanner.s;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -10,8 +8,8 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Kind 0 orders ReportItems newest date first. Any other kind orders by the strategy.a score
- * against desiredSize, highest first.
+ * Orders ReportItems newest date first (the preview-size kind of zxing-android-embedded is left
+ * out of the project).
  */
 public final class ReportComparator implements Comparator {
     public final int kind;
@@ -29,7 +27,7 @@ public final class ReportComparator implements Comparator {
         int i = this.kind;
         Object second = this.second;
         switch (i) {
-            case 0:
+            default:
                 ReportItem reportItem = (ReportItem) obj;
                 ReportItem reportItem2 = (ReportItem) obj2;
                 int i2 = 0;
@@ -47,13 +45,6 @@ public final class ReportComparator implements Comparator {
                     e.printStackTrace();
                     return i2;
                 }
-            default:
-                s size1 = (s) obj;
-                s size2 = (s) obj2;
-                q strategy = (q) this.first;
-                s desiredSize = (s) second;
-                float score1 = strategy.a(size1, desiredSize);
-                return Float.compare(strategy.a(size2, desiredSize), score1);
         }
     }
 }
