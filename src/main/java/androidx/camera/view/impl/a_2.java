@@ -3,8 +3,6 @@ package androidx.camera.view.impl;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.yalantis.ucrop.view.GestureCropImageView;
-import com.yalantis.ucrop.view.b;
 
 
 /**
@@ -61,11 +59,7 @@ public final class a_2 extends GestureDetector.SimpleOnGestureListener {
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener
     public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        if (this.a != 5) {
-            return super.onScroll(e1, e2, distanceX, distanceY);
-        }
-        ((GestureCropImageView) this.b).d(-distanceX, -distanceY);
-        return true;
+        return super.onScroll(e1, e2, distanceX, distanceY);
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener
@@ -77,12 +71,5 @@ public final class a_2 extends GestureDetector.SimpleOnGestureListener {
             case 5:
                 return super.onSingleTapConfirmed(e);
         }
-    }
-
-    /**
-     * Shortcut for crop views, which always use mode 5.
-     */
-    public a_2(GestureCropImageView gestureCropImageView) {
-        this(gestureCropImageView, 5);
     }
 }
