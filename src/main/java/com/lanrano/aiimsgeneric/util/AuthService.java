@@ -49,7 +49,7 @@ public final class AuthService
         }
 
         // If no valid token exists, fetch a new salt to start the login flow
-        TokenCallback saltCallback = new com.google.mlkit.common.internal.model.CallbackAdapter(9, this, callback);
+        TokenCallback saltCallback = new com.google.mlkit.common.internal.model.a_2(9, this, callback);
 
         // Salt listeners use type 0; requestToken uses type 1 for the token response.
         Response.Listener<String> saltSuccessListener = new LoginResponseListener(this, saltCallback, 0);
