@@ -1,23 +1,38 @@
 package com.norrodor.sovary.qrscanner.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.google.gson.Gson;
+import com.lanrano.aiimsgeneric.util.AppConstants;
+import com.lanrano.aiimsgeneric.util.VolleySingleton;
 import com.lanrano.aiimsgeneric.Teleconsultency.model.PatientRecord;
 import com.lanrano.aiimsgeneric.util.AuthService;
 import com.lanrano.aiimsgeneric.util.TokenCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The patient app's session store (kind 10): the logged-in user, the CR numbers of the mobile
  * number, the selected patient, tokens and the doctor's details, kept in the app's private
  * SharedPreferences. Kind 12 is the chatbot's token store, kept in its own file.
  * getInstance(context) is the ABHA screens' request queue.
+ * <p>
+ * Kind 7 is the ABHA card's PDF load callback, kind 9 opens the SBI payment gateway through the
+ * screen's result launcher, kind 11 sends the doctor's FCM token to the server.
  */
-public class SecurePreferences {
+public class SecurePreferences implements OnLoadCompleteListener, Runnable {
 
     public static final String SESSION_PREFS = "PatientSession";
     public static final String CHATBOT_PREFS = "ChatbotSession";
@@ -30,13 +45,77 @@ public class SecurePreferences {
     public final Object preferences;
     /** The same SharedPreferences, under the name some callers use. */
     public final Object prefs;
+    /** Kind 7: the PDFView; kind 9: the screen's result launcher; kind 11: the FCM token. */
+    public final Object target;
     private RequestQueue requestQueue;
 
     public SecurePreferences(Context context, int kind) {
+        this(context, null, kind);
+    }
+
+    public SecurePreferences(Context context, Object target, int kind) {
         this.kind = kind;
+        this.target = target;
         this.context = context.getApplicationContext();
         this.preferences = this.context.getSharedPreferences(kind == 12 ? CHATBOT_PREFS : SESSION_PREFS, Context.MODE_PRIVATE);
         this.prefs = this.preferences;
+    }
+
+    public SecurePreferences(int kind, Context activity, ActivityResultLauncher launcher) {
+        this(activity, launcher, kind);
+    }
+
+    /**
+     * Kind 7: the viewer is shown once the document has loaded.
+     */
+    @Override
+    public void loadComplete(int pageCount) {
+        ((PDFView) target).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Kind 9: opens the SBI gateway screen (PaymentGateways.sbigateway.GatewayWebViewActivity,
+     * named by DelegatingWebViewClient) with the extras it reads; its result comes back to the
+     * launcher's callback.
+     */
+    public void startGatewayActivity(String firstName, String lastName, String address, String email, String mobileNo, String amount, String transactionId, String billReqNo, String serviceType) {
+        Intent intent = new Intent().setClassName(context, "com.lanrano.aiimsgeneric.PaymentGateways.sbigateway.GatewayWebViewActivity");
+        intent.putExtra("fname", firstName);
+        intent.putExtra("lname", lastName);
+        intent.putExtra("address", address);
+        intent.putExtra("emailId", email);
+        intent.putExtra("mobileNo", mobileNo);
+        intent.putExtra("amount", amount);
+        intent.putExtra("transactionId", transactionId);
+        intent.putExtra("billReqNo", billReqNo);
+        intent.putExtra("merchant_param4", serviceType);
+        ((ActivityResultLauncher) target).launch(intent);
+    }
+
+    /**
+     * Kind 11: sends the doctor's FCM token with the desk user's details, as
+     * DoctorDrawerHomeActivity.sendFcmTokenToServer does; once the server accepts it the token is
+     * kept as "fcmTokenDoctor" so an unchanged token is not sent again. Errors are dropped.
+     */
+    @Override
+    public void run() {
+        String token = (String) target;
+        JSONObject body = new JSONObject();
+        try {
+            body.put("userid", get("userId"));
+            body.put("username", getUsername());
+            body.put("userdisplayname", get("userdisplayname"));
+            body.put("seatid", get("seatid"));
+            body.put("mobileno", get("mobileno"));
+            body.put("fcmtoken", token);
+            body.put("unitcode", "");
+        } catch (JSONException e) {
+            return;
+        }
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, AppConstants.fcmTokenUrl, body,
+                response -> put("fcmTokenDoctor", token),
+                error -> error.getMessage());
+        VolleySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     /**
