@@ -56,7 +56,7 @@ public final class AsrRequest extends StringRequest {
     }
 
     public AsrRequest(ChatRequestHolder settings, AsrResponseListener responseListener, AsrErrorListener errorListener, String message, String hospitalCode, String appName, String sender, String token) {
-        super(1, "https://chat-service.example/asr_service", (Response.Listener)responseListener, (Response.ErrorListener)errorListener);
+        super(1, com.lanrano.aiimsgeneric.util.AppConstants.BASE_URL + "asr_service", (Response.Listener)responseListener, (Response.ErrorListener)errorListener);
         this.settings = settings;
         this.message = message;
         this.hospitalCode = hospitalCode;

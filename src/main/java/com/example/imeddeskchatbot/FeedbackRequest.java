@@ -15,7 +15,7 @@ public final class FeedbackRequest extends JsonObjectRequest {
     public final JSONObject payload;
 
     public FeedbackRequest(JSONObject jsonObject, androidx.camera.core.processing.d listener, com.example.aiims_rx_creation.Nurse.DrugListState errorListener, String token, JSONObject payload) {
-        super(1, "https://feedback-api.example/chatbot_level_feedback_service1", jsonObject, listener, errorListener);
+        super(1, com.lanrano.aiimsgeneric.util.AppConstants.BASE_URL + "chatbot_level_feedback_service1", jsonObject, listener, errorListener);
         this.token = token;
         this.payload = payload;
     }

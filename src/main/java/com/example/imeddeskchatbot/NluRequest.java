@@ -24,7 +24,7 @@ public final class NluRequest extends StringRequest {
     public final String token;
 
     public NluRequest(ChatRequestHolder holder, JsonArrayResponseListener jsonArrayResponseListener, ErrorMessageListener errorMessageListener, String sender, String message, Integer asrFlag, String hosCode, String appName, s1 callback, String token) {
-        super(1, "https://chatbot.example/nlu_service1", jsonArrayResponseListener, errorMessageListener);
+        super(1, com.lanrano.aiimsgeneric.util.AppConstants.BASE_URL + "nlu_service1", jsonArrayResponseListener, errorMessageListener);
         this.session = holder;
         this.sender = sender;
         this.message = message;

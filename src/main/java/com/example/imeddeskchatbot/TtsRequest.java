@@ -64,7 +64,7 @@ public final class TtsRequest extends StringRequest {
         }
 
         public TtsRequest(ChatRequestHolder settings, TtsResponseListener responseListener, TtsErrorListener errorListener, String message, String hospitalCode, String appName, String sender, androidx.appcompat.app.z callback, String token) {
-            super(1, "https://chat-service.example/tts_service", (Response.Listener) responseListener, (Response.ErrorListener) errorListener);
+            super(1, com.lanrano.aiimsgeneric.util.AppConstants.BASE_URL + "tts_service", (Response.Listener) responseListener, (Response.ErrorListener) errorListener);
             this.settings = settings;
             this.message = message;
             this.hospitalCode = hospitalCode;

@@ -47,7 +47,7 @@ public final class AuthTokenManager {
             }
             JsonRequestWithHeaders jsonRequestWithHeaders = new JsonRequestWithHeaders(
                     Request.Method.POST,
-                    "https://chatbot-api.example/token",
+                    com.lanrano.aiimsgeneric.util.AppConstants.BASE_URL + "token",
                     jsonRequest,
                     response -> {
                         String accessToken, expiresOn;

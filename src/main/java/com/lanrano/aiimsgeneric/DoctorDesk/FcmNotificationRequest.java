@@ -16,7 +16,7 @@ public final class FcmNotificationRequest extends StringRequest {
    public final String title;
 
    public FcmNotificationRequest(NotificationResponseListener listener, NotificationErrorListener errorListener, String crNo, String body) {
-      super(1, "https://his.example/HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCRPost", listener, errorListener);
+      super(1, com.lanrano.aiimsgeneric.util.AppConstants.BASE_URL + "HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCRPost", listener, errorListener);
       this.crNo = crNo;
       this.title = "eConsultation Completed";
       this.body = body;

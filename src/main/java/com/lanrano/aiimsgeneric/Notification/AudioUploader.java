@@ -34,7 +34,7 @@ public final class AudioUploader {
     public final void uploadAudio(File audioFile, String userId, String token) {
         // Joining with an empty delimiter concatenates the parts, so a userId of 42 gives
         // ".../audio/upload/42/1".
-        String url = String.join("", "https://hospital.example/HisServicesMobileApp/api/audio/upload/", userId, "/1");
+        String url = String.join("", com.lanrano.aiimsgeneric.util.AppConstants.BASE_URL + "HisServicesMobileApp/api/audio/upload/", userId, "/1");
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + token);
         headers.put("accept", "*/*");

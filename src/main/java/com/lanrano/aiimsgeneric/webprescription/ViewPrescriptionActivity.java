@@ -43,7 +43,7 @@ public class ViewPrescriptionActivity extends AppCompatActivity {
             Integer environment = ApiUrls.ENVIRONMENT;
             // The "params" extra is appended unchanged after the fixed query, so it must already
             // be a URL-encoded query string; a missing extra appends the text "null".
-            String url = "https://clinic-server.example/HISDRDESK/new_opd/transaction/DoctorDeskAction.cnt?hmode=MOBILEPRINTPRESC&"
+            String url = com.lanrano.aiimsgeneric.util.AppConstants.prescriptionReportUrl + "&"
                     + stringExtra;
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setSaveFormData(true);

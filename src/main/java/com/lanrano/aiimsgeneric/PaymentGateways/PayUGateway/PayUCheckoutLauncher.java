@@ -52,8 +52,8 @@ public final class PayUCheckoutLauncher {
                     .setTransactionId(transactionId)
                     .setFirstName(customerName)
                     .setEmail(customerEmail)
-                    .setSurl("https://his-portal.example/HisServicesMobileApp/payUPaymentLinks/response/success")
-                    .setFurl("https://his-portal.example/HisServicesMobileApp/payUPaymentLinks/response/failure")
+                    .setSurl(AppConstants.BASE_URL + "HisServicesMobileApp/payUPaymentLinks/response/success")
+                    .setFurl(AppConstants.BASE_URL + "HisServicesMobileApp/payUPaymentLinks/response/failure")
                     .setUserCredential(customerPhone)
                     .setAdditionalParams(additionalParams);
 

@@ -17,7 +17,7 @@ public final class ProfileRequest extends StringRequest {
                    ProfileResponseListener listener,
                    ProfileErrorListener errorListener) {
         super(Request.Method.POST,
-                "https://phr-server.example/hip/phr/profile/phr/getprofile",
+                com.lanrano.aiimsgeneric.util.AppConstants.BASE_URL + "hip/phr/profile/phr/getprofile",
                 listener,
                 errorListener);
         this.activity = activity;

@@ -17,7 +17,7 @@ public final class QrCodeRequest extends StringRequest {
                   QrCodeErrorListener errorListener,
                   String token) {
         super(Request.Method.POST,
-                "https://phr-server.example/hip/phr/profile/phr/getQRCode",
+                com.lanrano.aiimsgeneric.util.AppConstants.BASE_URL + "hip/phr/profile/phr/getQRCode",
                 listener,
                 errorListener);
         this.token = token;
