@@ -7,7 +7,7 @@ import androidx.camera.core.impl.h;
 import androidx.camera.core.impl.i2;
 import androidx.camera.core.impl.j2;
 import androidx.camera.core.impl.k2;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public abstract class Strings {
         return new StringBuilder(prefix).append(b).toString();
     }
 
-    public static String concatWrapped(String prefix, b0 suffix, String newSuffix) {
+    public static String concatWrapped(String prefix, Fragment suffix, String newSuffix) {
         return new StringBuilder(prefix).append(suffix).append(newSuffix).toString();
     }
 

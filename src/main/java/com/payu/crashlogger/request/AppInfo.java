@@ -1,6 +1,6 @@
 package com.payu.crashlogger.request;
 
-import com.google.common.base.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable app identity for a report. Equality and hashing cover all three fields.
@@ -42,13 +42,13 @@ public final class AppInfo {
         AppInfo other = (AppInfo) obj;
         String str = other.appBuild;
 
-        if (!j.e(this.appBuild, str)) {
+        if (!Intrinsics.areEqual(this.appBuild, str)) {
             return false;
         }
-        if (!j.e(this.appIdentifier, other.appIdentifier)) {
+        if (!Intrinsics.areEqual(this.appIdentifier, other.appIdentifier)) {
             return false;
         }
-        return j.e(this.appVersion, other.appVersion);
+        return Intrinsics.areEqual(this.appVersion, other.appVersion);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.payu.crashlogger.request;
 
-import com.google.common.base.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
 /**
  * Random event identifier, printed as 32 hex characters with no dashes.
@@ -29,7 +29,7 @@ public final class EventId {
             return true;
         }
         // Exact class match, so subclasses are never equal to this class.
-        if (obj == null || !j.e(EventId.class, obj.getClass())) {
+        if (obj == null || !Intrinsics.areEqual(EventId.class, obj.getClass())) {
             return false;
         }
         return this.uuid.compareTo(((EventId) obj).uuid) == 0;
@@ -45,6 +45,6 @@ public final class EventId {
         String uuid = this.uuid.toString();
 
         // Strips the dashes, so "123e4567-e89b-..." prints as "123e4567e89b...".
-        return q.s0(uuid, "-", "", false);
+        return StringsKt.replace(uuid, "-", "", false);
     }
 }

@@ -1,6 +1,6 @@
 package com.payu.crashlogger.request;
 
-import com.google.common.base.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class ExceptionValues {
             return false;
         }
 
-        return j.e(this.values, ((ExceptionValues) obj).values);
+        return Intrinsics.areEqual(this.values, ((ExceptionValues) obj).values);
     }
 
     @Override

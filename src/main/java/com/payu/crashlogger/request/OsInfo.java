@@ -1,6 +1,6 @@
 package com.payu.crashlogger.request;
 
-import com.google.common.base.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OS details for a report. The name is always the constant "Android", so it never makes two
@@ -43,17 +43,17 @@ public final class OsInfo {
         OsInfo other = (OsInfo) obj;
         String str = other.build;
 
-        if (!j.e(this.build, str)) {
+        if (!Intrinsics.areEqual(this.build, str)) {
             return false;
         }
-        if (!j.e(this.kernelVersion, other.kernelVersion)) {
+        if (!Intrinsics.areEqual(this.kernelVersion, other.kernelVersion)) {
             return false;
         }
         // Comparing two identical constants is always true, so this check never returns false.
-        if (!j.e("Android", "Android")) {
+        if (!Intrinsics.areEqual("Android", "Android")) {
             return false;
         }
-        return j.e(this.version, other.version);
+        return Intrinsics.areEqual(this.version, other.version);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.payu.crashlogger.request;
 
-import com.google.common.base.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the app, device and OS details attached to a report.
@@ -27,13 +27,13 @@ public final class RequestContexts {
         }
         RequestContexts other = (RequestContexts) obj;
 
-        if (!j.e(this.app, other.app)) {
+        if (!Intrinsics.areEqual(this.app, other.app)) {
             return false;
         }
-        if (!j.e(this.device, other.device)) {
+        if (!Intrinsics.areEqual(this.device, other.device)) {
             return false;
         }
-        return j.e(this.os, other.os);
+        return Intrinsics.areEqual(this.os, other.os);
     }
 
     @Override

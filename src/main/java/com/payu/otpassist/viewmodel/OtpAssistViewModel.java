@@ -59,7 +59,7 @@ import java.util.Timer;
 
 import kotlin.collections.EmptyList;
 import kotlin.text.Charsets;
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
 import okhttp3.Headers;
 
@@ -225,14 +225,14 @@ public final class OtpAssistViewModel extends AndroidViewModel implements PayUAs
             template = new String(Base64.decode(encodedTemplate, 0), Charsets.UTF_8);
         } catch (IllegalArgumentException e) {}
         if (template != null) {
-            parts = q.w0(template, new String[]{"action=\""}, 0, 6);
+            parts = StringsKt.split(template, new String[]{"action=\""}, false, 0);
         }
         if (parts == null) {
             parts = EmptyList.INSTANCE;
         }
         // The form action of the decoded ACS template is the URL to poll.
         if (parts.size() > 1) {
-            templateUrl = (String) q.w0((CharSequence) parts.get(1), new String[]{"\""}, 0, 6).get(0);
+            templateUrl = (String) StringsKt.split((CharSequence) parts.get(1), new String[]{"\""}, false, 0).get(0);
         }
         acsTemplateUrl = templateUrl;
         if (URLUtil.isValidUrl(templateUrl)) {
@@ -373,13 +373,13 @@ public final class OtpAssistViewModel extends AndroidViewModel implements PayUAs
                             // The cookie header is split on ';' and then each pair on '='. A pair
                             // without '=' makes nameValue[1] throw. The catch below then keeps
                             // whatever pairs were already joined.
-                            String[] pairs = (String[]) new kotlin.text.j(";").c(cookie).toArray(new String[0]);
+                            String[] pairs = (String[]) new kotlin.text.Regex(";").split(cookie, 0).toArray(new String[0]);
                             int length = pairs.length;
                             int index = 0;
                             while (index < length) {
                                 String pair = pairs[index];
                                 index++;
-                                String[] nameValue = (String[]) new kotlin.text.j("=").c(pair).toArray(new String[0]);
+                                String[] nameValue = (String[]) new kotlin.text.Regex("=").split(pair, 0).toArray(new String[0]);
                                 // Pairs are joined back as "name=value;". For example, " a=1; b=2"
                                 // gives " a=1; b=2;", and the trailing ';' is cut below.
                                 cookies = cookies + nameValue[0] + "=" + nameValue[1] + ";";
@@ -537,7 +537,7 @@ public final class OtpAssistViewModel extends AndroidViewModel implements PayUAs
                 logEvent("otp_assist_event", constants.getOTP_ASSIST_SHOULD_HANDLE_FALLBACK() + "_" + handleFallback);
                 // This is an equals check, so only a TRUE answer hands the issuer URL and post
                 // data to the web view.
-                if (com.google.common.base.j.e(isTrue, handleFallback)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(isTrue, handleFallback)) {
                     issuerPostData.setValue(postData);
                     MutableLiveData issuerUrl = this.issuerUrl;
                     ResponseWrapper issuerResponse = this.initiateResponse;
@@ -620,7 +620,7 @@ public final class OtpAssistViewModel extends AndroidViewModel implements PayUAs
                 }
                 if (handleFallback != null) {
                     logEvent("otp_assist_event", Constants.INSTANCE.getOTP_ASSIST_SHOULD_HANDLE_FALLBACK() + "_" + handleFallback);
-                    if (com.google.common.base.j.e(Boolean.TRUE, handleFallback)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(Boolean.TRUE, handleFallback)) {
                         acsTemplate.setValue(template);
                         ResponseWrapper resultResponse = this.initiateResponse;
                         com.google.firebase.messaging.q result;
@@ -689,7 +689,7 @@ public final class OtpAssistViewModel extends AndroidViewModel implements PayUAs
                     // The failed check is case-insensitive because the status is lowercased first.
                     // The success check below compares the raw status, so only an exact "success"
                     // matches.
-                    if (com.google.common.base.j.e(lowerStatus, "failed")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(lowerStatus, "failed")) {
                         MutableLiveData loader = showSubmitLoader;
                         Boolean isFalse = Boolean.FALSE;
                         loader.setValue(isFalse);
@@ -715,7 +715,7 @@ public final class OtpAssistViewModel extends AndroidViewModel implements PayUAs
                         cleanUp();
                         return;
                     }
-                    if (com.google.common.base.j.e(currentData == null ? null : currentData.status, "success")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(currentData == null ? null : currentData.status, "success")) {
                         logEvent("trxn_status_otp_assist_sdk", "success");
                         PayUOtpAssistCallback callback = c.a;
                         if (callback != null) {
@@ -776,12 +776,12 @@ public final class OtpAssistViewModel extends AndroidViewModel implements PayUAs
                     }
                 }
                 // txn_s2s_flow=4 is appended to the merchant payload on every request.
-                String request = com.google.common.base.j.Y("&txn_s2s_flow=4", payload);
+                String request = kotlin.jvm.internal.Intrinsics.stringPlus(payload, "&txn_s2s_flow=4");
                 PayUOtpAssistConfig webViewConfig = c.b;
                 if (webViewConfig != null && webViewConfig.getShouldShowSecureWebView()) {
                     paymentFlow = "secure_webview_flow";
                     // In the secure-webview flow, seamless_sdk is set to 0 in additional_param.
-                    request = com.google.common.base.j.Y("&additional_param={\"seamless_sdk\":\"0\"}", request);
+                    request = kotlin.jvm.internal.Intrinsics.stringPlus(request, "&additional_param={\"seamless_sdk\":\"0\"}");
                 }
                 progressMessage.setValue(application.getString(OtpAssistStrings.payu_processing_your_payment));
                 PayUNetworkData data = new PayUNetworkData();
@@ -854,10 +854,10 @@ public final class OtpAssistViewModel extends AndroidViewModel implements PayUAs
      */
     public final void vibrateOnSuccess() {
         PayUOtpAssistConfig config = c.b;
-        if (com.google.common.base.j.e(config == null ? null : Boolean.valueOf(config.getShouldVibrateAfterPaymentSuccess()),
+        if (kotlin.jvm.internal.Intrinsics.areEqual(config == null ? null : Boolean.valueOf(config.getShouldVibrateAfterPaymentSuccess()),
                 Boolean.TRUE)) {
             Context context = application;
-            if (androidx.core.content.h.checkSelfPermission(context, "android.permission.VIBRATE") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.VIBRATE") == 0) {
                 Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
                 if (Build.VERSION.SDK_INT >= 26) {
                     if (vibrator != null) {
@@ -874,7 +874,7 @@ public final class OtpAssistViewModel extends AndroidViewModel implements PayUAs
     public final void onPayUAsyncTaskResponse(String type, String response, Headers headers, int statusCode) {
         // Every raw response is logged, including error bodies, before it is routed by request
         // type.
-        logEvent("api", com.google.common.base.j.Y(response, "Response: "));
+        logEvent("api", kotlin.jvm.internal.Intrinsics.stringPlus("Response: ", response));
         // Routing switches on the hash of the type, and each branch then checks equals so that a
         // hash collision cannot pick the wrong branch. The three types handled are submit_otp,
         // resend_otp and initiate_payment_response. Any other type is only logged.
@@ -947,7 +947,7 @@ public final class OtpAssistViewModel extends AndroidViewModel implements PayUAs
                                     }
                                     // The SDK-less flow is used only for real content. A body that
                                     // is the text "null" falls through to the normal flows.
-                                    if (!com.google.common.base.j.e(checkContent, "null")) {
+                                    if (!kotlin.jvm.internal.Intrinsics.areEqual(checkContent, "null")) {
                                         OtpAssistApiHolder.INSTANCE.cancelTimer();
                                         MutableLiveData sdkLessLiveData = sdkLessData;
                                         ResponseWrapper dataResponse = this.initiateResponse;
@@ -970,7 +970,7 @@ public final class OtpAssistViewModel extends AndroidViewModel implements PayUAs
                                     }
                                     // The success check ignores case. Enrolled and pending below
                                     // must match exactly.
-                                    if (q.b0(paymentStatus, "success", true)) {
+                                    if (StringsKt.equals(paymentStatus, "success", true)) {
                                         PayUOtpAssistCallback successCallback = c.a;
                                         if (successCallback != null) {
                                             successCallback.onPaymentSuccess(null, response);
@@ -988,8 +988,8 @@ public final class OtpAssistViewModel extends AndroidViewModel implements PayUAs
                                         }
                                         // Only Enrolled or pending cards continue to OTP entry.
                                         // Every other status is reported as a payment failure.
-                                        if (com.google.common.base.j.e(enrollmentStatus, "Enrolled")
-                                                || com.google.common.base.j.e(enrollmentStatus, "pending")) {
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(enrollmentStatus, "Enrolled")
+                                                || kotlin.jvm.internal.Intrinsics.areEqual(enrollmentStatus, "pending")) {
                                             ResponseWrapper cardResponse = this.initiateResponse;
                                             q1 card;
                                             String cardFirst;

@@ -57,7 +57,7 @@ public final class MoreCardsClickListener implements View.OnClickListener {
                     Context context = cardsViewModel.context;
                     // Compares the shown label with the "view more" text from the view model's
                     // context, so both must resolve to the same string.
-                    boolean showingMoreLabel = kotlin.text.q.b0(currentLabel, context.getString(viewMoreCards), false);
+                    boolean showingMoreLabel = kotlin.text.StringsKt.equals(currentLabel, context.getString(viewMoreCards), false);
                     MutableLiveData showAllCards = cardsViewModel.showAllCards;
                     MutableLiveData toggleLabel = cardsViewModel.toggleLabel;
                     // Toggles between the full card list and the shortened one
@@ -82,14 +82,14 @@ public final class MoreCardsClickListener implements View.OnClickListener {
                 }
 
                 String initiatedFrom = fragment.initiatedFrom;
-                androidx.fragment.app.b0 addCardFragment = new AddCardFragment();
+                androidx.fragment.app.Fragment addCardFragment = new AddCardFragment();
                 Bundle arguments = new Bundle();
                 // AddCardFragment reads its origin from this argument key.
                 arguments.putSerializable("initiated_from", initiatedFrom);
                 addCardFragment.setArguments(arguments);
                 // A Sodexo origin opens card entry under the Sodexo tag and payment type; every
                 // other origin uses the plain card type.
-                if (com.google.common.base.j.e(fragment.initiatedFrom, "Sodexo")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.initiatedFrom, "Sodexo")) {
                     OfferViewModel2 offerViewModel = fragment.offerViewModel;
                     if (offerViewModel != null) {
                         offerViewModel.showFragment(addCardFragment, "SODEXO", PaymentType.SODEXO);

@@ -32,7 +32,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.unusedIntPid;
         Object source = this.target;
-        androidx.fragment.app.b0 hostFragment;
+        androidx.fragment.app.Fragment hostFragment;
         com.google.android.material.bottomsheet.h sheetDialog;
         androidx.fragment.app.p dialogFragment;
         OfferViewModel2 checkoutViewModel;
@@ -49,7 +49,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         savedCards = (ArrayList)savedCardsSource.getValue();
                     }
                 }
-                androidx.fragment.app.b0 savedCardsFragment = new SavedCardsFragment();
+                androidx.fragment.app.Fragment savedCardsFragment = new SavedCardsFragment();
                 Bundle arguments = new Bundle();
                 arguments.putParcelableArrayList("PayUSavedCards", savedCards);
                 savedCardsFragment.setArguments(arguments);

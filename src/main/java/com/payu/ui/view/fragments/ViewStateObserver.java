@@ -126,7 +126,7 @@ public final class ViewStateObserver implements Observer {
                   // Disabled state always uses this fixed colour, not the configured one.
                   int disabledColor = ColorIds.payu_color_8f9dbd;
                   context = this.host.requireContext();
-                  textView.setTextColor(androidx.core.content.h.getColor(context, disabledColor));
+                  textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, disabledColor));
                }
             }
       }

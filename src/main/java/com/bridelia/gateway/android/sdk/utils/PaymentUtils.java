@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.common.base.j;
-import com.google.gson.o;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 import com.bridelia.gateway.android.sdk.BrideLiaGateway;
 import com.bridelia.gateway.android.sdk.SdkColor;
 import com.bridelia.gateway.android.sdk.SdkId;
@@ -32,7 +32,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import kotlin.jvm.functions.d;
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
 /**
  * Utility methods for payment processing.
@@ -71,7 +71,7 @@ public final class PaymentUtils {
 
         // When fee forwarding is "No" (case-insensitive), the payer is charged only the request
         // amount and the fee list is not read at all.
-        if (q.b0(activeMapping.getFeeForward(), "No", true)) {
+        if (StringsKt.equals(activeMapping.getFeeForward(), "No", true)) {
             // Total = Amount (no fees)
             return new BigDecimal(paymentDetailsProps != null ? paymentDetailsProps.getRequestAmount() : null);
         }
@@ -84,9 +84,9 @@ public final class PaymentUtils {
         BigDecimal convCharge = new BigDecimal("0.0");
         // Convenience charge is either a flat amount or a percent of the request amount; any other
         // type leaves it at zero.
-        if (q.b0(feeList.getConvchargesType(), "fixed", true)) {
+        if (StringsKt.equals(feeList.getConvchargesType(), "fixed", true)) {
             convCharge = total.add(new BigDecimal(String.valueOf(feeList.getConvcharges())));
-        } else if (q.b0(feeList.getConvchargesType(), "percentage", true)) {
+        } else if (StringsKt.equals(feeList.getConvchargesType(), "percentage", true)) {
             // The amount goes through a double and back to a string before use, so a value like
             // 100.10 becomes "100.1". A percentage charge on a null amount throws a
             // NullPointerException here.
@@ -102,11 +102,11 @@ public final class PaymentUtils {
 
         convChargeWithGst = new BigDecimal("0.0");
         if (feeList.isTaxApplicableConvcharges()) {
-            if (q.b0(feeList.getGstType(), "fixed", true)) {
+            if (StringsKt.equals(feeList.getGstType(), "fixed", true)) {
                 // Fixed GST here yields charge plus GST, and the charge is added again below, so
                 // the charge is counted twice in this branch.
                 convChargeWithGst = convChargeWithGst.add(convCharge).add(new BigDecimal(String.valueOf(feeList.getGst())));
-            } else if (q.b0(feeList.getGstType(), "percentage", true)) {
+            } else if (StringsKt.equals(feeList.getGstType(), "percentage", true)) {
                 convChargeWithGst = convCharge
                         .multiply(new BigDecimal(String.valueOf(feeList.getGst())))
                         .divide(new BigDecimal("100"));
@@ -124,9 +124,9 @@ public final class PaymentUtils {
         endPointChargeWithGst = new BigDecimal("0.0");
         // Endpoint charge is computed the same way as the convenience charge but is a separate fee
         // line.
-        if (q.b0(feeList.getEndPointchargesTypes(), "fixed", true)) {
+        if (StringsKt.equals(feeList.getEndPointchargesTypes(), "fixed", true)) {
             endPointChargeWithGst = new BigDecimal(String.valueOf(feeList.getEndPointcharge()));
-        } else if (q.b0(feeList.getEndPointchargesTypes(), "percentage", true)) {
+        } else if (StringsKt.equals(feeList.getEndPointchargesTypes(), "percentage", true)) {
             endPointChargeWithGst = new BigDecimal(String.valueOf((paymentDetailsProps != null ? paymentDetailsProps.getRequestAmount() : null).doubleValue()))
                     .multiply(new BigDecimal(String.valueOf(feeList.getEndPointcharge())))
                     .divide(new BigDecimal("100"));
@@ -138,11 +138,11 @@ public final class PaymentUtils {
 
         BigDecimal endPointGstTemp = new BigDecimal("0.0");
         if (feeList.isTaxApplicableEndpointcharges()) {
-            if (q.b0(feeList.getGstType(), "fixed", true)) {
+            if (StringsKt.equals(feeList.getGstType(), "fixed", true)) {
                 // Like the fixed-GST convenience branch, this includes the endpoint charge itself,
                 // which is added again below.
                 endPointGstTemp = endPointChargeWithGst.add(new BigDecimal(String.valueOf(feeList.getGst())));
-            } else if (q.b0(feeList.getGstType(), "percentage", true)) {
+            } else if (StringsKt.equals(feeList.getGstType(), "percentage", true)) {
                 endPointGstTemp = endPointChargeWithGst
                         .multiply(new BigDecimal(String.valueOf(feeList.getGst())))
                         .divide(new BigDecimal("100"));
@@ -157,7 +157,7 @@ public final class PaymentUtils {
 
         // With the round-off flag set, the grand total is rounded up to a whole unit, e.g. 102.36
         // becomes 103.0.
-        if (paymentDetailsProps != null && j.e(paymentDetailsProps.getRoundOffFlag(), true)) {
+        if (paymentDetailsProps != null && Intrinsics.areEqual(paymentDetailsProps.getRoundOffFlag(), true)) {
             Math.ceil(
                     new BigDecimal(String.valueOf(paymentDetailsProps.getRequestAmount().doubleValue()))
                             .add(convChargeWithGst)
@@ -199,9 +199,9 @@ public final class PaymentUtils {
         BigDecimal endPointChargeWithGst = new BigDecimal("0.0");
         BigDecimal total = new BigDecimal("0.0");
 
-        if (q.b0(feeList.getConvchargesType(), "fixed", true)) {
+        if (StringsKt.equals(feeList.getConvchargesType(), "fixed", true)) {
             convCharge = new BigDecimal(String.valueOf(feeList.getConvcharges()));
-        } else if (q.b0(feeList.getConvchargesType(), "percentage", true)) {
+        } else if (StringsKt.equals(feeList.getConvchargesType(), "percentage", true)) {
             convCharge = new BigDecimal(String.valueOf((paymentDetailsProps != null ? paymentDetailsProps.getRequestAmount() : null).doubleValue()))
                     .multiply(new BigDecimal(String.valueOf(feeList.getConvcharges())))
                     .divide(new BigDecimal("100.0"));
@@ -211,11 +211,11 @@ public final class PaymentUtils {
 
         convChargeWithGst = new BigDecimal("0.0");
         if (feeList.isTaxApplicableConvcharges()) {
-            if (q.b0(feeList.getGstType(), "fixed", true)) {
+            if (StringsKt.equals(feeList.getGstType(), "fixed", true)) {
                 // Unlike calculateTotalWithFees, fixed GST is only the GST part plus charge, then
                 // the charge is added again below.
                 convChargeWithGst = convCharge.add(new BigDecimal(String.valueOf(feeList.getGst())));
-            } else if (q.b0(feeList.getGstType(), "percentage", true)) {
+            } else if (StringsKt.equals(feeList.getGstType(), "percentage", true)) {
                 convChargeWithGst = convCharge
                         .multiply(new BigDecimal(String.valueOf(feeList.getGst())))
                         .divide(new BigDecimal("100.0"));
@@ -227,9 +227,9 @@ public final class PaymentUtils {
 
         // Endpoint charges
         endPointCharge = new BigDecimal("0.0");
-        if (q.b0(feeList.getEndPointchargesTypes(), "fixed", true)) {
+        if (StringsKt.equals(feeList.getEndPointchargesTypes(), "fixed", true)) {
             endPointCharge = new BigDecimal(String.valueOf(feeList.getEndPointcharge()));
-        } else if (q.b0(feeList.getEndPointchargesTypes(), "percentage", true)) {
+        } else if (StringsKt.equals(feeList.getEndPointchargesTypes(), "percentage", true)) {
             endPointCharge = new BigDecimal(String.valueOf((paymentDetailsProps != null ? paymentDetailsProps.getRequestAmount() : null).doubleValue()))
                     .multiply(new BigDecimal(String.valueOf(feeList.getEndPointcharge())))
                     .divide(new BigDecimal("100.0"));
@@ -239,9 +239,9 @@ public final class PaymentUtils {
 
         endPointChargeWithGst = new BigDecimal("0.0");
         if (feeList.isTaxApplicableEndpointcharges()) {
-            if (q.b0(feeList.getGstType(), "fixed", true)) {
+            if (StringsKt.equals(feeList.getGstType(), "fixed", true)) {
                 endPointChargeWithGst = endPointCharge.add(new BigDecimal(String.valueOf(feeList.getGst())));
-            } else if (q.b0(feeList.getGstType(), "percentage", true)) {
+            } else if (StringsKt.equals(feeList.getGstType(), "percentage", true)) {
                 endPointChargeWithGst = endPointCharge
                         .multiply(new BigDecimal(String.valueOf(feeList.getGst())))
                         .divide(new BigDecimal("100.0"));
@@ -263,20 +263,20 @@ public final class PaymentUtils {
             d callback) {
         // Does nothing unless the URL contains restUrl (case-sensitive); the callback is then not
         // invoked.
-        if (q.Z(responseURL, restUrl, false)) {
+        if (StringsKt.contains(responseURL, restUrl, false)) {
             // Takes the text after the first occurrence of restUrl; the limit of 2 keeps later
             // occurrences inside the tail.
-            String outData = (String) q.w0(responseURL, new String[]{restUrl}, 2, 2).toArray(new String[0])[1];
-            String[] splitData = (String[]) q.w0(outData, new String[]{"&"}, 0, 6).toArray(new String[0]);
+            String outData = (String) StringsKt.split(responseURL, new String[]{restUrl}, false, 2).toArray(new String[0])[1];
+            String[] splitData = (String[]) StringsKt.split(outData, new String[]{"&"}, false, 0).toArray(new String[0]);
             // Only the first query segment before "&" is used.
             String out = splitData[0];
             System.out.println((Object) out);
             // Restores encoded plus signs, e.g. "a%2Bb" becomes "a+b".
-            String out1 = new kotlin.text.j("%2B")
-                    .b(out, "+");
+            String out1 = new kotlin.text.Regex("%2B")
+                    .replace(out, "+");
             // Keeps only the part before the first colon.
-            if (q.Z(out1, ":", false)) {
-                out1 = (String) q.w0(out1, new String[]{":"}, 0, 6).get(0);
+            if (StringsKt.contains(out1, ":", false)) {
+                out1 = (String) StringsKt.split(out1, new String[]{":"}, false, 0).get(0);
             }
             callback.invoke(out1, color, transactionID);
         }
@@ -288,9 +288,9 @@ public final class PaymentUtils {
     public static TransactionResponsesModel parseTransactionResponse(String resp) {
         // Rewrites a query string into JSON pairs, e.g. "a=1&b=2" becomes {"a":"1","b":"2"}.
         // Values with quotes or a "=" break the JSON, and a null input yields the body "null".
-        String response = resp != null ? q.s0(q.s0(resp, "=", "\":\"", false), "&", "\",\"", false) : null;
+        String response = resp != null ? StringsKt.replace(StringsKt.replace(resp, "=", "\":\"", false), "&", "\",\"", false) : null;
         String json = "{\"" + response + "\"}";
-        return (TransactionResponsesModel) new o().b(TransactionResponsesModel.class, json);
+        return (TransactionResponsesModel) new Gson().fromJson(json, TransactionResponsesModel.class);
     }
 
     /**
@@ -306,7 +306,7 @@ public final class PaymentUtils {
             Date date = new Date();
             double gmtOffset = (double) (tz.getOffset(date.getTime())) / (60 * 60 * 1000) * 100;
             String language = Locale.getDefault().toLanguageTag();
-            String userAgentBrowserValue = q.s0(language, "_", "-", false) + "|32|" + scrnHeight + "|"
+            String userAgentBrowserValue = StringsKt.replace(language, "_", "-", false) + "|32|" + scrnHeight + "|"
                     + scrnWidth + "|" + (int) gmtOffset;
             return userAgentBrowserValue;
         } catch (Exception ex) {
@@ -362,7 +362,7 @@ public final class PaymentUtils {
 
             // Only when the client logo flag is true is the logo shown and the initials hidden;
             // otherwise the views stay as they are.
-            if (paymentDetailsModel != null && j.e(paymentDetailsModel.isClientLogoFlag(), true)) {
+            if (paymentDetailsModel != null && Intrinsics.areEqual(paymentDetailsModel.isClientLogoFlag(), true)) {
                 if (view != null) {
                     ImageView imageview = (ImageView) view.findViewById(SdkId.merchant_name_initials_image);
                     if (imageview != null) {

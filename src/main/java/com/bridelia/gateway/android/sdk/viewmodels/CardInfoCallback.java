@@ -1,7 +1,7 @@
 package com.bridelia.gateway.android.sdk.viewmodels;
 
 import com.giphy.sdk.ui.views.dialogview.l;
-import com.google.gson.o;
+import com.google.gson.Gson;
 import com.bridelia.gateway.android.sdk.interfaces.PaymentResultListener;
 import com.bridelia.gateway.android.sdk.models.CardBrands;
 import com.bridelia.gateway.android.sdk.models.DebitCreditCardInfoResponse;
@@ -78,7 +78,7 @@ public final class CardInfoCallback implements Callback {
                     this.listener.onError("", null);
                     return;
                 }
-                new o().g(response.body());
+                new Gson().toJson(response.body());
                 l.r(call);
                 return;
             default:

@@ -1,7 +1,7 @@
 package com.bridelia.gateway.android.sdk.viewmodels;
 
 import com.giphy.sdk.ui.views.dialogview.l;
-import com.google.gson.o;
+import com.google.gson.Gson;
 import com.bridelia.gateway.android.sdk.interfaces.PaymentResultListener;
 import com.bridelia.gateway.android.sdk.models.CreditCardRequest;
 import com.bridelia.gateway.android.sdk.models.CreditCardResponse;
@@ -73,13 +73,13 @@ public final class CreditCardCallback implements Callback {
                     this.listener.onResult(creditCardResponse);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     l.g(response);
                     try {
                         ResponseBody errorBody = response.errorBody();
                         // The error body is parsed as a CreditCardResponse to get its message; if
                         // reading or parsing fails, the fixed message below is sent.
-                        this.listener.onError(((CreditCardResponse) new o().b(CreditCardResponse.class, errorBody != null ? errorBody.string() : null)).getErrorMessage(), null);
+                        this.listener.onError(((CreditCardResponse) new Gson().fromJson(errorBody != null ? errorBody.string() : null, CreditCardResponse.class)).getErrorMessage(), null);
                         return;
                     } catch (Exception e) {
                         this.listener.onError("Something Went Wrong. Please Try Again.", null);
@@ -93,14 +93,14 @@ public final class CreditCardCallback implements Callback {
                     this.listener.onResult(creditCardResponse2);
                 }
                 // Types 1 and 2 also serialize the body and call l.r, even when it is null.
-                new o().g(response.body());
+                new Gson().toJson(response.body());
                 l.r(call);
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     l.g(response);
                     try {
                         ResponseBody errorBody2 = response.errorBody();
-                        this.listener.onError(((CreditCardResponse) new o().b(CreditCardResponse.class, errorBody2 != null ? errorBody2.string() : null)).getErrorMessage(), null);
+                        this.listener.onError(((CreditCardResponse) new Gson().fromJson(errorBody2 != null ? errorBody2.string() : null, CreditCardResponse.class)).getErrorMessage(), null);
                         return;
                     } catch (Exception e2) {
                         this.listener.onError("Something Went Wrong. Please Try Again.", null);
@@ -113,14 +113,14 @@ public final class CreditCardCallback implements Callback {
                 if (creditCardResponse3 != null) {
                     this.listener.onResult(creditCardResponse3);
                 }
-                new o().g(response.body());
+                new Gson().toJson(response.body());
                 l.r(call);
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     l.g(response);
                     try {
                         ResponseBody errorBody3 = response.errorBody();
-                        this.listener.onError(((CreditCardResponse) new o().b(CreditCardResponse.class, errorBody3 != null ? errorBody3.string() : null)).getErrorMessage(), null);
+                        this.listener.onError(((CreditCardResponse) new Gson().fromJson(errorBody3 != null ? errorBody3.string() : null, CreditCardResponse.class)).getErrorMessage(), null);
                         return;
                     } catch (Exception e3) {
                         this.listener.onError("Something Went Wrong. Please Try Again.", null);
@@ -134,11 +134,11 @@ public final class CreditCardCallback implements Callback {
                     this.listener.onResult(creditCardResponse4);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     l.g(response);
                     try {
                         ResponseBody errorBody4 = response.errorBody();
-                        this.listener.onError(((CreditCardResponse) new o().b(CreditCardResponse.class, errorBody4 != null ? errorBody4.string() : null)).getErrorMessage(), null);
+                        this.listener.onError(((CreditCardResponse) new Gson().fromJson(errorBody4 != null ? errorBody4.string() : null, CreditCardResponse.class)).getErrorMessage(), null);
                         return;
                     } catch (Exception e4) {
                         this.listener.onError("Something Went Wrong. Please Try Again.", null);
@@ -152,11 +152,11 @@ public final class CreditCardCallback implements Callback {
                     this.listener.onResult(creditCardResponse5);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     l.g(response);
                     try {
                         ResponseBody errorBody5 = response.errorBody();
-                        this.listener.onError(((CreditCardResponse) new o().b(CreditCardResponse.class, errorBody5 != null ? errorBody5.string() : null)).getErrorMessage(), null);
+                        this.listener.onError(((CreditCardResponse) new Gson().fromJson(errorBody5 != null ? errorBody5.string() : null, CreditCardResponse.class)).getErrorMessage(), null);
                         return;
                     } catch (Exception e5) {
                         this.listener.onError("Something Went Wrong. Please Try Again.", null);
@@ -170,11 +170,11 @@ public final class CreditCardCallback implements Callback {
                     this.listener.onResult(creditCardResponse6);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     l.g(response);
                     try {
                         ResponseBody errorBody6 = response.errorBody();
-                        this.listener.onError(((CreditCardResponse) new o().b(CreditCardResponse.class, errorBody6 != null ? errorBody6.string() : null)).getErrorMessage(), null);
+                        this.listener.onError(((CreditCardResponse) new Gson().fromJson(errorBody6 != null ? errorBody6.string() : null, CreditCardResponse.class)).getErrorMessage(), null);
                         return;
                     } catch (Exception e6) {
                         this.listener.onError("Something Went Wrong. Please Try Again.", null);
@@ -188,7 +188,7 @@ public final class CreditCardCallback implements Callback {
                     this.listener.onResult(creditCardResponse7);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     l.g(response);
                     // The default type sends an empty error message and does not read the error
                     // body.

@@ -1,7 +1,7 @@
 package com.bridelia.gateway.android.sdk.viewmodels;
 
 import com.giphy.sdk.ui.views.dialogview.l;
-import com.google.gson.o;
+import com.google.gson.Gson;
 import com.bridelia.gateway.android.sdk.interfaces.PaymentResultListener;
 import com.bridelia.gateway.android.sdk.models.IntentUPIResponseModel;
 import com.bridelia.gateway.android.sdk.models.IntentUpiRequestModel;
@@ -49,12 +49,12 @@ public final class IntentUpiCallback implements Callback {
                     this.listener.onResult(intentUPIResponseModel);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     l.h(response);
                     this.listener.onError("", null);
                     return;
                 }
-                new o().g(response);
+                new Gson().toJson(response);
                 l.r(call);
                 return;
             default:
@@ -63,12 +63,12 @@ public final class IntentUpiCallback implements Callback {
                     this.listener.onResult(intentUPIResponseModel2);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     l.h(response);
                     this.listener.onResult(null);
                     return;
                 }
-                new o().g(response.body());
+                new Gson().toJson(response.body());
                 l.r(call);
                 return;
         }

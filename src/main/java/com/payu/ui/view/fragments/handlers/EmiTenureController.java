@@ -79,7 +79,7 @@ public final class EmiTenureController implements View.OnClickListener, View.OnF
 
                         // The placeholder colour is applied only while the text still matches the
                         // select-installment prompt, so a chosen tenure keeps its own colour.
-                        if (kotlin.text.q.Z(text, selectInstallment, false) && this.installmentText != null) {
+                        if (kotlin.text.StringsKt.contains(text, selectInstallment, false) && this.installmentText != null) {
                             this.installmentText.setTextColor(ContextCompat.getColor(host, ColorIds.payu_color_8f9dbd));
                         }
                     }
