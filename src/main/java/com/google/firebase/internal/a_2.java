@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 
-import androidx.core.content.h;
+import androidx.core.content.ContextCompat;
 
 public final class a_2 {
     public final boolean a;
@@ -14,7 +14,7 @@ public final class a_2 {
     public a_2(Context context, String name) {
         // Device-protected storage keeps the setting readable before the user first unlocks the
         // device.
-        Context deviceContext = h.createDeviceProtectedStorageContext(context);
+        Context deviceContext = ContextCompat.createDeviceProtectedStorageContext(context);
         SharedPreferences sharedPreferences = deviceContext.getSharedPreferences("com.google.firebase.common.prefs:" + name, 0);
         boolean enabled = true;
         // A value saved in preferences overrides the manifest metadata; with neither present, the
