@@ -9,7 +9,7 @@ import com.android.volley.toolbox.Volley;
 import com.norrodor.sovary.qrscanner.model.AbhaProfile;
 import com.norrodor.sovary.qrscanner.model.AddressDetails;
 import com.norrodor.sovary.qrscanner.util.BackoffRetryPolicy;
-import com.norrodor.sovary.qrscanner.util.VolleySingleton;
+import com.lanrano.aiimsgeneric.util.VolleySingleton;
 
 import org.json.JSONArray;
 import org.json.JSONException;
