@@ -4,7 +4,8 @@
 #  1. unpacks each AAR to target/aar/NAME/ and its classes (classes.jar, libs/*.jar) into
 #     target/classes, which is on the class path of javac, kotlinc and the tests;
 #  2. runs aapt (v1): R.java for the manifest's package, the extra packages given as $1 and every
-#     AAR's package, all with the same ids, and the resource APK target/resources.ap_;
+#     AAR's package, all with the same ids, and the resource APK target/resources.ap_ (with
+#     src/main/assets);
 #  3. tells Robolectric where the manifest and that APK are (com/android/tools/test_config.properties).
 set -euo pipefail
 extra_packages=${1:-}
@@ -40,8 +41,10 @@ find "$T/aar" -path '*/res/*' -name '*.xml' -exec sed -i -e 's/<id name=/<item t
   -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' -e 's/"@id\//"@+id\//g' {} +
 packages=$(tr ':' '\n' <<<"$packages" | grep -v -x -e '' -e "$app_package" | sort -u | paste -sd:)
 
+assets=()
+if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml "${res[@]}" -I $FRAMEWORK \
+  -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" -I $FRAMEWORK \
   --extra-packages "$packages" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
