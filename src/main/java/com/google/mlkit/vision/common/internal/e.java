@@ -96,7 +96,7 @@ public class e implements TokenCallback, OnCompleteListener, OnRatingSelectedLis
          String token = (String) task.getResult();
          DoctorDrawerHomeActivity activity = (DoctorDrawerHomeActivity) this.b_2;
          if (activity.session.getDeviceToken() == null || !activity.session.getDeviceToken().equalsIgnoreCase(token)) {
-            activity.rxUtil.execute(new AppHelper(this, token, 7));
+            activity.rxUtil.fetchToken(new AppHelper(this, token, 7));
             return;
          }
       }
