@@ -43,11 +43,11 @@ public final class m0 implements Response.Listener, androidx.activity.result.Act
         // Unboxing the result throws NullPointerException if obj is null.
         switch (this.a) {
             case 25:
-                int i = DoctorDrawerHomeActivity.g;
+                int i = DoctorDrawerHomeActivity.DEFAULT_ZERO;
                 ((Boolean) obj).booleanValue();
                 return;
             default:
-                int i2 = PatientDrawerHomeActivity.e;
+                int i2 = PatientDrawerHomeActivity.DEFAULT_VALUE;
                 ((Boolean) obj).booleanValue();
                 return;
         }
@@ -64,7 +64,7 @@ public final class m0 implements Response.Listener, androidx.activity.result.Act
                 volleyError.toString();
                 return;
             case 26:
-                int i2 = DoctorDrawerHomeActivity.g;
+                int i2 = DoctorDrawerHomeActivity.DEFAULT_ZERO;
                 volleyError.getMessage();
                 return;
         }
