@@ -1,17 +1,20 @@
 package com.brentvatne.exoplayer;
 
-import android.app.DatePickerDialog;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
-import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 
 import com.example.aiims_rx_creation.activity.CreateNewPassActivity;
 import com.example.aiims_rx_creation.adaptor.TestFormHolder;
 import com.lanrano.aiimsgeneric.DrugAvailability.DrugAvailabilityActivity;
+import com.lanrano.aiimsgeneric.MyOrders.MonthLimitListener;
 import com.lanrano.aiimsgeneric.MyOrders.MyOrdersActivity;
+import com.lanrano.aiimsgeneric.MyOrders.SelectMonthYearListener;
 import com.lanrano.aiimsgeneric.OnBoarding.OnBoardingActivity;
 import com.lanrano.aiimsgeneric.PatientLogin.CountDownDispatcher;
 import com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity;
@@ -22,12 +25,12 @@ import java.util.Locale;
 /**
  * The app's click handlers, which the optimizer merged under this library-looking name
  * (react-native-video has no such public class). The type code picks the case: 3 voice search of
- * the drug list (its result comes back to the screen as request 10), 5 the month of My Orders,
+ * the drug list (its result comes back to the screen as request 10), 5 the month and year of My Orders,
  * 6 "Get started" of the onboarding, 7 "Resend OTP" of the login (sends the OTP again, which
  * restarts the countdown), 9 closes the dialog it is given, 12 saves the desk's new password,
  * 13 clears the test form.
  */
-public final class k implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
+public final class k implements View.OnClickListener {
     public final int a;
     public final Object b;
 
@@ -47,8 +50,31 @@ public final class k implements View.OnClickListener, DatePickerDialog.OnDateSet
                 return;
             }
             case 5: {
+                // Month and year pickers up to the current month; SelectMonthYearListener applies
+                // the choice and MonthLimitListener keeps later months of this year out.
                 MyOrdersActivity activity = (MyOrdersActivity) b;
-                new DatePickerDialog(activity, this, activity.selectedYear, activity.selectedMonth, 1).show();
+                String[] monthNames = new DateFormatSymbols().getMonths();
+                NumberPicker monthPicker = new NumberPicker(activity);
+                monthPicker.setMinValue(0);
+                monthPicker.setMaxValue(activity.selectedMonth);
+                monthPicker.setDisplayedValues(java.util.Arrays.copyOf(monthNames, 12));
+                monthPicker.setValue(activity.initialMonth);
+                NumberPicker yearPicker = new NumberPicker(activity);
+                yearPicker.setMinValue(activity.selectedYear - 5);
+                yearPicker.setMaxValue(activity.selectedYear);
+                yearPicker.setValue(activity.selectedYear);
+                yearPicker.setOnValueChangedListener(new MonthLimitListener(activity, monthPicker));
+                LinearLayout pickers = new LinearLayout(activity);
+                pickers.setOrientation(LinearLayout.HORIZONTAL);
+                pickers.setGravity(Gravity.CENTER);
+                pickers.addView(monthPicker);
+                pickers.addView(yearPicker);
+                new AlertDialog.Builder(activity)
+                        .setTitle("Select month and year")
+                        .setView(pickers)
+                        .setPositiveButton("OK", new SelectMonthYearListener(activity, monthPicker, yearPicker, monthNames))
+                        .setNegativeButton("Cancel", null)
+                        .show();
                 return;
             }
             case 6: {
@@ -75,16 +101,5 @@ public final class k implements View.OnClickListener, DatePickerDialog.OnDateSet
             default:
                 return;
         }
-    }
-
-    /** Type 5: the chosen month and year become the orders' period and the orders are loaded. */
-    @Override
-    public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        MyOrdersActivity activity = (MyOrdersActivity) b;
-        activity.selectedYear = year;
-        activity.selectedMonth = month;
-        activity.selectedMonthName = new DateFormatSymbols().getMonths()[month];
-        ((Button) activity.binding.f).setText(activity.selectedMonthName + " " + year);
-        activity.loadOrders();
     }
 }
