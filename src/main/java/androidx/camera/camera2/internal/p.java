@@ -647,7 +647,7 @@ public final class p implements Response.ErrorListener, Response.Listener, OnCom
                     PrescriptionAdapter prescriptionAdapter = new PrescriptionAdapter();
                     prescriptionAdapter.context = patientEpisodeListActivity;
                     prescriptionAdapter.items = episodes;
-                    prescriptionAdapter.filteredItems = episodes;
+                    prescriptionAdapter.originalItems = episodes;
                     prescriptionAdapter.inflater = LayoutInflater.from(patientEpisodeListActivity);
                     patientEpisodeListActivity.adapter = prescriptionAdapter;
                     patientEpisodeListActivity.listView.setAdapter(prescriptionAdapter);
