@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.lanrano.aiimsgeneric.Appointment.OPDAppointmentActivity;
+import com.lanrano.aiimsgeneric.Appointment.RadioGroupCheckListener;
 import com.lanrano.aiimsgeneric.RxScanView.PatientPrescriptionScannerNew.fragments.PrescriptionListFragment;
 import com.lanrano.aiimsgeneric.RxView.PatientEpisodeListActivity;
 import com.lanrano.aiimsgeneric.Teleconsultency.TransactionHistory.TransactionHistory;
@@ -67,7 +68,9 @@ public final class a2 implements AdapterView.OnItemSelectedListener {
             case 15: {
                 eVisitDeptUnitList activity = (eVisitDeptUnitList) b;
                 activity.forSpinnerText = parent.getItemAtPosition(position).toString();
-                activity.fetchVisitUnits();
+                // The chosen patient's list is fetched again for the visit type that is checked.
+                new RadioGroupCheckListener(activity, 1).onCheckedChanged(activity.departmentTypeGroup,
+                        activity.departmentTypeGroup.getCheckedRadioButtonId());
                 return;
             }
             default:

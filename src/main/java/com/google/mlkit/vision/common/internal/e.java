@@ -82,7 +82,7 @@ public class e implements TokenCallback, OnCompleteListener, OnRatingSelectedLis
     */
    @Override
    public final void onRatingSelected(int rating, boolean reselected) {
-      ((FeedbackActivity) this.b_2).feedback.rating = String.valueOf(rating);
+      ((FeedbackActivity) this.b_2).answers.answer5 = String.valueOf(rating);
    }
 
 
