@@ -9,4 +9,11 @@ public final class FiveTextRecord {
     public String third;
     public String fourth;
     public String fifth;
+
+    // Named fields that the parsing listeners set and the adapters read.
+    public String deptName;
+    public String episodeCode;
+    public String unitName;
+    public String visitDate;
+    public String visitNo;
 }

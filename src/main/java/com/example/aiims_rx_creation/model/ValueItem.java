@@ -45,4 +45,8 @@ public final class ValueItem {
                 return super.toString();
         }
     }
+
+    // Named fields that the parsing listeners set and the adapters read.
+    public String hospitalCode;
+    public String deptCode;
 }
