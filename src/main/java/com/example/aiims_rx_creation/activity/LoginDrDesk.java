@@ -19,6 +19,7 @@ import com.example.aiims_rx_creation.Nurse.NurseDashboard;
 import com.example.aiims_rx_creation.databinding.ActivityLoginDrDeskBinding;
 import com.example.aiims_rx_creation.util.ApiConfig;
 import com.example.aiims_rx_creation.util.AuthRepository;
+import com.example.aiims_rx_creation.util.DeskSession;
 
 /**
  * Login screen. It skips itself when a saved session exists, sending the user to the screen for
@@ -36,6 +37,9 @@ public class LoginDrDesk extends AppCompatActivity {
     public EditText usernameField;
     public EditText passwordField;
     public boolean initialized = false;
+    // The loading overlay and the desk session as the login chain (CallbackHandler) names them.
+    public View progressBar;
+    public DeskSession userPrefs;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -50,6 +54,8 @@ public class LoginDrDesk extends AppCompatActivity {
         passwordField = binding.passwordEditText;
         passwordToggle = binding.passwordToggleImageView;
         progressCard = findViewById(ViewIds.progressBarCardView);
+        progressBar = progressCard;
+        userPrefs = new DeskSession(this);
         networkHelper = new AuthRepository(this);
         // Clears any leftover touch block from the window and hides the overlay before the user
         // can interact.
