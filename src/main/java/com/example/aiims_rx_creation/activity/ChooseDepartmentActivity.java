@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import com.example.aiims_rx_creation.LayoutIds;
 import com.example.aiims_rx_creation.ViewIds;
 import com.example.aiims_rx_creation.databinding.ChooseDepartmentBinding;
+import com.example.aiims_rx_creation.util.DeskSession;
 import com.example.aiims_rx_creation.util.AuthRepository;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -31,6 +32,11 @@ public class ChooseDepartmentActivity extends AppCompatActivity {
     public AuthRepository locationHelper;
     public CardView progressCard;
     public z session;
+    // Names the department list listener and request use for the binding, unit codes and session.
+    public static final int REQUEST_CODE = 1;
+    public ChooseDepartmentBinding binding;
+    public final ArrayList unitCodes = new ArrayList();
+    public DeskSession sessionManager;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -66,6 +72,8 @@ public class ChooseDepartmentActivity extends AppCompatActivity {
                                     if (textView2 != null) {
                                         this.chooseDepartmentBinding = new ChooseDepartmentBinding((RelativeLayout) inflate, button, imageView, autoCompleteTextView, button2, button3, textView, textInputLayout, textView2);
                                         setContentView((RelativeLayout) inflate);
+                                        this.binding = this.chooseDepartmentBinding;
+                                        this.sessionManager = new DeskSession(this);
                                         this.session = new z(this);
                                         // The progress card must be found before setLoading(true)
                                         // below, or that call fails on a null card.
