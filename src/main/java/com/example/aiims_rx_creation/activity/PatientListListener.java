@@ -1,5 +1,7 @@
 package com.example.aiims_rx_creation.activity;
 
+import com.example.aiims_rx_creation.model.TextPair;
+
 /**
  * Handles response and error for patient list fetch.
  */

@@ -58,6 +58,8 @@ public abstract class ApiConfig {
     public static final String EVISIT_URL = DESK_URL + "visit/evisit";
     public static final String INVESTIGATION_URL = DESK_URL + "investigation/list";
     public static final String investigationReportUrl = DESK_URL + "investigation/report?crNo=";
+    /** The visits with a prescription of one CR number (the "view more" Rx list). */
+    public static final String rxListUrl = DESK_URL + "rx/list";
 
     // Bio-medical waste.
     public static final String bmwDashboardUrl = DESK_URL + "bmw/dashboard";
