@@ -1,5 +1,7 @@
 package com.example.aiims_rx_creation.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -12,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.example.aiims_rx_creation.LayoutIds;
+import com.example.aiims_rx_creation.R;
 import com.example.aiims_rx_creation.util.FullLengthListView;
 
 
@@ -23,13 +27,13 @@ import com.example.aiims_rx_creation.util.FullLengthListView;
 public final class PrescriptionFormBinding {
 
     @NonNull
-    public final Object rootView;
+    public final View rootView;
 
     @NonNull
-    public final Object backButton;
+    public final ImageButton backButton;
 
     @NonNull
-    public final Object closeButton;
+    public final ImageButton closeButton;
 
     @NonNull
     public final Object listView;
@@ -38,25 +42,25 @@ public final class PrescriptionFormBinding {
     public final Object frameLayout;
 
     @NonNull
-    public final Object titleText;
+    public final TextView titleText;
 
     @NonNull
-    public final Object subtitleText;
+    public final TextView subtitleText;
 
     @NonNull
     public final Object headerText;
 
     @NonNull
-    public final Object labelText;
+    public final TextView labelText;
 
     @NonNull
-    public final Object actionButton;
+    public final TextView actionButton;
 
     @NonNull
     public final Object countText;
 
     @NonNull
-    public final Object nameText;
+    public final TextView nameText;
 
     @NonNull
     public final Object leftPanel;
@@ -77,10 +81,12 @@ public final class PrescriptionFormBinding {
     public final Object bottomBar;
 
     @NonNull
-    public final Object submitButton;
+    public final Button submitButton;
 
     @NonNull
     public final Object imageView;
+    /** The CR number line (the subtitle). */
+    public final Object crNoText;
 
     /**
      * Stores each given view unchanged; the argument order differs from the field order, so
@@ -126,5 +132,35 @@ public final class PrescriptionFormBinding {
         this.imageView = imageView;
         this.nameText = nameText;
         this.footerLayout = footerLayout;
+        this.crNoText = subtitleText;
+    }
+
+    private PrescriptionFormBinding(View root) {
+        this.rootView = root;
+        this.backButton = root.findViewById(R.id.backButton);
+        this.closeButton = root.findViewById(R.id.closeButton);
+        this.listView = root.findViewById(R.id.listView);
+        this.frameLayout = root.findViewById(R.id.frameLayout);
+        this.titleText = root.findViewById(R.id.titleText);
+        this.subtitleText = root.findViewById(R.id.subtitleText);
+        this.headerText = root.findViewById(R.id.headerText);
+        this.labelText = root.findViewById(R.id.labelText);
+        this.actionButton = root.findViewById(R.id.actionButton);
+        this.countText = root.findViewById(R.id.countText);
+        this.nameText = root.findViewById(R.id.nameText);
+        this.leftPanel = root.findViewById(R.id.leftPanel);
+        this.rightPanel = root.findViewById(R.id.rightPanel);
+        this.footerLayout = root.findViewById(R.id.footerLayout);
+        this.cardView = root.findViewById(R.id.cardView);
+        this.leftBar = root.findViewById(R.id.leftBar);
+        this.bottomBar = root.findViewById(R.id.bottomBar);
+        this.submitButton = root.findViewById(R.id.submitButton);
+        this.imageView = root.findViewById(R.id.imageView);
+        this.crNoText = this.subtitleText;
+    }
+
+    /** Inflates the patient demographic screen (activity_patient_demographic). */
+    public static PrescriptionFormBinding inflate(LayoutInflater inflater) {
+        return new PrescriptionFormBinding(inflater.inflate(LayoutIds.activity_patient_demographic, null, false));
     }
 }
