@@ -20,6 +20,7 @@ import com.example.aiims_rx_creation.adaptor.InvestigationAdapter2;
 import com.example.aiims_rx_creation.adaptor.PatientDetailsCallback;
 import com.example.aiims_rx_creation.adaptor.RxListAdapter;
 import com.example.aiims_rx_creation.databinding.ActivityPatientDetailsBinding;
+import com.example.aiims_rx_creation.util.DeskSession;
 import com.example.aiims_rx_creation.util.ApiConfig;
 import com.example.aiims_rx_creation.util.AppConfig;
 import com.example.aiims_rx_creation.util.AppHelper;
@@ -45,6 +46,13 @@ public class PatientDetailsActivity extends Activity implements PatientDetailsCa
 
     public ArrayList lastInvestigations;
     public ArrayList lastRx;
+    // The same lists and adapters under the names the details request and its listener use.
+    public static final int REQUEST_CODE = 1;
+    public ArrayList investigationList;
+    public ArrayList rxList;
+    public InvestigationAdapter2 investigationAdapter;
+    public RxListAdapter rxAdapter;
+    public DeskSession sessionManager;
 
     /**
      * Only the read-storage permission is checked, but the prompt asks for four at once; the path
@@ -120,6 +128,7 @@ public class PatientDetailsActivity extends Activity implements PatientDetailsCa
         progressDialog = new androidx.appcompat.app.z(this);
 
         progressCard = (CardView)findViewById(R.id.progressBarCardView);
+        sessionManager = new DeskSession(this);
 
         // The second argument selects which action the shared listener class performs: 1 for the
         // copy button and 0 for back.
@@ -299,6 +308,10 @@ public class PatientDetailsActivity extends Activity implements PatientDetailsCa
         adapter.context = this;
         adapter.dialog = new androidx.appcompat.app.z(this);
         adapter.itemListener = this;
+        investigationList = lastInvestigations;
+        rxList = lastRx;
+        investigationAdapter = lastInvestigationsAdapter;
+        rxAdapter = adapter;
 
         // 1 is LinearLayoutManager's VERTICAL orientation.
         binding.lastInvestigationsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -344,6 +357,11 @@ public class PatientDetailsActivity extends Activity implements PatientDetailsCa
             progressCard.setVisibility(View.GONE);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
+    }
+
+    /** The progress card, under the name the details listener uses. */
+    public final void setLoading(boolean value) {
+        setProgressVisible(value);
     }
 
     /**

@@ -118,4 +118,5 @@ public class PatientListActivity extends AppCompatActivity {
     }
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int REQUEST_CODE = 1;
 }
