@@ -22,6 +22,7 @@ import com.example.aiims_rx_creation.ViewIds;
 import com.example.aiims_rx_creation.model.TextPair;
 import com.example.aiims_rx_creation.model.TextPairRecord;
 import com.example.aiims_rx_creation.model.TripleText;
+import com.example.aiims_rx_creation.util.DeskSession;
 import com.example.aiims_rx_creation.util.ApiConfig;
 import com.example.aiims_rx_creation.util.AppConfig;
 import com.example.aiims_rx_creation.util.AppHelper;
@@ -29,6 +30,8 @@ import com.example.aiims_rx_creation.util.AuthRepository;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +53,19 @@ public class DashboardActivity extends AppCompatActivity {
     public BottomNavigationView bottomNavigation;
     public boolean fetchAllData;
     public AuthRepository networkHelper;
+    // The session, unit codes and background runner under the names the data listeners use.
+    public static final int REQUEST_CODE = 1;
+    public DeskSession sessionManager;
+    public String unitCodes = "";
+    public final ExecutorService taskExecutor = Executors.newSingleThreadExecutor();
+    public final TaskRunner taskRunner = new TaskRunner();
+
+    /** Runs a task (the FCM token upload) off the main thread. */
+    public final class TaskRunner {
+        public void run(Runnable task) {
+            taskExecutor.execute(task);
+        }
+    }
 
     /**
      * Rebuilds the cached department and test lists so that only entries still present in the full
@@ -128,6 +144,7 @@ public class DashboardActivity extends AppCompatActivity {
         bottomNavigation = findViewById(ViewIds.bottom_navigation);
         sessionHelper = new androidx.appcompat.app.z(this);
         networkHelper = new AuthRepository(this);
+        sessionManager = new DeskSession(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(this,
@@ -162,11 +179,7 @@ public class DashboardActivity extends AppCompatActivity {
     public final void fetchPrimaryData() {
         DepartmentParamsRequest departmentRequest = new DepartmentParamsRequest(this,
                 ApiConfig.departmentParamsUrl,
-                response -> {
-                    setProgressVisible(false);
-                },
-                error -> {
-                });
+                new DoseNamesListener(this), new EmptyErrorListener());
         // Every request below uses the same retry policy argument of 1.
         departmentRequest.setRetryPolicy(new BackoffRetryPolicy(1));
         AppHelper.getInstance(this).addToRequestQueue(departmentRequest);
@@ -175,9 +188,7 @@ public class DashboardActivity extends AppCompatActivity {
     public final void fetchSecondaryData() {
         DrugNamesRequest drugNamesRequest = new DrugNamesRequest(this,
                 ApiConfig.drugNamesUrl,
-                response -> {
-                    setProgressVisible(false);
-                },
+                new DrugNamesListener(this),
                 error -> {
                     setProgressVisible(false);
                     showFetchError("Drug Names");
@@ -200,18 +211,14 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts the load chain: the seat request runs first, and only its success triggers
-     * fetchSecondaryData. The overlay blocks touches until a branch hides it.
+     * Starts the load chain: the seat request runs first, and only its success (TestNamesListener)
+     * goes on to the next step. The overlay blocks touches until a branch hides it.
      */
     public final void fetchAll() {
         setProgressVisible(true);
         SeatRequest testRequest = new SeatRequest(this,
                 ApiConfig.seatUrl,
-                response -> fetchSecondaryData(),
-                error -> {
-                    setProgressVisible(false);
-                    showFetchError("Test Names");
-                });
+                new TestNamesListener(this), new FetchErrorListener(this));
         testRequest.setRetryPolicy(new BackoffRetryPolicy(1));
         AppHelper.getInstance(this).addToRequestQueue(testRequest);
     }
@@ -237,6 +244,42 @@ public class DashboardActivity extends AppCompatActivity {
                             break;
                     }
                 })
+                .setNegativeButton("Cancel", null)
+                .show();
+    }
+
+    /**
+     * The steps of the load chain under the names the data listeners and the retry dialog call:
+     * test names (fetchAll) → frequent data (DashboardDataListener) → dose names and drug names.
+     */
+    public final void fetchTestNames() {
+        fetchAll();
+    }
+
+    public final void fetchDoseNames() {
+        fetchPrimaryData();
+        fetchSecondaryData();
+    }
+
+    public final void fetchDrugNames() {
+        fetchSecondaryData();
+    }
+
+    public final void fetchFrequency() {
+        postData();
+    }
+
+    public final void setLoading(boolean isLoading) {
+        setProgressVisible(isLoading);
+    }
+
+    /** Offers to retry the failed step (RetryDialogClickListener names the step). */
+    public final void showRetryDialog(String step) {
+        setProgressVisible(false);
+        new AlertDialog.Builder(this)
+                .setTitle("Error")
+                .setMessage("Failed to load data. Would you like to retry?")
+                .setPositiveButton("Retry", new RetryDialogClickListener(this, step))
                 .setNegativeButton("Cancel", null)
                 .show();
     }
