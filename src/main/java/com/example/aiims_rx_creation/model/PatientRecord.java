@@ -3,28 +3,79 @@ package com.example.aiims_rx_creation.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
-
 /**
  * One row of the doctor's OPD list (home data), passed to the patient list as a parcelable.
- * The parcel holds the 54 fields in the order writeToParcel writes them; the shared creator
- * (a_2 case 16) reads them into firstValue..fiftyFourthValue, from which the creator below
- * restores the named fields. A few fields are read under a second name (queueNo, patientName,
- * consultant_name, primaryFlag = appointment, secondaryFlag = referral, statusFlag).
+ * The parcel holds the 54 named fields in the order writeToParcel writes them. A few fields are
+ * read under a second name (queueNo, patientName, consultant_name, primaryFlag = appointment,
+ * secondaryFlag = referral, statusFlag); fillAliases sets those.
  */
 public class PatientRecord implements Parcelable {
 
     public static final Parcelable.Creator<PatientRecord> CREATOR = new Parcelable.Creator<PatientRecord>() {
         @Override
         public PatientRecord createFromParcel(Parcel parcel) {
-            PatientRecord record = (PatientRecord) new a_2(16).createFromParcel(parcel);
-            record.restoreNamedFields();
+            PatientRecord record = new PatientRecord();
+            record.queueNumber = parcel.readString();
+            record.crNo = parcel.readString();
+            record.patName = parcel.readString();
+            record.genderAge = parcel.readString();
+            record.age = parcel.readString();
+            record.gender = parcel.readString();
+            record.patPrimaryCat = parcel.readString();
+            record.patPrimaryCatCode = parcel.readString();
+            record.patSecondaryCat = parcel.readString();
+            record.patSecondaryCatCode = parcel.readString();
+            record.patGuardianName = parcel.readString();
+            record.patDob = parcel.readString();
+            record.mobileNo = parcel.readString();
+            record.hospitalCode = parcel.readString();
+            record.department = parcel.readString();
+            record.departmentCode = parcel.readString();
+            record.departmentUnitName = parcel.readString();
+            record.unitCode = parcel.readString();
+            record.unitName = parcel.readString();
+            record.roomCode = parcel.readString();
+            record.seatId = parcel.readString();
+            record.episodeCode = parcel.readString();
+            record.episodeTypeCode = parcel.readString();
+            record.visitNo = parcel.readString();
+            record.visitDate = parcel.readString();
+            record.lastVisitDate = parcel.readString();
+            record.visitType = parcel.readString();
+            record.visitStatus = parcel.readString();
+            record.visitReason = parcel.readString();
+            record.entryDate = parcel.readString();
+            record.sysDate = parcel.readString();
+            record.status = parcel.readString();
+            record.isAppointment = parcel.readString();
+            record.appointFlag = parcel.readString();
+            record.isRef = parcel.readString();
+            record.isReferred = parcel.readString();
+            record.referredDetails = parcel.readString();
+            record.isVital = parcel.readString();
+            record.isSavedJson = parcel.readString();
+            record.isPrescriptionPresent = parcel.readString();
+            record.prescriptionCount = parcel.readString();
+            record.teleconsultancyFlag = parcel.readString();
+            record.hrgstrTeleconsultancyReqId = parcel.readString();
+            record.consultantName = parcel.readString();
+            record.occupation = parcel.readString();
+            record.occupationCode = parcel.readString();
+            record.hgnumPatStatusCode = parcel.readString();
+            record.mlc = parcel.readString();
+            record.broughtDead = parcel.readString();
+            record.patAdmNo = parcel.readString();
+            record.prevCrExists = parcel.readString();
+            record.tempCrNo = parcel.readString();
+            record.abhaId = parcel.readString();
+            record.abhaNumber = parcel.readString();
+            record.fillAliases();
             return record;
         }
 
         @Override
         public PatientRecord[] newArray(int size) {
-            return (PatientRecord[]) new a_2(16).newArray(size);
+            return new PatientRecord[size];
         }
     };
 
@@ -90,7 +141,7 @@ public class PatientRecord implements Parcelable {
     public String secondaryFlag;
     public String statusFlag;
 
-    // Filled by the shared creator in parcel order.
+    // The same parcel read in order by the shared creator android.support.v4.media.a_2 (case 16).
     public String firstValue;
     public String secondValue;
     public String thirdValue;
@@ -148,65 +199,6 @@ public class PatientRecord implements Parcelable {
 
     public String getFullName() {
         return patName;
-    }
-
-    /** Copies the parcel-order fields to the named ones and fills the second names. */
-    void restoreNamedFields() {
-        queueNumber = firstValue;
-        crNo = secondValue;
-        patName = thirdValue;
-        genderAge = fourthValue;
-        age = fifthValue;
-        gender = sixthValue;
-        patPrimaryCat = seventhValue;
-        patPrimaryCatCode = eighthValue;
-        patSecondaryCat = ninthValue;
-        patSecondaryCatCode = tenthValue;
-        patGuardianName = eleventhValue;
-        patDob = twelfthValue;
-        mobileNo = thirteenthValue;
-        hospitalCode = fourteenthValue;
-        department = fifteenthValue;
-        departmentCode = sixteenthValue;
-        departmentUnitName = seventeenthValue;
-        unitCode = eighteenthValue;
-        unitName = nineteenthValue;
-        roomCode = twentiethValue;
-        seatId = twentyFirstValue;
-        episodeCode = twentySecondValue;
-        episodeTypeCode = twentyThirdValue;
-        visitNo = twentyFourthValue;
-        visitDate = twentyFifthValue;
-        lastVisitDate = twentySixthValue;
-        visitType = twentySeventhValue;
-        visitStatus = twentyEighthValue;
-        visitReason = twentyNinthValue;
-        entryDate = thirtiethValue;
-        sysDate = thirtyFirstValue;
-        status = thirtySecondValue;
-        isAppointment = thirtyThirdValue;
-        appointFlag = thirtyFourthValue;
-        isRef = thirtyFifthValue;
-        isReferred = thirtySixthValue;
-        referredDetails = thirtySeventhValue;
-        isVital = thirtyEighthValue;
-        isSavedJson = thirtyNinthValue;
-        isPrescriptionPresent = fortiethValue;
-        prescriptionCount = fortyFirstValue;
-        teleconsultancyFlag = fortySecondValue;
-        hrgstrTeleconsultancyReqId = fortyThirdValue;
-        consultantName = fortyFourthValue;
-        occupation = fortyFifthValue;
-        occupationCode = fortySixthValue;
-        hgnumPatStatusCode = fortySeventhValue;
-        mlc = fortyEighthValue;
-        broughtDead = fortyNinthValue;
-        patAdmNo = fiftiethValue;
-        prevCrExists = fiftyFirstValue;
-        tempCrNo = fiftySecondValue;
-        abhaId = fiftyThirdValue;
-        abhaNumber = fiftyFourthValue;
-        fillAliases();
     }
 
     /** Sets the second names from the named fields; call after filling the named fields. */
