@@ -260,6 +260,11 @@ public class HomeFragment extends Fragment {
         }
     }
 
+    /** The progress card, under the name the home-data error listener uses. */
+    public final void setLoading(boolean isLoading) {
+        setProgressVisible(isLoading);
+    }
+
     /**
      * Window flags are touched only while attached, since requireActivity throws otherwise; the
      * progress card is still changed either way.

@@ -84,4 +84,12 @@ public final class AuthRepository {
         jwtRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         AppHelper.getInstance(context).addToRequestQueue(jwtRequest);
     }
+
+    /**
+     * "New Dr desk" on the old doctor desk: gets the desk token, then opens the new desk
+     * (DashboardActivity) in place of the old one.
+     */
+    public final void getFacilityDetails() {
+        fetchToken(new FacilityDetailsListener(this.context));
+    }
 }
