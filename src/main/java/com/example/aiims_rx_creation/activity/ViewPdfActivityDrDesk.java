@@ -15,9 +15,10 @@ import com.github.barteksc.pdfviewer.PDFView;
 import java.io.File;
 
 /**
- * Shows a report or prescription PDF of the doctor desk. The PDF arrives through AppConfig: a
- * file path (pdfPath, from the patient details screen) or the answer of the PDF request (pdfData):
- * an address to fetch the PDF from, or the PDF itself in base64. Extras: reportType, entryFrom.
+ * Shows a report or prescription PDF of the doctor desk. The PDF arrives through AppConfig:
+ * pdfPath (from the patient details screen, extra entryFrom "Demographic") or pdfData (from the
+ * report lists), each an address to fetch the PDF from, a file path, or the PDF itself in base64.
+ * Extras: reportType, entryFrom.
  */
 public class ViewPdfActivityDrDesk extends AppCompatActivity {
 
@@ -33,21 +34,21 @@ public class ViewPdfActivityDrDesk extends AppCompatActivity {
         reportType = getIntent().getStringExtra("reportType");
         entryFrom = getIntent().getStringExtra("entryFrom");
 
+        // The patient details screen passes its PDF as pdfPath, the report lists as pdfData.
         AppConfig config = AppConfig.getInstance();
-        String path = config.pdfPath;
-        String data = config.pdfData;
-        if ("Demographic".equals(entryFrom) && path != null && !path.isEmpty()) {
-            pdfView.fromFile(new File(path)).enableSwipe(true).enableDoubletap(true).defaultPage(0).load();
-        } else if (data != null && (data.startsWith("http://") || data.startsWith("https://"))) {
-            AppHelper.getInstance(this).addToRequestQueue(new PdfDownloadRequest(this, data));
-        } else if (data != null && !data.isEmpty()) {
+        String source = "Demographic".equals(entryFrom) ? config.pdfPath : config.pdfData;
+        if (source == null || source.trim().isEmpty()) {
+            showError();
+        } else if (source.startsWith("http://") || source.startsWith("https://")) {
+            AppHelper.getInstance(this).addToRequestQueue(new PdfDownloadRequest(this, source.trim()));
+        } else if (new File(source).isFile()) {
+            pdfView.fromFile(new File(source)).enableSwipe(true).enableDoubletap(true).defaultPage(0).load();
+        } else {
             try {
-                showPdf(Base64.decode(data, Base64.DEFAULT));
+                showPdf(Base64.decode(source, Base64.DEFAULT));
             } catch (IllegalArgumentException e) {
                 showError();
             }
-        } else {
-            showError();
         }
     }
 
