@@ -66,16 +66,16 @@ public final class DashboardDataListener implements Response.ErrorListener, Resp
                 JSONObject item = frequentData.getJSONObject(i);
                 item.toString();
                 ValueItem valueItem = new ValueItem(0);
-                valueItem.hospitalCode = item.getString("hospital_code");
-                valueItem.deptCode = item.getString("dept_code");
+                valueItem.detail = item.getString("hospital_code");
+                valueItem.label = item.getString("dept_code");
                 JSONArray diagnosisArray = item.getJSONArray("diagnosis_json");
                 diagnosisArray.length();
                 ArrayList diagnosisList = new ArrayList<>();
                 for (int j = 0; j < diagnosisArray.length(); j++) {
                     JSONObject entry = diagnosisArray.getJSONObject(j);
                     CredentialPair diagnosis = new CredentialPair();
-                    diagnosis.code = entry.getString("code");
-                    diagnosis.name = entry.getString("name");
+                    diagnosis.first = entry.getString("code");
+                    diagnosis.second = entry.getString("name");
                     diagnosisList.add(diagnosis);
                 }
                 ((List) appConfig.diagnosisList).clear();
@@ -86,8 +86,8 @@ public final class DashboardDataListener implements Response.ErrorListener, Resp
                 for (int j = 0; j < complaintArray.length(); j++) {
                     JSONObject entry = complaintArray.getJSONObject(j);
                     TextPair complaint = new TextPair();
-                    complaint.code = entry.getString("code");
-                    complaint.name = entry.getString("name");
+                    complaint.first = entry.getString("code");
+                    complaint.second = entry.getString("name");
                     complaintList.add(complaint);
                 }
                 ((List) appConfig.complaintList).clear();
@@ -110,8 +110,8 @@ public final class DashboardDataListener implements Response.ErrorListener, Resp
                 for (int j = 0; j < drugArray.length(); j++) {
                     JSONObject entry = drugArray.getJSONObject(j);
                     ValuePair drug = new ValuePair();
-                    drug.code = entry.getString("code");
-                    drug.name = entry.getString("name");
+                    drug.first = entry.getString("code");
+                    drug.second = entry.getString("name");
                     drugList.add(drug);
                 }
                 ((List) appConfig.drugList).clear();

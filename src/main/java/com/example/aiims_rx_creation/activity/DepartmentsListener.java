@@ -26,8 +26,8 @@ public final class DepartmentsListener implements com.android.volley.Response.Li
                 String deptId = dept.getString("DEPT_ID");
                 String deptName = dept.getString("DEPT_NAME");
                 TextPair pair = new TextPair();
-                pair.key = deptId;
-                pair.value = deptName;
+                pair.first = deptId;
+                pair.second = deptName;
                 dl.add(pair);
             }
             // The dialog opens only after every entry has parsed.

@@ -28,8 +28,8 @@ public final class DoseNamesListener implements com.android.volley.Response.List
                     String doseId = dose.getString("doseId");
                     String doseName = dose.getString("doseName");
                     com.example.aiims_rx_creation.model.NamePair pair = new com.example.aiims_rx_creation.model.NamePair();
-                    pair.id = doseId;
-                    pair.name = doseName;
+                    pair.first = doseId;
+                    pair.second = doseName;
                     dl.add(pair);
                 }
                 // postData runs only after every dose entry parsed.

@@ -50,9 +50,9 @@ public final class PatientDetailsResponseListener implements Response.Listener, 
                 String requestNo = item.optString("REQDNO", "");
                 ArrayList investigationList = activity.investigationList;
                 AddressRecord record = new AddressRecord();
-                record.reportDate = reportDate;
-                record.requestNo = requestNo;
-                record.testName = testName;
+                record.second = reportDate;
+                record.third = requestNo;
+                record.first = testName;
                 investigationList.add(record);
             }
             JSONArray rxArray = jsonObject.getJSONArray("rx_list");
@@ -74,10 +74,10 @@ public final class PatientDetailsResponseListener implements Response.Listener, 
                 item.optString("DECODE", "");
                 ArrayList rxList = activity.rxList;
                 FourTextPair rx = new FourTextPair();
-                rx.episodeCode = episodeCode;
-                rx.visitDate = visitDate;
-                rx.unitName = unitName;
-                rx.visitNo = visitNo;
+                rx.first = episodeCode;
+                rx.second = visitDate;
+                rx.third = unitName;
+                rx.fourth = visitNo;
                 rxList.add(rx);
             }
             Objects.toString(activity.investigationList);

@@ -48,14 +48,16 @@ public final class PatientListListener implements com.android.volley.Response.Li
                                 // The selected code is mapped to a name through the departments
                                 // list and then compared with DEPTNAME; with no matching code,
                                 // match stays null and every visit is skipped.
-                                if (p.key.equals(sc)) { match = p.value; break; }
+                                if (p.first.equals(sc)) { match = p.second; break; }
                             }
                             if (!dn.equals(match)) continue;
                         }
                         com.example.aiims_rx_creation.model.FiveTextRecord record = new com.example.aiims_rx_creation.model.FiveTextRecord();
-                        record.visitDate = vd;
-                        record.deptName = dn;
-                        record.unitName = un;
+                        record.first = vd;
+                        record.second = dn;
+                        record.third = un;
+                        record.fourth = vn;
+                        record.fifth = ec;
                         record.visitNo = vn;
                         record.episodeCode = ec;
                         dl.add(record);

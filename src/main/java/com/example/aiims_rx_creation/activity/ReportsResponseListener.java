@@ -35,10 +35,11 @@ public final class ReportsResponseListener implements com.android.volley.Respons
                 String status = reportObj.optString("status", "NA");
                 String reqDNo = reportObj.optString("reqDNo", "NA");
                 com.example.aiims_rx_creation.model.FourTextRecord record = new com.example.aiims_rx_creation.model.FourTextRecord();
-                record.testName = testName;
-                record.reportDate = reportDate;
-                record.status = status;
-                record.reqDNo = reqDNo;
+                record.first = testName;
+                record.second = reportDate;
+                record.third = status;
+                record.fourth = reqDNo;
+                record.requisitionNo = reqDNo;
                 dl.add(record);
             }
 

@@ -22,7 +22,6 @@ import com.example.aiims_rx_creation.util.AppHelper;
 import com.lanrano.aiimsgeneric.Appointment.DispatchClickListener;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * All visits with a prescription of a patient (extra CRNumber), optionally of one department.
@@ -33,10 +32,10 @@ import java.util.List;
 public class ViewMoreRxActivity extends AppCompatActivity {
 
     public ActivityViewMoreBinding binding;
-    /** Departments as DepartmentsListener parses them (key = DEPT_ID, value = DEPT_NAME). */
-    public final List departments = new ArrayList();
-    /** The same departments as the dialog's OK handler reads them (first = id, second = name). */
-    public final ArrayList departmentList = new ArrayList();
+    /** Departments as DepartmentsListener parses them (first = DEPT_ID, second = DEPT_NAME). */
+    public final ArrayList departments = new ArrayList();
+    /** The same list, as the department dialog's OK handler (DispatchClickListener 7) names it. */
+    public final ArrayList departmentList = departments;
     public final ArrayList prescriptions = new ArrayList();
     public RecyclerView.Adapter adapter;
     public String crNumber;
@@ -69,15 +68,9 @@ public class ViewMoreRxActivity extends AppCompatActivity {
     }
 
     public static void showDepartmentDialog(ViewMoreRxActivity activity) {
-        activity.departmentList.clear();
         ArrayList<String> names = new ArrayList<>();
         for (Object entry : activity.departments) {
-            TextPair department = (TextPair) entry;
-            TextPair choice = new TextPair();
-            choice.first = department.key;
-            choice.second = department.value;
-            activity.departmentList.add(choice);
-            names.add(department.value);
+            names.add(((TextPair) entry).second);
         }
         AutoCompleteTextView input = new AutoCompleteTextView(activity);
         input.setHint("Department");

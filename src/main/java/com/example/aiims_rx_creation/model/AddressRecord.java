@@ -7,9 +7,4 @@ public final class AddressRecord {
     public String first;
     public String second;
     public String third;
-
-    // Named fields that the parsing listeners set and the adapters read.
-    public String reportDate;
-    public String requestNo;
-    public String testName;
 }

@@ -10,10 +10,7 @@ public final class FiveTextRecord {
     public String fourth;
     public String fifth;
 
-    // Named fields that the parsing listeners set and the adapters read.
-    public String deptName;
-    public String episodeCode;
-    public String unitName;
-    public String visitDate;
+    // The same values under the names the PDF click handler (ClickRouter) reads.
     public String visitNo;
+    public String episodeCode;
 }

@@ -8,10 +8,4 @@ public final class FourTextPair {
     public String second;
     public String third;
     public String fourth;
-
-    // Named fields that the parsing listeners set and the adapters read.
-    public String episodeCode;
-    public String visitDate;
-    public String unitName;
-    public String visitNo;
 }

@@ -9,10 +9,6 @@ public final class FourTextRecord {
     public String third;
     public String fourth;
 
-    // Named fields that the parsing listeners set and the adapters read.
-    public String reportDate;
-    public String reqDNo;
-    public String status;
-    public String testName;
+    // The same values under the names the PDF click handler (ClickRouter) reads.
     public String requisitionNo;
 }

@@ -6,8 +6,4 @@ package com.example.aiims_rx_creation.model;
 public final class NamePair {
     public String first;
     public String second;
-
-    // Named fields that the parsing listeners set and the adapters read.
-    public String id;
-    public String name;
 }

@@ -6,10 +6,4 @@ package com.example.aiims_rx_creation.model;
 public final class TextPair {
     public String first;
     public String second;
-
-    // Named fields that the parsing listeners set and the adapters read.
-    public String code;
-    public String name;
-    public String key;
-    public String value;
 }

@@ -6,7 +6,4 @@ package com.example.aiims_rx_creation.model;
 public final class TextPairRecord {
     public String first;
     public String second;
-
-    // Named fields that the parsing listeners set and the adapters read.
-    public String name;
 }

@@ -45,8 +45,4 @@ public final class ValueItem {
                 return super.toString();
         }
     }
-
-    // Named fields that the parsing listeners set and the adapters read.
-    public String hospitalCode;
-    public String deptCode;
 }
