@@ -10,8 +10,8 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 /**
- * Answer of the desk login. Mode 2 (success) decrypts the answer, stores the user in the desk
- * session and reopens the login screen, whose saved-session check sends the user to the desk of
+ * Answer of the desk login. Mode 2 (success) decrypts the answer, stores the user (id, role,
+ * name, seat, mobile number, hospital code) in the desk session and reopens the login screen, whose saved-session check sends the user to the desk of
  * the stored role; mode 3 (error) hides the overlay and reports the failure.
  */
 public final class LoginResponseHandler implements Response.Listener, Response.ErrorListener {
@@ -41,6 +41,8 @@ public final class LoginResponseHandler implements Response.Listener, Response.E
                     .putString("role", answer.optString("role"))
                     .putString("userdisplayname", answer.optString("userdisplayname"))
                     .putString("seatid", answer.optString("userseatid", answer.optString("seatid")))
+                    .putString("mobileno", answer.optString("mobileNo"))
+                    .putString("staticHospitalCode", answer.optString("hospital_code"))
                     .commit();
             login.startActivity(new Intent(login, LoginDrDesk.class));
             login.finish();
