@@ -11,8 +11,9 @@ import org.json.JSONObject;
 
 /**
  * Answer of the desk login. Mode 2 (success) decrypts the answer, stores the user (id, role,
- * name, seat, mobile number, hospital code) in the desk session and reopens the login screen, whose saved-session check sends the user to the desk of
- * the stored role; mode 3 (error) hides the overlay and reports the failure.
+ * name, seat, mobile number, hospital code) in the desk session and reopens the login screen,
+ * whose saved-session check sends the user to the desk of the stored role; mode 3 (error) hides
+ * the overlay and reports the failure.
  */
 public final class LoginResponseHandler implements Response.Listener, Response.ErrorListener {
 
