@@ -295,13 +295,13 @@ public class PatientDetailsActivity extends Activity implements PatientDetailsCa
         lastInvestigations = new ArrayList<>();
         lastRx = new ArrayList<>();
         lastInvestigationsAdapter = new InvestigationAdapter2();
-        lastInvestigationsAdapter.investigationItem = new ArrayList<>();
-        lastInvestigationsAdapter.crNumber = crNo;
+        lastInvestigationsAdapter.items = new ArrayList<>();
+        lastInvestigationsAdapter.headerText = crNo;
         lastInvestigationsAdapter.context = this;
         lastInvestigationsAdapter.host = new androidx.appcompat.app.z(this);
         lastInvestigationsAdapter.callback = this;
         adapter = new RxListAdapter();
-        adapter.rxItems = new ArrayList<>();
+        adapter.items = new ArrayList<>();
         // The CR number is stored in the adapter field named selectedDrug; the adapter decides how
         // it is used.
         adapter.selectedDrug = crNo;
