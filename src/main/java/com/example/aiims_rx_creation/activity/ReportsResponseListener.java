@@ -63,7 +63,7 @@ public final class ReportsResponseListener implements com.android.volley.Respons
                 adapter.items = dl;
                 adapter.dialog = progressDialog;
                 adapter.context = activity;
-                adapter.header = crNo;
+                adapter.crNo = crNo;
                 activity.adapter = adapter;
                 ((androidx.recyclerview.widget.RecyclerView) activity.binding.recyclerView).setAdapter(adapter);
             } else {
