@@ -9,4 +9,8 @@ public final class FiveTextRecord {
     public String third;
     public String fourth;
     public String fifth;
+
+    // The same values under the names the PDF click handler (ClickRouter) reads.
+    public String visitNo;
+    public String episodeCode;
 }

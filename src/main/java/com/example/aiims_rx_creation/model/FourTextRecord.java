@@ -8,4 +8,7 @@ public final class FourTextRecord {
     public String second;
     public String third;
     public String fourth;
+
+    // The same values under the names the PDF click handler (ClickRouter) reads.
+    public String requisitionNo;
 }
