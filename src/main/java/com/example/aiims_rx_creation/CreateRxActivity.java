@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -105,7 +105,7 @@ public class CreateRxActivity extends AppCompatActivity implements CreateRxCallb
         binding.horizontalRvTop.setAdapter(tabAdapter);
         // Decorations, the snap helper and the scroll listener are attached before the first
         // navigation update, which reads the pager's first visible position.
-        binding.horizontalRv.addItemDecoration(new x(this, 1));
+        binding.horizontalRv.addItemDecoration(new DividerItemDecoration(this, 1));
         // Snapping keeps exactly one page centred, so the first visible position equals the
         // current page once scrolling settles.
         SnapHelper snapHelper = new PagerSnapHelper();

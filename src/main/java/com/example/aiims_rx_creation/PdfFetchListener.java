@@ -14,7 +14,7 @@ import com.example.aiims_rx_creation.util.AppConfig;
  * Handles the Rx PDF download started from the tab strip, on both success and failure.
  */
 public final class PdfFetchListener implements Response.Listener, Response.ErrorListener {
-    private final CreateRxActivity activity;
+    public final CreateRxActivity activity;
 
     public PdfFetchListener(CreateRxActivity activity) {
         this.activity = activity;

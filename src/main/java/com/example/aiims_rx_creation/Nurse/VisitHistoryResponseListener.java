@@ -69,7 +69,7 @@ public final class VisitHistoryResponseListener implements Response.Listener,Res
                     item.unitCode = json.optString("UNIT_CODE");
                     item.unitName = json.optString("UNIT_NAME");
                     item.visitNo = json.optString("VISIT_NO");
-                    item.toChar = json.optString("TO_CHAR");
+                    item.lastVisitDate = json.optString("TO_CHAR");
                     item.visitReason = json.optString("VISIT_REASON");
                     item.isVisitAllowed = json.optString("IS_VISIT_ALLOWED");
                     item.reasonNotAllowed = json.optString("REASON_NOT_ALLOWED");

@@ -107,7 +107,7 @@ public class patientDemographic extends AppCompatActivity {
 
     }
 
-    private final static int DEFAULT_CODE = 0;
+    public final static int DEFAULT_CODE = 0;
 
 
 }

@@ -105,7 +105,7 @@ public class patient_vitals extends AppCompatActivity {
      * The dialog is skipped while the activity is finishing, because showing a dialog on a closing
      * window can throw.
      */
-    public void showDialog(String message, String title, boolean isSuccess) {
+    public void showResultDialog(String message, String title, boolean isSuccess) {
 
         // Check if the activity is not finishing
         if (!isFinishing()) {
@@ -152,7 +152,7 @@ public class patient_vitals extends AppCompatActivity {
      * Undoes the loading state: it hides the spinner and lets touches through again. Leaving the
      * flag set locks the screen.
      */
-    public void hideProgress() {
+    public void dismissProgress() {
         progressCard.setVisibility(View.GONE);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }

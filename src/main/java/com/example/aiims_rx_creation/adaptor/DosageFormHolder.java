@@ -40,6 +40,7 @@ public final class DosageFormHolder extends RecyclerView.ViewHolder {
     public AutoCompleteTextView medicineInput;
     public AutoCompleteTextView dosageInput;
     public AutoCompleteTextView frequencyInput;
+    public EditText quantityInput;
 
     /**
      * Shown only when a known frequency is picked.

@@ -51,7 +51,7 @@ public final class DrugListResponseListener implements Response.Listener {
          // Kept on the adapter so other code can reach the current dropdown.
          owner.dropdownAdapter = adapter;
 
-         DrugAdviceHolder advHolder = owner.drugAdviceHolder;
+         DosageFormHolder advHolder = owner.drugAdviceHolder;
          advHolder.frequencyInput.setAdapter(adapter);
 
          adapter.notifyDataSetChanged();

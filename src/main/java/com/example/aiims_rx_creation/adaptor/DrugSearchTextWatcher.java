@@ -78,7 +78,7 @@ public final class DrugSearchTextWatcher implements TextWatcher {
                         int layoutId = LayoutIds.dropdown_item;
                         android.content.Context context = owner.context;
                         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, layoutId, owner.pendingItems);
-                        DrugAdviceHolder adviceHolder = owner.drugAdviceHolder;
+                        DosageFormHolder adviceHolder = owner.drugAdviceHolder;
                         // A new adapter is built on every change. It wraps pendingItems itself, so
                         // clearing that list on a later query also empties this adapter.
                         adviceHolder.frequencyInput.setAdapter(adapter);
@@ -116,8 +116,8 @@ public final class DrugSearchTextWatcher implements TextWatcher {
                     // The typed text is appended after the base URL without encoding. The suffix
                     // limits results to 10 active findings.
                     String url = Strings.appendThreeResult(new StringBuilder(), base, inputText, "&state=active&semantictag=finding&acceptability=synonyms&returnlimit=10&refsetid=null");
-                    ChiefComplaintHolder complaintHolder = owner.chiefComplaintHolder;
-                    View nameText = complaintHolder.nameText;
+                    TestFormHolder complaintHolder = owner.chiefComplaintHolder;
+                    View nameText = complaintHolder.loadingIndicator;
                     // If nameText is null, no request is sent at all, not just the visibility
                     // change.
                     if (nameText != null) {
@@ -144,8 +144,8 @@ public final class DrugSearchTextWatcher implements TextWatcher {
                     // Same as the findings lookup, but with the disorder semantic tag. This
                     // request keeps Volley's default retry policy.
                     String url2 = Strings.appendThreeResult(new StringBuilder(), base2, inputText2, "&state=active&semantictag=disorder&acceptability=synonyms&returnlimit=10&refsetid=null");
-                    DiagnosisHolder diagnosisHolder = owner.diagnosisHolder;
-                    View crossButton = diagnosisHolder.crossButton;
+                    DetailFormHolder diagnosisHolder = owner.diagnosisHolder;
+                    View crossButton = diagnosisHolder.loadingIndicator;
                     if (crossButton != null) {
                         crossButton.setVisibility(View.VISIBLE);
                         Context context3 = owner.context;

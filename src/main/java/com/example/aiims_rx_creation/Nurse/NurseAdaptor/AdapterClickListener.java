@@ -56,9 +56,9 @@ public final class AdapterClickListener implements View.OnClickListener {
                 VisitAdapter parentAdapter = this.adapter;
                 OldVisit visit = this.item;
                 // A status of "0" blocks the visit and shows the record's own error message.
-                if (visit.status.equalsIgnoreCase("0")) {
-                    parentAdapter.showUnavailableDialog(visit.errorMessage);
-                } else if (visit.paidFlag.equalsIgnoreCase("1") && visit.renewalFlag.equalsIgnoreCase("1")) {
+                if (visit.isVisitAllowed.equalsIgnoreCase("0")) {
+                    parentAdapter.showUnavailableDialog(visit.reasonNotAllowed);
+                } else if (visit.isChargesApplicable.equalsIgnoreCase("1") && visit.isRenewalRequired.equalsIgnoreCase("1")) {
                     parentAdapter.showUnavailableDialog("Renewal Required!! \nKindly visit counter to pay charges.");
                 } else {
                     String deptName = visit.deptName;
