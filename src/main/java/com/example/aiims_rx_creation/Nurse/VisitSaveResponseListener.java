@@ -74,14 +74,14 @@ public final class VisitSaveResponseListener implements Response.Listener{
             }else if (success.equalsIgnoreCase("0")) {
                 String errorMessage = jsonObject.getString("message");
 
-                visit.showMessageDialog(errorMessage,"eVisit Unsuccessful");
+                visit.showAlertDialog(errorMessage,"eVisit Unsuccessful");
             }
             else {
-                visit.showMessageDialog(success,"eVisit Unsuccessful");
+                visit.showAlertDialog(success,"eVisit Unsuccessful");
             }
         } catch (JSONException e) {
             e.toString();
-            visit.showMessageDialog(response, "Error");
+            visit.showAlertDialog(response, "Error");
             e.printStackTrace();
             newDepartmentVisit current = visit;
             int currentState = newDepartmentVisit.emptyState;

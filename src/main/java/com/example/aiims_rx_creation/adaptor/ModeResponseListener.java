@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * One class serves several callers; mode picks which selection set, holder and adapter each
  * callback touches.
  */
-public final class ModeResponseListener implements Response.Listener<JSONArray>,Response.ErrorListener{
+public final class ModeResponseListener implements Response.Listener,Response.ErrorListener{
     public final int mode;
 
     public final PrescriptionAdapter controller;
@@ -150,7 +150,7 @@ public final class ModeResponseListener implements Response.Listener<JSONArray>,
      * Both branches parse the same term and conceptId array; mode 7 feeds the chief complaint
      * field, others the diagnosis field.
      */
-    public void onResponse(JSONArray response) {
+    public void onResponse(Object response) {
 
         switch (this.mode) {
             case 7:

@@ -344,8 +344,8 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
                     // If two entries share a name, the later id replaces the earlier one in
                     // dosageIds, while the name still appears twice in the dropdown.
                     for (NamePair namePair : (List<NamePair>) this.drugNames) {
-                        dosageNames.add(namePair.name);
-                        dosageIds.put(namePair.name, namePair.id);
+                        dosageNames.add(namePair.second);
+                        dosageIds.put(namePair.second, namePair.first);
                     }
                     // These one-element arrays act as shared mutable cells. The dosage listener,
                     // the frequency listener and the days watcher each write one cell and read the
@@ -364,8 +364,8 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
                     ArrayList frequencyNames = new ArrayList();
                     HashMap frequencyIds = new HashMap();
                     for (CodePair codePair : (List<CodePair>) this.dosageItems) {
-                        frequencyNames.add(codePair.name);
-                        frequencyIds.put(codePair.name, codePair.id);
+                        frequencyNames.add(codePair.second);
+                        frequencyIds.put(codePair.second, codePair.first);
                     }
                     String[] frequencyName = new String[1];
                     ArrayAdapter frequencyAdapter = new ArrayAdapter(context2, LayoutIds.simple_spinner_item, frequencyNames);
@@ -377,7 +377,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
                     dosageFormHolder.frequencyInput.addTextChangedListener(new DrugSearchTextWatcher(this, 0));
                     ArrayList adviceNames = new ArrayList();
                     for (TextPair textPair : (List<TextPair>) this.adviceItems) {
-                        adviceNames.add(textPair.name);
+                        adviceNames.add(textPair.second);
                     }
                     ArrayList selections = this.drugSelections;
                     // DrugListAdapter is filled by direct field assignment rather than through a
@@ -421,7 +421,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
                 ArrayList investigationNames = new ArrayList();
                 Iterator it = this.investigationItems.iterator();
                 while (it.hasNext()) {
-                    investigationNames.add(((TextPairRecord) it.next()).name);
+                    investigationNames.add(((TextPairRecord) it.next()).second);
                 }
                 // A new adapter is built per bind for the investigation items, but it writes into
                 // the long-lived investigationSelections list, so selections survive a rebind.
@@ -448,7 +448,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
             typeInput.setOnItemClickListener(new SpinnerItemClickListener(1));
             ArrayList diagnosisNames = new ArrayList();
             for (ValuePair valuePair : (List<ValuePair>) this.diagnosisItems) {
-                diagnosisNames.add(valuePair.name);
+                diagnosisNames.add(valuePair.second);
             }
             diagnosisNames.toString();
             // diagnosisSelections is shared across binds for the same reason as the investigation
@@ -472,7 +472,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
         testFormHolder.sampleInput.setAdapter(unitAdapter);
         ArrayList complaintNames = new ArrayList();
         for (CredentialPair credentialPair : (List<CredentialPair>) this.chiefComplaints) {
-            complaintNames.add(credentialPair.name);
+            complaintNames.add(credentialPair.second);
         }
         MultiViewAdapter complaintListAdapter = new MultiViewAdapter(context2, this.chiefComplaints, this.chiefSelections, new ModeResponseListener(this, 1), 0);
         // The add and clear actions for this form are handled by the ClickRouter and k classes,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.aiims_rx_creation.ColorRes;
 import com.example.aiims_rx_creation.CreateRxActivity;
-import com.example.aiims_rx_creation.LayoutIds;
+import com.example.aiims_rx_creation.R;
 import com.example.aiims_rx_creation.ViewIds;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -53,7 +53,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(LayoutIds.item_top, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_rx_tab, parent, false);
         CardViewHolder holder = new CardViewHolder(view);
         holder.cardView = (MaterialCardView) view.findViewById(ViewIds.topItemLayout);
         holder.textView = (MaterialTextView) view.findViewById(ViewIds.topTextView);
