@@ -2,7 +2,7 @@ package com.example.aiims_rx_creation;
 
 import android.util.SparseIntArray;
 
-public class DataBinderMapperImpl extends com.giphy.sdk.ui.views.dialogview.l {
+public class DataBinderMapperImpl {
 
     private static final int LAYOUT_ACTIVITYNURSEDASHBOARD = 1;
 

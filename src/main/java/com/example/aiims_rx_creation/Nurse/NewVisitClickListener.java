@@ -43,11 +43,11 @@ public final class NewVisitClickListener implements View.OnClickListener {
                     // The flags are compared as strings; a missing field arrives as "Unknown" and
                     // so doesn't block the visit.
                     if (selected.isVisitAllowed.equalsIgnoreCase("0")) {
-                        visit.showAlertDialog(visit.selectedDepartment.reasonNotAllowed, "eVisit Unavailable");
+                        visit.showMessageDialog(visit.selectedDepartment.reasonNotAllowed, "eVisit Unavailable");
                     } else if (visit.selectedDepartment.isChargesApplicable.equalsIgnoreCase("1")
                             && visit.selectedDepartment.isRenewalRequired.equalsIgnoreCase("1")) {
                         // A blocked department is only reported; no request is sent.
-                        visit.showAlertDialog("Renewal Required!! \nKindly visit counter to pay charges.", "eVisit Unavailable");
+                        visit.showMessageDialog("Renewal Required!! \nKindly visit counter to pay charges.", "eVisit Unavailable");
                     } else {
                         // A new UUID on every attempt makes each tap a separate submission.
                         String uniqueIdentifier = UUID.randomUUID().toString();

@@ -74,14 +74,14 @@ public final class VisitSaveResponseListener implements Response.Listener{
             }else if (success.equalsIgnoreCase("0")) {
                 String errorMessage = jsonObject.getString("message");
 
-                visit.showAlertDialog(errorMessage,"eVisit Unsuccessful");
+                visit.showMessageDialog(errorMessage,"eVisit Unsuccessful");
             }
             else {
-                visit.showAlertDialog(success,"eVisit Unsuccessful");
+                visit.showMessageDialog(success,"eVisit Unsuccessful");
             }
         } catch (JSONException e) {
             e.toString();
-            visit.showAlertDialog(response, "Error");
+            visit.showMessageDialog(response, "Error");
             e.printStackTrace();
             newDepartmentVisit current = visit;
             int currentState = newDepartmentVisit.emptyState;

@@ -87,7 +87,7 @@ public class newDepartmentVisit extends AppCompatActivity {
      * Skips the dialog when the activity is finishing, since showing a dialog on a finishing
      * activity can crash with a window token error.
      */
-    public final void showAlertDialog(String message, String title1) {
+    public final void showMessageDialog(String message, String title1) {
         if (!isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(true);

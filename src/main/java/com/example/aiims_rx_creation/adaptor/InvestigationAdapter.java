@@ -14,7 +14,7 @@ import com.example.aiims_rx_creation.model.FourTextRecord;
 import java.util.List;
 
 /**
- * The context, items, dialog and title are public fields with no constructor, so they must be set
+ * The context, items, dialog and crNo are public fields with no constructor, so they must be set
  * before the adapter is attached. items must hold FourTextRecord objects.
  */
 public final class InvestigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -22,7 +22,7 @@ public final class InvestigationAdapter extends RecyclerView.Adapter<RecyclerVie
     public Context context;
     public List items;
     public androidx.appcompat.app.z dialog;
-    public String title;
+    public String crNo;
 
     @Override
     public int getItemCount() {
