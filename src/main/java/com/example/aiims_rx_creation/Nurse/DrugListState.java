@@ -19,6 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 
 /**
@@ -113,8 +115,8 @@ public final class DrugListState implements Response.Listener<String>, Response.
     }
 
     /**
-     * Type 2: fills the home screen's patient list and today's OPD count from the "patientList"
-     * array.
+     * Type 2: fills the home screen's patient list from the "patientList" array and today's OPD
+     * count from "opdCount" (the list size when absent).
      */
     private void onHomeData(String response) {
         HomeFragment fragment = (HomeFragment) owner;
@@ -126,13 +128,18 @@ public final class DrugListState implements Response.Listener<String>, Response.
             if (patients != null) {
                 for (int i = 0; i < patients.length(); i++) {
                     JSONObject patient = patients.getJSONObject(i);
+                    // Each text field of the record is read from the key of the same name, e.g.
+                    // "crNo", "patName", "queueNo", "primaryFlag"; a missing key leaves "".
                     PatientRecord record = new PatientRecord();
-                    record.queueNo = patient.optString("queueNo");
-                    record.crNo = patient.optString("crNo");
-                    record.patientName = patient.optString("patientName");
-                    record.status = patient.optString("status");
-                    record.primaryFlag = patient.optString("primaryFlag");
-                    record.secondaryFlag = patient.optString("secondaryFlag");
+                    for (Field field : PatientRecord.class.getFields()) {
+                        if (field.getType() == String.class && !Modifier.isStatic(field.getModifiers())) {
+                            try {
+                                field.set(record, patient.optString(field.getName()));
+                            } catch (IllegalAccessException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
                     list.add(record);
                 }
             }
