@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * One class serves several callers; mode picks which selection set, holder and adapter each
  * callback touches.
  */
-public final class ModeResponseListener implements Response.Listener<Object>,Response.ErrorListener{
+public final class ModeResponseListener implements Response.Listener,Response.ErrorListener{
     public final int mode;
 
     public final PrescriptionAdapter controller;
