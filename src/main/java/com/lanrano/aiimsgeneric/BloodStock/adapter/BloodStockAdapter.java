@@ -143,42 +143,42 @@ public final class BloodStockAdapter extends BaseAdapter {
                 bPosLayout.setVisibility(View.VISIBLE);
                 bNegLayout.setVisibility(View.VISIBLE);
                 abNegLayout.setVisibility(View.VISIBLE);
-                String oNegValue=bloodStockDetails.oNeg;
+                String oNegValue=bloodStockDetails.Oneg;
                 bloodComponent.setText(bloodStockDetails.bloodComponent);
                 // Stock counts arrive as strings, and "0" means none: that column is hidden and
                 // its text blanked. Each field must be non-null, or equalsIgnoreCase throws.
-                if(bloodStockDetails.oNeg.equalsIgnoreCase("0"))
+                if(bloodStockDetails.Oneg.equalsIgnoreCase("0"))
                 {
                     oNegLayout.setVisibility(View.GONE);
                     oNegValue="";
                 }
-                String aNegValue=bloodStockDetails.aNeg;
+                String aNegValue=bloodStockDetails.Aneg;
 
-                if(bloodStockDetails.aNeg.equalsIgnoreCase("0"))
+                if(bloodStockDetails.Aneg.equalsIgnoreCase("0"))
                 {
                     aNegLayout.setVisibility(View.GONE);
                     aNegValue="";
                 }
-                String oPosValue=bloodStockDetails.oPos;
-                if(bloodStockDetails.oPos.equalsIgnoreCase("0"))
+                String oPosValue=bloodStockDetails.Opos;
+                if(bloodStockDetails.Opos.equalsIgnoreCase("0"))
                 {
                     oPosLayout.setVisibility(View.GONE);
                     oPosValue="";
                 }
-                String aPosValue=bloodStockDetails.aPos;
-                if(bloodStockDetails.aPos.equalsIgnoreCase("0"))
+                String aPosValue=bloodStockDetails.Apos;
+                if(bloodStockDetails.Apos.equalsIgnoreCase("0"))
                 {
                     aPosLayout.setVisibility(View.GONE);
                     aPosValue="";
                 }
-                String abPosValue=bloodStockDetails.abPos;
-                if(bloodStockDetails.abPos.equalsIgnoreCase("0"))
+                String abPosValue=bloodStockDetails.ABpos;
+                if(bloodStockDetails.ABpos.equalsIgnoreCase("0"))
                 {
                     abPosLayout.setVisibility(View.GONE);
                     abPosValue="";
                 }
-                String bPosValue=bloodStockDetails.bPos;
-                if(bloodStockDetails.bPos.equalsIgnoreCase("0"))
+                String bPosValue=bloodStockDetails.Bpos;
+                if(bloodStockDetails.Bpos.equalsIgnoreCase("0"))
                 {
                     bPosLayout.setVisibility(View.GONE);
                     bPosValue="";
