@@ -68,7 +68,7 @@ public final class LineChartDataListener implements Response.Listener<String> {
                 final AxisValue axisValue = new AxisValue(i);
 
                 final String xLabel = date.replaceAll("-", "");
-                axisValue.label = xLabel.toCharArray();
+                axisValue.setLabel(xLabel.toCharArray());
 
                 fragment.axisValues.add(axisValue);
             }

@@ -8,4 +8,19 @@ import com.lanrano.aiimsgeneric.LabReports.ReportListParamsDetails;
 public final class TrendSelection {
     public String name;
     public ReportListParamsDetails report;
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public ReportListParamsDetails getReport() {
+        return report;
+    }
+
+    public void setReport(ReportListParamsDetails report) {
+        this.report = report;
+    }
 }
