@@ -1,6 +1,6 @@
 package com.lanrano.aiimsgeneric.LabReports.DoctorLabReport;
 
-import com.lanrano.aiimsgeneric.LabReports.Patient.LabReportFragment;
+import com.lanrano.aiimsgeneric.LabReports.LabReportFragment;
 import com.lanrano.aiimsgeneric.LabReports.ReportListParamsDetails;
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 import com.example.aiims_rx_creation.model.TextPair;

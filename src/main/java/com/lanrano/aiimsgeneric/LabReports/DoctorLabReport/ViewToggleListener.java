@@ -27,7 +27,7 @@ public final class ViewToggleListener implements View.OnClickListener {
                     fragment.smartViewButton.setText("Normal View");
                     fragment.recyclerView.setVisibility(View.GONE);
                     fragment.listView.setVisibility(View.VISIBLE);
-                    fragment.connectivity.checkConnection(new com.airbnb.lottie.network.c(fragment, 14));
+                    fragment.connectivity.getToken(new com.google.mlkit.vision.common.internal.e(fragment, 14));
                 }
                 else if (fragment.smartViewButton.getText().toString().equals("Normal View")) {
                     fragment.smartViewButton.setText("Smart View");
