@@ -61,8 +61,8 @@ class AdapterClickListener : View.OnClickListener{
         // kind selects which click handler this listener runs
         when(this.kind){
             0 -> {
-                val vh = this.target as CheckoutAdapter
-                val holder = this.data as CheckoutViewHolder
+                val vh = this.target as PrescriptionAdapter
+                val holder = this.data as ViewHolder
                 holder.progressBar.visibility = View.VISIBLE
                 // The row's item must be a PrescriptionItem; its fields fill the query string
                 // appended to the base URL.
@@ -72,8 +72,8 @@ class AdapterClickListener : View.OnClickListener{
                 // bar so it can be reset.
                 val stringRequest: Request<String> = StringRequest(Request.Method.GET,
                     AppConstants.baseUrl+dashboard.queryPrefix+"&Modval=5&CrNo="+dashboard.crNo+"&episodeCode="+dashboard.episodeCode+"&visitNo="+dashboard.visitNo+"&seatId=0&Entrydate=%22%22",
-                    PrescriptionListener(vh, recentClickedView),
-                    PrescriptionListener(vh, recentClickedView))
+                    PrescriptionResponseListener(vh, recentClickedView),
+                    PrescriptionResponseListener(vh, recentClickedView))
 
                 // 50 second timeout, one retry, backoff multiplier 1, so the retry also waits 50
                 // seconds.

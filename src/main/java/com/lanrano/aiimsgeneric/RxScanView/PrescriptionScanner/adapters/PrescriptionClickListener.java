@@ -6,13 +6,15 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lanrano.aiimsgeneric.DrugAvailability.adapter.DrugAvailabilityAdapter;
+import com.lanrano.aiimsgeneric.RxScanView.PatientPrescriptionScanner.fragments.PatientPrescriptionFragment;
 import com.lanrano.aiimsgeneric.RxScanView.PatientPrescriptionScannerNew.fragments.PrescriptionImageFragment;
 import com.lanrano.aiimsgeneric.RxScanView.PrescriptionScanner.model.PrescriptionItem;
 import com.lanrano.aiimsjammu.R;
 
 /**
- * Click handler for one prescription row of the merged list adapter: it opens the prescription
- * image fragment for the row's visit, with the "^"-separated value that fragment reads.
+ * Click handler for one prescription row of the merged list adapter (the doctor's view of a
+ * patient's visits): a visit with an uploaded prescription opens its images; any other visit
+ * opens the upload screen. Each gets the "^"-separated value it reads as "deptValue".
  */
 public final class PrescriptionClickListener implements View.OnClickListener {
     public final DrugAvailabilityAdapter adapter;
@@ -26,10 +28,20 @@ public final class PrescriptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PrescriptionItem item = (PrescriptionItem) adapter.filteredItems.get(position);
-        // Same order as PrescriptionDetailClickListener: a fixed token, then CR number, visit
-        // number, episode code and hospital code.
-        String deptValue = "hello^" + item.crNo + "^" + item.visitNo + "^" + item.episodeCode + "^" + item.hospitalCode;
-        Fragment newFragment = new PrescriptionImageFragment();
+        String deptValue;
+        Fragment newFragment;
+        if ("UPLOADED".equalsIgnoreCase(item.status)) {
+            // Same order as PrescriptionDetailClickListener: a fixed token, then CR number, visit
+            // number, episode code and hospital code.
+            deptValue = "hello^" + item.crNo + "^" + item.visitNo + "^" + item.episodeCode + "^" + item.hospitalCode;
+            newFragment = new PrescriptionImageFragment();
+        } else {
+            // Same order as PrescriptionItemClickListener; the seat id is 0 and the visit type is
+            // not known here.
+            deptValue = item.crNo + "^" + item.episodeCode + "^" + item.deptCode + "^" + item.visitNo + "^" + item.unitCode
+                    + "^" + item.hospitalCode + "^" + item.unitName + "^" + item.deptName + "^0^^" + item.dateTime;
+            newFragment = new PatientPrescriptionFragment();
+        }
         Bundle bundle = new Bundle();
         bundle.putString("deptValue", deptValue);
         newFragment.setArguments(bundle);
