@@ -49,15 +49,15 @@ class LabReportClickListener : View.OnClickListener {
         // kind selects which click handler this listener runs
         when (kind) {
             0 -> {
-                val holder = data as LabReportViewHolder
+                val holder = data as ReportViewHolder
                 val tests = extra as Array<String>
-                val toggle = holder.moreToggle
-                val layout = holder.testsLayout
+                val toggle = holder.moreButton
+                val layout = holder.testNameContainer
                 // Expand to all tests, or collapse back to the first `position` ones
                 if (toggle.text.toString() == "...More") {
                     layout.removeAllViews()
                     for (i in tests.indices) {
-                        LabReportAdapter.addTestView(tests[i], layout, i)
+                        ReportDetailsAdapter.addTestNameChip(tests[i], layout, i)
                     }
                     toggle.text = "Less"
                 } else {
@@ -65,7 +65,7 @@ class LabReportClickListener : View.OnClickListener {
                     // Collapsing redraws only the first position tests; position must not exceed
                     // tests.size or indexing throws.
                     for (i in 0 until position) {
-                        LabReportAdapter.addTestView(tests[i], layout, i)
+                        ReportDetailsAdapter.addTestNameChip(tests[i], layout, i)
                     }
                     toggle.text = "...More"
                 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.View
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.lanrano.aiimsgeneric.MyOrders.ClickListenerHolder
 import com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity
@@ -72,7 +73,7 @@ class AdapterClickListener : View.OnClickListener{
                 // bar so it can be reset.
                 val stringRequest: Request<String> = StringRequest(Request.Method.GET,
                     AppConstants.baseUrl+dashboard.queryPrefix+"&Modval=5&CrNo="+dashboard.crNo+"&episodeCode="+dashboard.episodeCode+"&visitNo="+dashboard.visitNo+"&seatId=0&Entrydate=%22%22",
-                    PrescriptionResponseListener(vh, recentClickedView),
+                    PrescriptionResponseListener(vh, recentClickedView) as Response.Listener<String>,
                     PrescriptionResponseListener(vh, recentClickedView))
 
                 // 50 second timeout, one retry, backoff multiplier 1, so the retry also waits 50
