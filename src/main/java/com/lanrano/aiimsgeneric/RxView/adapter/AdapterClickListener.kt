@@ -67,7 +67,7 @@ class AdapterClickListener : View.OnClickListener{
                 holder.progressBar.visibility = View.VISIBLE
                 // The row's item must be a PrescriptionItem; its fields fill the query string
                 // appended to the base URL.
-                val  dashboard = (vh.items[index] as PrescriptionItem)
+                val  dashboard = (vh.prescriptions[index] as PrescriptionItem)
                 val recentClickedView = holder.progressBar
                 // The same PrescriptionListener type handles success and error, given the progress
                 // bar so it can be reset.

@@ -21,14 +21,14 @@ import java.util.ArrayList;
  * prescription list adapter class
  */
 public final class PrescriptionAdapter extends BaseAdapter implements Filterable {
-    public ArrayList originalItems;
-    public ArrayList items;
+    public ArrayList allPrescriptions;
+    public ArrayList prescriptions;
     public LayoutInflater inflater;
     public Context context;
 
     @Override
     public int getCount() {
-        return this.items.size();
+        return this.prescriptions.size();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class PrescriptionAdapter extends BaseAdapter implements Filterable
         }
 
 
-        Object s = receiver.items.get(position);
+        Object s = receiver.prescriptions.get(position);
         PrescriptionItem item = (PrescriptionItem) s;
         CharSequence dateTimeSeq = item.dateTime;
         String dateTime = dateTimeSeq.toString();
@@ -99,7 +99,7 @@ public final class PrescriptionAdapter extends BaseAdapter implements Filterable
     public Filter getFilter() {
         Filter result;
 
-        // The filter works on this adapter, which keeps originalItems next to the shown items.
+        // The filter works on this adapter, which keeps allPrescriptions next to the shown prescriptions.
         result = new androidx.cursoradapter.widget.d(this, 9);
         return result;
 
