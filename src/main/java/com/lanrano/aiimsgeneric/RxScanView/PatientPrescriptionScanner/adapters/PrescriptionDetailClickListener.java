@@ -25,10 +25,10 @@ public final class PrescriptionDetailClickListener implements View.OnClickListen
     public void onClick(View view) {
         // The value starts with the fixed token "hello", then patientId, visitNo, episodeCode and
         // hospitalCode. The reader splits it on "^" by position, so this order must be kept.
-        adapter.selectedValue="hello^"+((PatientPrescriptionItem) adapter.filteredItems.get(position)).patientId+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).visitNo+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).episodeCode+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).hospitalCode;
+        adapter.selectedValue="hello^"+((PatientPrescriptionItem) adapter.secondaryItems.get(position)).patientId+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).visitNo+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).episodeCode+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).hospitalCode;
         Fragment newFragment = new PrescriptionImageFragment();
         Bundle bundle=new Bundle();
         bundle.putString("deptValue",(String) adapter.selectedValue);

@@ -31,17 +31,17 @@ public final class PrescriptionItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // The selected row is passed on as one "^"-separated value
-        adapter.selectedValue=((PatientPrescriptionItem) adapter.filteredItems.get(position)).patientId+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).episodeCode+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).deptCode+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).visitNo+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).unitCode+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).hospitalCode+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).subName+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).name+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).seatId+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).visitType+"^"+
-                ((PatientPrescriptionItem) adapter.filteredItems.get(position)).dateTime;
+        adapter.selectedValue=((PatientPrescriptionItem) adapter.secondaryItems.get(position)).patientId+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).episodeCode+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).deptCode+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).visitNo+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).unitCode+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).hospitalCode+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).subName+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).name+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).seatId+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).visitType+"^"+
+                ((PatientPrescriptionItem) adapter.secondaryItems.get(position)).dateTime;
 
         // The new fragment replaces whatever is in the container. The selected value goes with it
         // as the "deptValue" argument.

@@ -35,14 +35,16 @@ import java.util.ArrayList;
 public final class PrescriptionListAdapter extends BaseAdapter implements Filterable{
 
     public final Context context;
-    public ArrayList items;
-    public ArrayList filteredItems;
+    public ArrayList primaryItems;
+    public ArrayList secondaryItems;
     public final Object inflater;
     public final int viewType;
     public Object selectedValue;
+    /** The patient the department rows book for (department kind only). */
+    public Object patient;
 
     /**
-     * Every branch does the same thing. filteredItems starts as the same list object as items, not
+     * Every branch does the same thing. secondaryItems starts as the same list object as primaryItems, not
      * a copy, so changing one changes the other until a filter assigns a new list.
      */
     public PrescriptionListAdapter(int viewType, Activity context, ArrayList items) {
@@ -51,21 +53,21 @@ public final class PrescriptionListAdapter extends BaseAdapter implements Filter
             case TYPE_PRESCRIPTION:
             default:
                 this.context = context;
-                this.items = items;
-                this.filteredItems = items;
+                this.primaryItems = items;
+                this.secondaryItems = items;
                 inflater = (LayoutInflater.from(context));
                 break;
 
             case TYPE_UPLOADED:
                 this.context = context;
-                this.items = items;
-                this.filteredItems = items;
+                this.primaryItems = items;
+                this.secondaryItems = items;
                 inflater = (LayoutInflater.from(context));
                 break;
             case TYPE_NEW:
                 this.context = context;
-                this.items = items;
-                this.filteredItems = items;
+                this.primaryItems = items;
+                this.secondaryItems = items;
                 inflater = (LayoutInflater.from(context));
                 break;
         }
@@ -81,19 +83,19 @@ public final class PrescriptionListAdapter extends BaseAdapter implements Filter
     public final int getCount() {
         switch (viewType) {
             case TYPE_PRESCRIPTION:
-                return filteredItems.size();
+                return secondaryItems.size();
             case TYPE_UPLOADED:
-                return filteredItems.size();
+                return secondaryItems.size();
             case TYPE_NEW:
-                return filteredItems.size();
+                return secondaryItems.size();
         }
-        return items.size();
+        return primaryItems.size();
 
     }
 
     /**
      * For the list kinds this returns the position as an Integer, not the item. Rows are read from
-     * filteredItems directly.
+     * secondaryItems directly.
      */
     @Override
     public final Object getItem(int position) {
@@ -108,7 +110,7 @@ public final class PrescriptionListAdapter extends BaseAdapter implements Filter
 
 
         }
-        return items.get(position);
+        return primaryItems.get(position);
 
     }
 
@@ -152,15 +154,15 @@ public final class PrescriptionListAdapter extends BaseAdapter implements Filter
                 }
 
                 // yyyy-MM-dd prefix shown as dd-MM-yyyy
-                String utcDate = ((PatientPrescriptionItem) filteredItems.get(position)).dateTime.substring(0, 10);
+                String utcDate = ((PatientPrescriptionItem) secondaryItems.get(position)).dateTime.substring(0, 10);
                 String[] split = utcDate.split("-");
                 final String date = split[2] + "-" + split[1] + "-" + split[0];
 
-                holder.nameText.setText(((PatientPrescriptionItem) filteredItems.get(position)).name + " ( " + ((PatientPrescriptionItem) filteredItems.get(position)).subName + " )");
+                holder.nameText.setText(((PatientPrescriptionItem) secondaryItems.get(position)).name + " ( " + ((PatientPrescriptionItem) secondaryItems.get(position)).subName + " )");
                 holder.dateText.setText(date);
-                holder.visitNoText.setText(((PatientPrescriptionItem) filteredItems.get(position)).visitNo);
+                holder.visitNoText.setText(((PatientPrescriptionItem) secondaryItems.get(position)).visitNo);
                 // The status check ignores case. uploadStatus must not be null.
-                if (((PatientPrescriptionItem) filteredItems.get(position)).uploadStatus.equalsIgnoreCase("UPLOADED")) {
+                if (((PatientPrescriptionItem) secondaryItems.get(position)).uploadStatus.equalsIgnoreCase("UPLOADED")) {
                     holder.uploadedIcon.setVisibility(View.VISIBLE);
                     holder.uploadedIcon.setImageResource(R.drawable.ic_check_black_24dp);
                 } else {
@@ -188,14 +190,14 @@ public final class PrescriptionListAdapter extends BaseAdapter implements Filter
                     holder1 = (UploadedViewHolder) convertView.getTag();
                 }
 
-                String utcDate1 = ((PatientPrescriptionItem) filteredItems.get(position)).dateTime.substring(0, 10);
+                String utcDate1 = ((PatientPrescriptionItem) secondaryItems.get(position)).dateTime.substring(0, 10);
                 String[] split1 = utcDate1.split("-");
                 final String date1 = split1[2] + "-" + split1[1] + "-" + split1[0];
 
-                holder1.nameText.setText(((PatientPrescriptionItem) filteredItems.get(position)).name + " ( " + ((PatientPrescriptionItem) filteredItems.get(position)).subName + " )");
+                holder1.nameText.setText(((PatientPrescriptionItem) secondaryItems.get(position)).name + " ( " + ((PatientPrescriptionItem) secondaryItems.get(position)).subName + " )");
                 // The same date conversion as above, shown with an "Uploaded on: " prefix.
                 holder1.dateText.setText("Uploaded on: " + date1);
-                holder1.visitNoText.setText(((PatientPrescriptionItem) filteredItems.get(position)).visitNo);
+                holder1.visitNoText.setText(((PatientPrescriptionItem) secondaryItems.get(position)).visitNo);
                 convertView.setOnClickListener(new PrescriptionDetailClickListener(this, position));
 
                 return convertView;
@@ -216,13 +218,13 @@ public final class PrescriptionListAdapter extends BaseAdapter implements Filter
                     holder2 = (PrescriptionViewHolder2) convertView.getTag();
                 }
 
-                String utcDate2 = ((PrescriptionItem) filteredItems.get(position)).dateTime.substring(0, 10);
+                String utcDate2 = ((PrescriptionItem) secondaryItems.get(position)).dateTime.substring(0, 10);
                 String[] split2 = utcDate2.split("-");
                 final String date2 = split2[2] + "-" + split2[1] + "-" + split2[0];
 
-                holder2.nameText.setText(((PrescriptionItem) filteredItems.get(position)).name + " ( " + ((PrescriptionItem) filteredItems.get(position)).subName + " )");
+                holder2.nameText.setText(((PrescriptionItem) secondaryItems.get(position)).name + " ( " + ((PrescriptionItem) secondaryItems.get(position)).subName + " )");
                 holder2.dateText.setText("Uploaded on: " + date2);
-                holder2.visitNoText.setText(((PrescriptionItem) filteredItems.get(position)).visitNo);
+                holder2.visitNoText.setText(((PrescriptionItem) secondaryItems.get(position)).visitNo);
                 convertView.setOnClickListener(new PrescriptionClickListener2(this, position));
 
                 return convertView;
@@ -269,11 +271,12 @@ public final class PrescriptionListAdapter extends BaseAdapter implements Filter
         this.context = ctx;
 
         this.viewType = TYPE_DEPARTMENT;
-        this.filteredItems = dataList;
-        // items and filteredItems start as the same list.
-        this.items=filteredItems;
+        this.secondaryItems = dataList;
+        // primaryItems and secondaryItems start as the same list.
+        this.primaryItems=secondaryItems;
         this.selectedValue = Volley.newRequestQueue(context);
         this.inflater = patientRecord;
+        this.patient = patientRecord;
 
     }
 

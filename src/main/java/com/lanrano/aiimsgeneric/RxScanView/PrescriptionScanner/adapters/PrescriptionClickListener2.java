@@ -25,7 +25,7 @@ public final class PrescriptionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PrescriptionItem item = (PrescriptionItem) adapter.filteredItems.get(position);
+        PrescriptionItem item = (PrescriptionItem) adapter.secondaryItems.get(position);
         // The reader splits this on "^" by position: token, CR number, visit, episode, hospital.
         adapter.selectedValue = "hello^" + item.crNo + "^" + item.visitNo + "^" + item.episodeCode + "^" + item.hospitalCode;
         Fragment newFragment = new PrescriptionImageFragment();
