@@ -1,37 +1,58 @@
 package com.lanrano.aiimsgeneric.LabReports;
 
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.lanrano.aiimsgeneric.LabReports.DoctorLabReport.DoctorLabReportFragment;
 import com.lanrano.aiimsgeneric.LabReports.DoctorLabReport.KeyMatchPredicate;
 import com.lanrano.aiimsgeneric.util.ErrorHandler;
+import com.lanrano.aiimsgeneric.util.VolleySingleton;
+import com.norrodor.sovary.qrscanner.util.SecurePreferences;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import kotlinx.coroutines.e0;
 
 /**
  * Answer of the patient's lab report list: the same encrypted test list as the doctor's normal
- * view (TestListListener), shown in the patient's LabReportFragment.
+ * view (TestListListener), shown in the patient's report screens (Patient.PatientLabReports,
+ * Patient.PatientLabReportsActivity) with ReportListAdapter.
  */
 public final class LabReportListListener implements Response.Listener<String>, Response.ErrorListener {
-    public final LabReportFragment fragment;
+    public final FragmentActivity activity;
+    public final CardView progressCard;
+    public final ListView listView;
+    public final TextView noRecordText;
+    public ReportListAdapter adapter;
 
-    public LabReportListListener(LabReportFragment fragment) {
-        this.fragment = fragment;
+    public LabReportListListener(FragmentActivity activity, CardView progressCard, ListView listView, TextView noRecordText) {
+        this.activity = activity;
+        this.progressCard = progressCard;
+        this.listView = listView;
+        this.noRecordText = noRecordText;
     }
 
     @Override
     public void onResponse(String response) {
-        LabReportFragment fragment = this.fragment;
-        fragment.progressCard.setVisibility(View.GONE);
+        progressCard.setVisibility(View.GONE);
         ArrayList<LabReportDetails> reports = new ArrayList<LabReportDetails>();
         try {
-            JSONArray reportsArray = new JSONArray(e0.p(fragment.getContext(), response));
+            JSONArray reportsArray = new JSONArray(e0.p(activity, response));
             for (int i = 0; i < reportsArray.length(); i++) {
                 JSONObject reportObject = reportsArray.getJSONObject(i);
                 JSONArray parametersArray = reportObject.getJSONArray("parameters");
@@ -57,16 +78,45 @@ public final class LabReportListListener implements Response.Listener<String>, R
         } catch (Exception e) {
             e.printStackTrace();
         }
-        fragment.adapter = new ReportListAdapter(fragment.getActivity(), reports, fragment.progressCard);
-        fragment.listView.setAdapter(fragment.adapter);
-        fragment.noRecordText.setVisibility(reports.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter = new ReportListAdapter(activity, reports, progressCard);
+        listView.setAdapter(adapter);
+        noRecordText.setVisibility(reports.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        fragment.progressCard.setVisibility(View.GONE);
-        if (fragment.getActivity() != null) {
-            ErrorHandler.showError(fragment.getActivity(), error);
-        }
+        progressCard.setVisibility(View.GONE);
+        ErrorHandler.showError(activity, error);
+    }
+
+    /**
+     * POSTs the CR number and hospital code with the session token (the doctor's normal-view
+     * endpoint); this listener shows the answer.
+     */
+    public void request(final SecurePreferences session) {
+        progressCard.setVisibility(View.VISIBLE);
+        StringRequest request = new StringRequest(Request.Method.POST, DoctorLabReportFragment.TEST_REPORTS_URL, this, this) {
+            @Override
+            public byte[] getBody() {
+                HashMap<String, String> body = new HashMap<String, String>();
+                body.put("crNo", session.getCrNo());
+                body.put("hosCode", session.getHospCode());
+                return new JSONObject(body).toString().getBytes(StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "application/json";
+            }
+
+            @Override
+            public Map<String, String> getHeaders() {
+                HashMap<String, String> headers = new HashMap<String, String>();
+                headers.put("Authorization", "Bearer " + session.getToken());
+                return headers;
+            }
+        };
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        VolleySingleton.getInstance(activity).addToRequestQueue(request);
     }
 }
