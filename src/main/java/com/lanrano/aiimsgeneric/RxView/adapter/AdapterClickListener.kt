@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.View
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.lanrano.aiimsgeneric.MyOrders.ClickListenerHolder
 import com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity
@@ -61,19 +62,19 @@ class AdapterClickListener : View.OnClickListener{
         // kind selects which click handler this listener runs
         when(this.kind){
             0 -> {
-                val vh = this.target as CheckoutAdapter
-                val holder = this.data as CheckoutViewHolder
+                val vh = this.target as PrescriptionAdapter
+                val holder = this.data as ViewHolder
                 holder.progressBar.visibility = View.VISIBLE
                 // The row's item must be a PrescriptionItem; its fields fill the query string
                 // appended to the base URL.
-                val  dashboard = (vh.items[index] as PrescriptionItem)
+                val  dashboard = (vh.prescriptions[index] as PrescriptionItem)
                 val recentClickedView = holder.progressBar
                 // The same PrescriptionListener type handles success and error, given the progress
                 // bar so it can be reset.
                 val stringRequest: Request<String> = StringRequest(Request.Method.GET,
                     AppConstants.baseUrl+dashboard.queryPrefix+"&Modval=5&CrNo="+dashboard.crNo+"&episodeCode="+dashboard.episodeCode+"&visitNo="+dashboard.visitNo+"&seatId=0&Entrydate=%22%22",
-                    PrescriptionListener(vh, recentClickedView),
-                    PrescriptionListener(vh, recentClickedView))
+                    PrescriptionResponseListener(vh, recentClickedView) as Response.Listener<String>,
+                    PrescriptionResponseListener(vh, recentClickedView))
 
                 // 50 second timeout, one retry, backoff multiplier 1, so the retry also waits 50
                 // seconds.
