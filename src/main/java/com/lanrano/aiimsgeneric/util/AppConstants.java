@@ -62,6 +62,7 @@ public abstract class AppConstants
     // Login and token.
     public static final String SALT_URL = SERVICE_URL + "auth/salt";
     public static final String TOKEN_URL = SERVICE_URL + "auth/token";
+    public static final String SEND_OTP_URL = SERVICE_URL + "login/sendOtp";
     public static final String VERIFY_OTP_URL = SERVICE_URL + "login/verifyOtp";
     public static final String DOCTOR_SERVICE_URL = SERVICE_URL + "doctor/login";
     public static final String fcmTokenUrl = BASE_URL + "HisServicesMobileApp/fcmNotification/saveFcmToken";
