@@ -68,6 +68,10 @@ public abstract class AppConstants
     public static final String fcmTokenUrl = BASE_URL + "HisServicesMobileApp/fcmNotification/saveFcmToken";
 
     // Patient.
+    // Path of the registration service below BASE_URL (the registration requests add it).
+    public static final String REGISTRATION_PATH = "HisServicesMobileApp/api/registration/register";
+    public static final String STATES_URL = SERVICE_URL + "registration/states";
+    public static final String DISTRICTS_URL = SERVICE_URL + "registration/districts?stateCode=";
     public static final String PATIENT_DETAILS_URL = SERVICE_URL + "patient/details";
     public static final String patientDetailsUrl = PATIENT_DETAILS_URL;
     public static final String UPLOAD_IMAGE_URL = SERVICE_URL + "patient/uploadImage";
