@@ -53,7 +53,7 @@ public final class PatientDetailsResponseHandler implements Response.Listener {
                 }
                 JSONObject decryptedJson = new JSONObject(decryptedData);
                 // The search value is saved only after decryption and parsing succeed.
-                fragment.session.setLastSearchValue(requestValue);
+                fragment.patientSession.setLastSearchValue(requestValue);
                 JSONArray patientDetails = decryptedJson.getJSONArray("patientdetails");
                 // An empty result shows a toast but still counts as loaded, and the current list
                 // is left unchanged.
@@ -64,8 +64,8 @@ public final class PatientDetailsResponseHandler implements Response.Listener {
                         Toast.makeText(fragment.getContext(), "No other record found", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    fragment.parsePatientDetails(patientList, patientDetails);
-                    fragment.showPatientList(fragment.session, position, patientList, isRefresh);
+                    fragment.parsePatientList(patientList, patientDetails);
+                    fragment.onPatientSelected(fragment.patientSession, position, patientList, isRefresh);
                 }
                 fragment.patientListLoaded = true;
                 fragment.onRequestFinished(false);

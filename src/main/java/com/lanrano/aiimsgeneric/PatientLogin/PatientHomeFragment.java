@@ -106,6 +106,13 @@ public class PatientHomeFragment extends Fragment {
 
     public final androidx.appcompat.app.z navigationListener = new androidx.appcompat.app.z(this, 17);
 
+    // The feature codes the server enables for this app, and the view that each code shows.
+    public final ArrayList<String> enabledFeatures = new ArrayList<>();
+    public View qrFeatureView, ecFeatureView, vrFeatureView, ivFeatureView, oeFeatureView, trFeatureView, leFeatureView,
+            psFeatureView, pvFeatureView, crFeatureView, apFeatureView, fdFeatureView, rxFeatureView, saFeatureView,
+            daFeatureView, bsFeatureView, mtFeatureView, defaultFeatureView, abFeatureView, esFeatureView, qsFeatureView,
+            tbFeatureView, btFeatureView, pwFeatureView, evFeatureView, vhFeatureView, dsFeatureView;
+
     public static final int baseCode = 0;
 
     /**
@@ -281,6 +288,8 @@ public class PatientHomeFragment extends Fragment {
             if(registrationCard!=null)
                 registrationCard.setVisibility(View.GONE);
         }
+
+        bindFeatureViews();
 
         return view;
     }
@@ -594,5 +603,60 @@ public class PatientHomeFragment extends Fragment {
         // Second of the two parallel requests
         connectivityChecker.fetchData(new com.google.mlkit.common.sdkinternal.b(this, 16));
 
+    }
+
+    /**
+     * Each feature code's card: QR code, e-consultation, view requests, investigations (lab
+     * reports), OPD enquiry, tariff, lab enquiry, prescription scan, prescription view, CR
+     * registration, appointment, feedback, OPD web prescriptions, self-assessment, drug
+     * availability, blood stock, my transactions, my orders (always), ABHA, e-stamping, queue slip,
+     * bill payment, billing history, wallet, e-visit, e-visit history, discharge summary.
+     */
+    public final void bindFeatureViews() {
+        qrFeatureView = qrCodeCard;
+        ecFeatureView = eConsultationCard;
+        vrFeatureView = viewRequestsCard;
+        ivFeatureView = labReportsCard;
+        oeFeatureView = enquiryCard;
+        trFeatureView = tariffCard;
+        leFeatureView = labEnquiryCard;
+        psFeatureView = uploadPrescriptionCard;
+        pvFeatureView = viewPrescriptionCard;
+        crFeatureView = registrationCard;
+        apFeatureView = appointmentCard;
+        fdFeatureView = feedbackCard;
+        rxFeatureView = opdWebPrescriptionCard;
+        saFeatureView = selfAssessFab;
+        daFeatureView = drugAvailabilityCard;
+        bsFeatureView = bloodStockEnquiryCard;
+        mtFeatureView = myTransactionsCard;
+        defaultFeatureView = myOrdersCard;
+        abFeatureView = abhaHealthIdCard;
+        esFeatureView = eStampingCard;
+        qsFeatureView = queueNoSlipCard;
+        tbFeatureView = multiBillingCard;
+        btFeatureView = testBillingHistoryCard;
+        pwFeatureView = patientWalletCard;
+        evFeatureView = eVisitListCard;
+        vhFeatureView = eVisitRequestListCard;
+        dsFeatureView = dischargeSummaryCard;
+    }
+
+    /**
+     * Shows a feature's card; a card the layout does not have is skipped.
+     */
+    public static void showFeature(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Retry from the error dialogs: both loads run again.
+     */
+    public final void retry() {
+        errorMessage = "";
+        enabledFeatures.clear();
+        loadPatientData();
     }
 }

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.norrodor.sovary.qrscanner.util.SecurePreferences;
 import com.lanrano.aiimsgeneric.App;
+import com.lanrano.aiimsgeneric.Teleconsultency.model.PatientRecord;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.aiimsjammu.R;
 
@@ -41,7 +42,7 @@ public class SelectCrActivity extends AppCompatActivity  {
             card_registraion.setVisibility(View.GONE);
         // The list may be null, so the adapter receives null items in that case and the count
         // check is guarded.
-        ArrayList<PatientModel> cr_records = App.parseModelList(session.getCrList());
+        ArrayList<PatientRecord> cr_records = App.parseModelList(session.getCrList());
         CrListAdapter crListAdapter = new CrListAdapter();
         crListAdapter.context=this;
         crListAdapter.items=cr_records;

@@ -64,6 +64,14 @@ public final class AuthService
     }
 
     /**
+     * The token for the dashboard's second load (the patient list); the same as getToken.
+     */
+    public final void fetchData(final TokenCallback callback)
+    {
+        getToken(callback);
+    }
+
+    /**
      * Sends the username, the salted hash and the stored salt; the salt must already have been
      * saved by the salt step.
      */
