@@ -72,6 +72,14 @@ public final class AuthService
     }
 
     /**
+     * The token for the order status check; the same as getToken.
+     */
+    public final void handle(final TokenCallback callback)
+    {
+        getToken(callback);
+    }
+
+    /**
      * Sends the username, the salted hash and the stored salt; the salt must already have been
      * saved by the salt step.
      */
