@@ -31,7 +31,7 @@ public final class SelectMonthYearListener implements DialogInterface.OnClickLis
         // Year comes only from the picker and is shown on the button; only the month index is
         // stored in initialMonth.
         String newText = activity.selectedMonthName + " " + selectedYear;
-        ((Button) activity.binding.monthYearButton).setText(newText);
+        ((Button) activity.binding.f).setText(newText);
         activity.initialMonth = selectedMonthIndex;
 
         String filterTitle = activity.selectedMonthName + " " + activity.filterTitle;
