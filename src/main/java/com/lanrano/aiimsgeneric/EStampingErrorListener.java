@@ -55,11 +55,11 @@ public final class EStampingErrorListener implements OnFailureListener, Response
                 return;
             }
             case 1: {
-                final int requestCode = SplashScreen.updateRequestCode;
+                final int requestCode = SplashScreen.versionCode;
                 return;
             }
             case 0: {
-                final int requestCode = SplashScreen.updateRequestCode;
+                final int requestCode = SplashScreen.versionCode;
                 return;
             }
         }
