@@ -3,7 +3,6 @@ package com.lanrano.aiimsgeneric.Notification;
 
 import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
-import android.view.ContentInfo;
 
 
 import com.android.volley.DefaultRetryPolicy;
@@ -33,8 +32,6 @@ import com.google.android.gms.tasks.Task;
 
 import java.security.KeyPairGenerator;
 import java.util.ArrayList;
-import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.CountDownLatch;
 
 import kotlinx.coroutines.e0;
 
@@ -166,17 +163,6 @@ public final class ObfuscatedHolder implements TokenCallback, OnCompleteListener
 
 
     @Override
-    public final String toString() {
-        switch (this.type) {
-            case 8:
-                return "ContentInfoCompat{" + ((ContentInfo) this.target) + "}";
-            default:
-                return super.toString();
-        }
-    }
-
-
-    @Override
     public final void onComplete(Task task) {
         switch (this.type) {
             case 16:
@@ -191,31 +177,13 @@ public final class ObfuscatedHolder implements TokenCallback, OnCompleteListener
                 // A failed task is ignored; its exception is read and dropped.
                 task.getException();
                 return;
-            default:
-                ((CountDownLatch) this.target).countDown();
         }
     }
 
     public ObfuscatedHolder(int type) {
         this.type = type;
-        // Type 11 builds an empty concurrent queue, and any other type a Volley queue, which
-        // requires App.instance to be set.
-        switch (type) {
-            case 11:
-                this.target = new ConcurrentLinkedQueue();
-                break;
-            default:
-                this.target = Volley.newRequestQueue(App.instance.getApplicationContext());
-                break;
-        }
-    }
-
-
-    public ObfuscatedHolder(ContentInfo contentInfo) {
-        this.type = 8;
-        // getClass() throws NullPointerException on null, so a null ContentInfo is rejected here.
-        contentInfo.getClass();
-        this.target = contentInfo;
+        // The shared Volley queue; App.instance must be set.
+        this.target = Volley.newRequestQueue(App.instance.getApplicationContext());
     }
 
 
