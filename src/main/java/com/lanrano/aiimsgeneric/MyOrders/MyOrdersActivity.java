@@ -29,6 +29,8 @@ import java.util.Objects;
 public class MyOrdersActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
+    // The same value under the name the transactions callback (platforminfo c 15) reads.
+    public static final int DEFAULT_SELECTION = DEFAULT_INDEX;
 
     public String selectedMonthName = "";
 

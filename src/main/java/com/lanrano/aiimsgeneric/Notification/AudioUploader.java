@@ -57,4 +57,12 @@ public final class AudioUploader {
                 60000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ((RequestQueue) ObfuscatedHolder.getInstance().target).add(multipartRequest);
     }
+
+    /**
+     * The upload under the name the token callback (processing d 11) calls; the same as
+     * uploadAudio.
+     */
+    public final void uploadFile(File audioFile, String userId, String token) {
+        uploadAudio(audioFile, userId, token);
+    }
 }

@@ -44,6 +44,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class PatientDrawerHomeActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_VALUE = 0;
+    // The same value under the name the permission-result callback (camera2 m0) reads.
+    public static final int e = DEFAULT_VALUE;
     public TextView tv_username;
     public SecurePreferences session;
     public AuthService utilHelper;

@@ -80,6 +80,15 @@ public final class AuthService
     }
 
     /**
+     * The token before a booking step (appointment slot and payment callbacks); the same as
+     * getToken.
+     */
+    public final void execute(final TokenCallback callback)
+    {
+        getToken(callback);
+    }
+
+    /**
      * Sends the username, the salted hash and the stored salt; the salt must already have been
      * saved by the salt step.
      */
