@@ -1,0 +1,49 @@
+package com.lanrano.aiimsgeneric.ABDMHealthId;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.lanrano.aiimsgeneric.util.ErrorHandler;
+
+import org.json.JSONObject;
+
+/**
+ * The linking OTP was sent: the confirmation screen gets the transaction and request ids.
+ */
+public final class GenerateOtpCallback2 implements Response.Listener<String>, Response.ErrorListener {
+    public final LinkGenerateOTP activity;
+
+    public GenerateOtpCallback2(LinkGenerateOTP activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        activity.getVerifyButton().setEnabled(true);
+        try {
+            JSONObject json = new JSONObject(response);
+            if (json.has("txnId")) {
+                Intent intent = new Intent(activity, LinkConfirmOTP.class);
+                intent.putExtra("HeathId", activity.getHealthId());
+                intent.putExtra("FinalAuthMethod", activity.getAuthMethod());
+                intent.putExtra("TransactionID", json.getString("txnId"));
+                intent.putExtra("RequestID", json.optString("requestId"));
+                intent.putExtra("crno", activity.getCrNo());
+                activity.startActivity(intent);
+                return;
+            }
+            Toast.makeText(activity, json.optString("message", "Please try again."), Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "Error parsing response", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        activity.getVerifyButton().setEnabled(true);
+        ErrorHandler.showError(activity, error);
+    }
+}
