@@ -62,11 +62,16 @@ public abstract class AppConstants
     // Login and token.
     public static final String SALT_URL = SERVICE_URL + "auth/salt";
     public static final String TOKEN_URL = SERVICE_URL + "auth/token";
+    public static final String SEND_OTP_URL = SERVICE_URL + "login/sendOtp";
     public static final String VERIFY_OTP_URL = SERVICE_URL + "login/verifyOtp";
     public static final String DOCTOR_SERVICE_URL = SERVICE_URL + "doctor/login";
     public static final String fcmTokenUrl = BASE_URL + "HisServicesMobileApp/fcmNotification/saveFcmToken";
 
     // Patient.
+    // Path of the registration service below BASE_URL (the registration requests add it).
+    public static final String REGISTRATION_PATH = "HisServicesMobileApp/api/registration/register";
+    public static final String STATES_URL = SERVICE_URL + "registration/states";
+    public static final String DISTRICTS_URL = SERVICE_URL + "registration/districts?stateCode=";
     public static final String PATIENT_DETAILS_URL = SERVICE_URL + "patient/details";
     public static final String patientDetailsUrl = PATIENT_DETAILS_URL;
     public static final String UPLOAD_IMAGE_URL = SERVICE_URL + "patient/uploadImage";

@@ -64,6 +64,31 @@ public final class AuthService
     }
 
     /**
+     * The token for the dashboard's second load (the patient list); the same as getToken.
+     */
+    public final void fetchData(final TokenCallback callback)
+    {
+        getToken(callback);
+    }
+
+    /**
+     * The token for the order status check; the same as getToken.
+     */
+    public final void handle(final TokenCallback callback)
+    {
+        getToken(callback);
+    }
+
+    /**
+     * The token before a booking step (appointment slot and payment callbacks); the same as
+     * getToken.
+     */
+    public final void execute(final TokenCallback callback)
+    {
+        getToken(callback);
+    }
+
+    /**
      * Sends the username, the salted hash and the stored salt; the salt must already have been
      * saved by the salt step.
      */
