@@ -31,6 +31,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public OptionSelectionCallback selectionListener;
     public boolean english;
     public ChatListener chatListener;
+    public ChatUiHook uiHook;
     public com.example.imeddeskchatbot.Util.AuthTokenManager audioTaskRunner;
     public String userName;
     public MediaPlayer mediaPlayer;

@@ -20,7 +20,7 @@ public final class CopyMenuItemListener implements MenuItem.OnMenuItemClickListe
         ClipboardManager clipboardManager = (ClipboardManager) copyContextMenuListener.adapter.context.getSystemService("clipboard");
         // The position comes from the holder when clicked. It is -1 if the row has left the
         // adapter, and get then throws.
-        ClipData newPlainText = ClipData.newPlainText("label", ((ChatMessage) copyContextMenuListener.adapter.items.get(copyContextMenuListener.holder.getAdapterPosition())).label);
+        ClipData newPlainText = ClipData.newPlainText("label", ((ChatOption) copyContextMenuListener.adapter.items.get(copyContextMenuListener.holder.getAdapterPosition())).label);
         // Returning false leaves the menu click unhandled.
         if (clipboardManager == null || newPlainText == null) {
             return false;

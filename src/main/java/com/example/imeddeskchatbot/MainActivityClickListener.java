@@ -11,8 +11,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // startMicrophone runs on utilExecutor rather than on the click thread. Any view updates
+        // startMicrophone runs on micExecutor rather than on the click thread. Any view updates
         // inside it must be posted back to the UI thread.
-        this.activity.utilExecutor.execute(() -> this.activity.startMicrophone(true));
+        this.activity.micExecutor.execute(() -> this.activity.startMicrophone(true));
     }
 }

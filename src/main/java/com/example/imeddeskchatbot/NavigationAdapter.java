@@ -53,7 +53,7 @@ public final class NavigationAdapter extends RecyclerView.Adapter {
         // Question rows ignore viewType, since getItemViewType falls back to the superclass in
         // this mode.
         if (mode == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(Layouts.item_yes_no_question, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_yes_no_question, parent, false);
             QuestionViewHolder questionHolder = new QuestionViewHolder(view);
             questionHolder.questionText = (TextView) view.findViewById(ViewIds.textViewQuestion);
             questionHolder.radioGroup = (RadioGroup) view.findViewById(ViewIds.radioGroupYesNo);

@@ -18,7 +18,7 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        if (((ChatMessage) adapter.items.get(holder.getAdapterPosition())).prefix.equalsIgnoreCase("3")) {
+        if (((ChatOption) adapter.items.get(holder.getAdapterPosition())).prefix.equalsIgnoreCase("3")) {
             // When the message is the second last item, or the one before it, the option text is
             // read as it is.
             if (holder.getAdapterPosition() == adapter.items.size() - 2 || holder.getAdapterPosition() + 1 == adapter.items.size() - 2) {

@@ -15,7 +15,7 @@ public final class RightAlignClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        ((iMedDeskMainActivity) adapter.activity).feedback = "right";
+        ((iMedDeskMainActivity) adapter.context).feedback = "right";
         holder.like.setPaddingRelative(0, 0, 0, 0);
         // The 20 is in pixels. The wrong listener puts the same inset on the like icon instead.
         holder.dislike.setPaddingRelative(0, 0, 20, 0);

@@ -3,7 +3,7 @@ package com.example.imeddeskchatbot;
 import android.view.View;
 
 import com.example.aiims_rx_creation.Nurse.NurseAdaptor.VisitAdapter;
-import com.example.imeddeskchatbot.BottomSheet.OptionsBottomSheet;
+import com.example.imeddeskchatbot.BottomSheet.QueryBottomSheet;
 
 import java.util.ArrayList;
 
@@ -29,9 +29,9 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
                     // both lookups give the same option.
                     String selectedCode = ((ArrayList<ChatOption>) selectionPanel.context).get(i).code;
                     iMedDeskMainActivity activity = (iMedDeskMainActivity) selectionPanel.detail;
-                    activity.messageInput.getText().clear();
+                    activity.msgInput.getText().clear();
                     activity.selectedCategory = selectedCode;
-                    activity.bottomSheet = new OptionsBottomSheet(activity, activity.selectedCategory, activity.bottomSheetData);
+                    activity.bottomSheet = new QueryBottomSheet(activity, activity.selectedCategory, activity.englishMode);
                     ((OptionSelectionCallback)selectionPanel.helper).onOptionSelected(((ArrayList<ChatOption>) selectionPanel.context).get(holder.getAdapterPosition()),true);
 
                 } else {

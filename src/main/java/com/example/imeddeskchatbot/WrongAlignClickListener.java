@@ -15,7 +15,7 @@ public final class WrongAlignClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        ((iMedDeskMainActivity) adapter.activity).feedback = "wrong";
+        ((iMedDeskMainActivity) adapter.context).feedback = "wrong";
         // The 20 pixel start inset moves to the like icon, and the dislike inset is cleared.
         holder.like.setPaddingRelative(20, 0, 0, 0);
         holder.dislike.setPaddingRelative(0, 0, 0, 0);

@@ -60,7 +60,7 @@ public final class QueryBottomSheet extends BottomSheetDialogFragment implements
         }
 
         // Sample queries for the selected enquiry category, in English or Hindi
-        List<String> queryItems = new ArrayList<>();
+        ArrayList<String> queryItems = new ArrayList<>();
         // Matching is exact on the category string; any value other than the two named ones, null
         // included, falls through to the lab queries.
         if(Objects.equals(category, "OPD_Enquiry")){

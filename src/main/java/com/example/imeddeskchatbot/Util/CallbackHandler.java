@@ -284,6 +284,16 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
     }
 
 
+    /**
+     * The one request-queue holder of the chatbot, made on first use from the application context.
+     */
+    public static synchronized CallbackHandler getSharedInstance(Context context) {
+        if (sharedInstance == null) {
+            sharedInstance = new CallbackHandler(context, 0);
+        }
+        return sharedInstance;
+    }
+
     /*Intialize Queue*/
     public RequestQueue getRequestQueue() {
         // Created once and reused; appContext must already be set, as the Context constructor
