@@ -1,0 +1,146 @@
+package com.lanrano.aiimsgeneric.DoctorDesk.adapter;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.Volley;
+import com.lanrano.aiimsgeneric.DoctorDesk.FcmNotificationRequest;
+import com.lanrano.aiimsgeneric.DoctorDesk.JsonPostRequest;
+import com.lanrano.aiimsgeneric.DoctorDesk.model.DoctorDeskRequest;
+import com.lanrano.aiimsgeneric.util.AppConstants;
+import com.lanrano.aiimsjammu.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * The doctor's eConsultation requests. Status "0" is new (remarks dialog), "1" accepted (opens the
+ * desk), "2" completed (prescription download); the listeners of this package act on a row.
+ */
+public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
+
+    public final Context context;
+    public ArrayList<DoctorDeskRequest> requests;
+    public ArrayList<DoctorDeskRequest> allRequests;
+    public final Executor taskExecutor = Executors.newSingleThreadExecutor();
+
+    public DoctorDeskAdapter(Context context, ArrayList<DoctorDeskRequest> requests) {
+        this.context = context;
+        this.requests = requests;
+    }
+
+    @Override
+    public RequestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RequestViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doctor_request, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RequestViewHolder holder, int position) {
+        DoctorDeskRequest request = requests.get(position);
+        holder.nameView.setText(request.getPatientName() + " (" + request.getCrNo() + ")");
+        holder.departmentView.setText(request.getDepartmentUnitName());
+        holder.dateView.setText(request.getVisitDate());
+        String status = request.getRequestStatus();
+        holder.statusView.setText("1".equals(status) ? "Accepted" : "2".equals(status) ? "Completed" : "4".equals(status) ? "Rejected" : "New");
+        holder.actionButton.setText("2".equals(status) ? "Prescription" : "1".equals(status) ? "Attend" : "View");
+        Dialog remarksDialog = new AlertDialog.Builder(context).setTitle("Patient details").setPositiveButton("Close", null).create();
+        holder.actionButton.setOnClickListener(new PrescriptionClickListener(this, position, holder, holder.statusView, remarksDialog));
+        holder.itemView.setOnClickListener(new ViewDocumentListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return requests.size();
+    }
+
+    /** POSTs the doctor's answer to a request (status "1" accept, "4" reject) with the message. */
+    public static void submitResponse(DoctorDeskAdapter adapter, String requestId, String status, String message, String fcmToken, DoctorDeskRequest request) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("requestID", requestId);
+            body.put("requestStatus", status);
+            body.put("doctorMessage", message);
+            body.put("fcmToken", fcmToken);
+            body.put("CRNo", request.getCrNo());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String url = AppConstants.DOCTOR_SERVICE_URL + "updateRequestStatus";
+        Volley.newRequestQueue(adapter.context).add(new JsonPostRequest(url, null, null, body.toString()));
+        adapter.sendNotification("1".equals(status) ? "eConsultation Request Approved" : "eConsultation Request Rejected",
+                message, request.getCrNo(), fcmToken);
+    }
+
+    /** Sends a message to the patient ("0") or marks the request as seen ("1"). */
+    public static void updateRemark(DoctorDeskAdapter adapter, DoctorDeskRequest request, String message, String flag) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("requestID", request.getRequestId());
+            body.put("message", message);
+            body.put("flag", flag);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String url = AppConstants.DOCTOR_SERVICE_URL + "updateRemark";
+        Volley.newRequestQueue(adapter.context).add(new JsonPostRequest(url, null, null, body.toString()));
+    }
+
+    /** Fills the dialog with what the patient submitted. */
+    public static void showRemarks(DoctorDeskAdapter adapter, Dialog dialog, DoctorDeskRequest request) {
+        String text = "Complaint: " + request.getScrResponse()
+                + "\nWeight: " + request.getPatientWeight()
+                + "\nHeight: " + request.getPatientHeight()
+                + "\nMedication: " + request.getPatientMedication()
+                + "\nPast diagnosis: " + request.getPatientPastDiagnosis()
+                + "\nAllergies: " + request.getPatientAllergies()
+                + "\nRemarks: " + request.getRemarks();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).setMessage(text);
+        }
+    }
+
+    /** The conversation with the patient, oldest first. */
+    public static void showMessages(DoctorDeskAdapter adapter, ArrayList messages) {
+        StringBuilder text = new StringBuilder();
+        for (Object message : messages) {
+            text.append(message).append('\n');
+        }
+        new AlertDialog.Builder(adapter.context).setTitle("Messages").setMessage(text.toString()).setPositiveButton("Close", null).show();
+    }
+
+    /** The prescription of a completed request, opened in the viewer the device has. */
+    public static void downloadPrescription(DoctorDeskAdapter adapter, DoctorDeskRequest request, View loadingView, View button) {
+        adapter.downloadPrescriptionPdf(request.getCrNo(), request.getRequestId(), loadingView, button);
+    }
+
+    public void downloadPrescriptionPdf(String crNo, String requestId, View loadingView, View button) {
+        String url = AppConstants.DOCTOR_SERVICE_URL + "prescriptionPdf?crNo=" + Uri.encode(crNo) + "&requestId=" + Uri.encode(requestId);
+        button.setEnabled(true);
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            Toast.makeText(context, "No application to open the prescription.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Notifies the patient's device through the FCM relay (FcmNotificationRequest). */
+    public void sendNotification(String title, String message, String crNo, String token) {
+        Volley.newRequestQueue(context).add(new FcmNotificationRequest(null, null, crNo, message));
+    }
+}
