@@ -25,7 +25,7 @@ public final class PrescriptionResponseListener implements Response.Listener {
          new JSONObject(response).getString("PRES_PDF");
          try {
             // A failure in this step is only logged; the overlay stays and no toast appears.
-            activity.finishConsultation(activity.selectedRequest.getCrNo(), activity.selectedRequest.getName());
+            activity.finishConsultation(activity.selectedRequest.getCrNo(), activity.selectedRequest.getPatientName());
             Intent intent = new Intent(activity, DoctorRequestListActivity.class);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing request list is reused and
             // activities above it are closed.

@@ -13,7 +13,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
-import com.lanrano.aiimsgeneric.DoctorDesk.FcmNotificationRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.lanrano.aiimsgeneric.DoctorDesk.JsonPostErrorListener;
+import com.lanrano.aiimsgeneric.DoctorDesk.JsonPostResponseListener;
+import com.lanrano.aiimsgeneric.util.ErrorHandler;
 import com.lanrano.aiimsgeneric.DoctorDesk.JsonPostRequest;
 import com.lanrano.aiimsgeneric.DoctorDesk.model.DoctorDeskRequest;
 import com.lanrano.aiimsgeneric.util.AppConstants;
@@ -79,9 +82,8 @@ public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
             e.printStackTrace();
         }
         String url = AppConstants.DOCTOR_SERVICE_URL + "updateRequestStatus";
-        Volley.newRequestQueue(adapter.context).add(new JsonPostRequest(url, null, null, body.toString()));
-        adapter.sendNotification("1".equals(status) ? "eConsultation Request Approved" : "eConsultation Request Rejected",
-                message, request.getCrNo(), fcmToken);
+        Volley.newRequestQueue(adapter.context).add(new JsonPostRequest(url, new JsonPostResponseListener(adapter, request, status),
+                new JsonPostErrorListener(adapter.context), body.toString()));
     }
 
     /** Sends a message to the patient ("0") or marks the request as seen ("1"). */
@@ -95,7 +97,8 @@ public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
             e.printStackTrace();
         }
         String url = AppConstants.DOCTOR_SERVICE_URL + "updateRemark";
-        Volley.newRequestQueue(adapter.context).add(new JsonPostRequest(url, null, null, body.toString()));
+        Volley.newRequestQueue(adapter.context).add(new JsonPostRequest(url, new JsonPostResponseListener(adapter, request, null),
+                new JsonPostErrorListener(adapter.context), body.toString()));
     }
 
     /** Fills the dialog with what the patient submitted. */
@@ -139,8 +142,46 @@ public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
         }
     }
 
-    /** Notifies the patient's device through the FCM relay (FcmNotificationRequest). */
+    /** Notifies the patient's device through the FCM relay, with the service token. */
     public void sendNotification(String title, String message, String crNo, String token) {
-        Volley.newRequestQueue(context).add(new FcmNotificationRequest(null, null, crNo, message));
+        JSONObject body = new JSONObject();
+        try {
+            body.put("crno", crNo);
+            body.put("title", title);
+            body.put("body", message);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String url = AppConstants.BASE_URL + "HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCRPost";
+        Volley.newRequestQueue(context).add(new AuthorizedJsonPost(url, body.toString(), token, context));
+    }
+
+    /** POST of a JSON body with the bearer token; failures are reported to the doctor. */
+    public static final class AuthorizedJsonPost extends StringRequest {
+        public final String body;
+        public final String token;
+
+        public AuthorizedJsonPost(String url, String body, String token, Context context) {
+            super(1, url, response -> { }, error -> ErrorHandler.handleError(context, error));
+            this.body = body;
+            this.token = token;
+        }
+
+        @Override
+        public byte[] getBody() {
+            return body.getBytes();
+        }
+
+        @Override
+        public String getBodyContentType() {
+            return "application/json; charset=utf-8";
+        }
+
+        @Override
+        public java.util.Map<String, String> getHeaders() {
+            java.util.HashMap<String, String> headers = new java.util.HashMap<>();
+            headers.put("Authorization", "Bearer " + token);
+            return headers;
+        }
     }
 }

@@ -372,4 +372,9 @@ public class DoctorDeskRequest implements Serializable {
         return patientHeight;
     }
 
+
+    /** The patient is addressed by CR number (approval notice, platforminfo.c 14). */
+    public final String getPatientId() {
+        return crNo;
+    }
 }
