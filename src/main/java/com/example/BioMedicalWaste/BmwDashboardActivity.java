@@ -59,6 +59,9 @@ public class BmwDashboardActivity extends AppCompatActivity {
     public static final int defaultRequestCode = 0;
 
     public com.dropbox.core.v2.b DialogBinding;
+    // The open collection dialog's entry fields; binding and dialogViews are the same holder.
+    public CollectionDialogViews dialogViews;
+    public CollectionDialogViews binding;
     public DashboardViews views;
     public z session;
 
@@ -73,7 +76,7 @@ public class BmwDashboardActivity extends AppCompatActivity {
      * Filled from the dashboard response. When it is empty, the location dropdown shows a toast
      * instead of a popup.
      */
-    public final ArrayList<Location> locations = new ArrayList<>();
+    public final ArrayList<Location2> locations = new ArrayList<>();
     /**
      * -1 means no location is chosen yet. Every bag card checks for it and refuses to open the
      * collection dialog until it changes.
@@ -488,6 +491,9 @@ public class BmwDashboardActivity extends AppCompatActivity {
                                                             locationSpinners, addMoreButton, saveButton, closeButton,
                                                             collectedByEditText, dateEditText, barcodeEditText,
                                                             barcodeScannerButton, weightGramsEditText, weightKgEditText);
+                                                    dialogViews = new CollectionDialogViews(barcodeEditText, weightKgEditText,
+                                                            weightGramsEditText, collectedByEditText);
+                                                    binding = dialogViews;
                                                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                                     builder.setView((CardView) DialogBinding.a);
                                                     AlertDialog alertDialog = builder.create();

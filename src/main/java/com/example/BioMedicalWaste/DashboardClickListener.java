@@ -129,18 +129,18 @@ public final class DashboardClickListener implements View.OnClickListener {
                 popupBg.getPaint().setColor(-1);
                 container.setBackground(popupBg);
                 // Group the locations by their type
-                HashMap<Integer, List<Location>> mapping = new HashMap<>();
+                HashMap<Integer, List<Location2>> mapping = new HashMap<>();
                 // HashMap gives no ordering, so the order of the type groups in the dropdown is
                 // not fixed. Within a group, locations keep their list order.
-                Iterator<Location> it = this.activity.locations.iterator();
+                Iterator<Location2> it = this.activity.locations.iterator();
                 while (it.hasNext()) {
-                    Location location = it.next();
-                    ((List<Location>) mapping.computeIfAbsent(location.locationTypeId, new ValueMapper(1))).add(location);
+                    Location2 location = it.next();
+                    ((List<Location2>) mapping.computeIfAbsent(location.locationTypeId, new ValueMapper(1))).add(location);
                 }
                 // Each group is preceded by its type as a header entry
                 ArrayList<Object> finalList = new ArrayList<>();
-                for (Map.Entry<Integer, List<Location>> entry : mapping.entrySet()) {
-                    List<Location> list = entry.getValue();
+                for (Map.Entry<Integer, List<Location2>> entry : mapping.entrySet()) {
+                    List<Location2> list = entry.getValue();
                     // Empty groups cannot occur, since a key is only created when a location is
                     // added. The check is a guard only.
                     if (!list.isEmpty()) {

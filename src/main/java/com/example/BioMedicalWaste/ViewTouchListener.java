@@ -21,30 +21,12 @@ public final class ViewTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0: {
 
-                ((BmwDashboardActivity) target).locationDropdown.dismiss();
+                ((BmwDashboardActivity) target).locationPopup.dismiss();
                 // Returning true consumes the touch after closing the dropdown.
                 return true;
             }
-            case 2: {
-                com.google.android.material.textfield.k textFieldHelper = (com.google.android.material.textfield.k) target;
-                // Only action 1 (ACTION_UP) is handled; other actions pass through untouched.
-                if (event.getAction() != 1) {
-                    return false;
-                }
-                // A gap below zero means the clock went backwards; that and any gap over 300 ms
-                // reset the flag before u() runs.
-                long currentTimeMillis = System.currentTimeMillis() - textFieldHelper.o;
-                if (currentTimeMillis < 0 || currentTimeMillis > 300) {
-                    textFieldHelper.m = false;
-                }
-                textFieldHelper.u();
-                textFieldHelper.m = true;
-                textFieldHelper.o = System.currentTimeMillis();
+            default:
                 return false;
-            }
-            default: {
-                return ((GestureDetector) ((com.example.imeddeskchatbot.Util.GestureTouchListener) target).gestureDetector).onTouchEvent(event);
-            }
         }
     }
 
