@@ -19,6 +19,6 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         mediaPlayer.start();
         androidx.browser.customtabs.f playback = (androidx.browser.customtabs.f) this.host.b_2;
         ((ChatAdapter) playback.f).playingPosition = (Integer) playback.d;
-        ((MessageViewHolder2) playback.c).playButton.setImageResource(LauncherIcon.baseline_pause_24);
+        ((MessageViewHolder2) playback.c).playButton.setImageResource(Drawables.baseline_pause_24);
     }
 }

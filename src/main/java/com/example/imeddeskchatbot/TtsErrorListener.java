@@ -22,7 +22,7 @@ public final class TtsErrorListener implements Response.ErrorListener {
 
     }
 
-    public TtsErrorListener(ChatRequestHolder settings, androidx.appcompat.app.z callback) {
+    public TtsErrorListener(ChatRequestHolder settings, ResultCallback callback) {
         this.settings = settings;
         this.callback = callback;
     }

@@ -63,7 +63,7 @@ public final class TtsRequest extends StringRequest {
             return headers;
         }
 
-        public TtsRequest(ChatRequestHolder settings, TtsResponseListener responseListener, TtsErrorListener errorListener, String message, String hospitalCode, String appName, String sender, androidx.appcompat.app.z callback, String token) {
+        public TtsRequest(ChatRequestHolder settings, TtsResponseListener responseListener, TtsErrorListener errorListener, String message, String hospitalCode, String appName, String sender, ResultCallback callback, String token) {
             super(1, com.lanrano.aiimsgeneric.util.AppConstants.BASE_URL + "tts_service", (Response.Listener) responseListener, (Response.ErrorListener) errorListener);
             this.settings = settings;
             this.message = message;

@@ -33,7 +33,7 @@ public final class TtsResponseListener implements Response.Listener<String> {
               }
        }
 
-       public TtsResponseListener(ChatRequestHolder settings, androidx.appcompat.app.z callback) {
+       public TtsResponseListener(ChatRequestHolder settings, ResultCallback callback) {
               this.settings = settings;
               this.callback = callback;
        }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class DoctorJsonRequest extends JsonObjectRequest {
     public final DoctorDrawerHomeActivity activity;
-    public DoctorJsonRequest(DoctorDrawerHomeActivity object, String string, JSONObject object2, p listener, m0 errorListener){
+    public DoctorJsonRequest(DoctorDrawerHomeActivity object, String string, JSONObject object2, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener){
         super(1, string, object2, listener, errorListener);
         this.activity = object;
     }
