@@ -30,7 +30,7 @@ public class DoctorDeskActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_doctor_desk_web);
         webView = findViewById(R.id.dd_webview);
-        progressBar = new ProgressBar(this);
+        progressBar = findViewById(R.id.dd_progress);
         progressBar.setVisibility(View.VISIBLE);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

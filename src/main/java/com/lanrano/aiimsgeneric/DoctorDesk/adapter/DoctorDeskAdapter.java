@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,9 +61,20 @@ public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
         String status = request.getRequestStatus();
         holder.statusView.setText("1".equals(status) ? "Accepted" : "2".equals(status) ? "Completed" : "4".equals(status) ? "Rejected" : "New");
         holder.actionButton.setText("2".equals(status) ? "Prescription" : "1".equals(status) ? "Attend" : "View");
-        Dialog remarksDialog = new AlertDialog.Builder(context).setTitle("Patient details").setPositiveButton("Close", null).create();
-        holder.actionButton.setOnClickListener(new PrescriptionClickListener(this, position, holder, holder.statusView, remarksDialog));
-        holder.itemView.setOnClickListener(new ViewDocumentListener(this, position));
+        // The request dialog: what the patient submitted, a message box and the doctor's answers.
+        Dialog requestDialog = new Dialog(context);
+        requestDialog.setContentView(R.layout.dialog_doctor_request);
+        TextView remarksView = requestDialog.findViewById(R.id.drd_remarks);
+        EditText messageInput = requestDialog.findViewById(R.id.drd_message);
+        requestDialog.findViewById(R.id.drd_attend).setOnClickListener(new AttendClickListener(position, requestDialog, messageInput, this));
+        requestDialog.findViewById(R.id.drd_reject).setOnClickListener(new RejectClickListener(position, requestDialog, messageInput, this));
+        requestDialog.findViewById(R.id.drd_send).setOnClickListener(new SendMessageListener(position, requestDialog, messageInput, this));
+        holder.actionButton.setOnClickListener(new PrescriptionClickListener(this, position, holder, remarksView, requestDialog));
+        holder.documentsButton.setOnClickListener(new ViewDocumentListener(this, position));
+        // Opening a new request marks it as seen.
+        if ("0".equals(status)) {
+            holder.itemView.setOnClickListener(new StatusClickListener(this, position));
+        }
     }
 
     @Override
@@ -101,7 +114,7 @@ public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
                 new JsonPostErrorListener(adapter.context), body.toString()));
     }
 
-    /** Fills the dialog with what the patient submitted. */
+    /** Fills the request dialog with what the patient submitted. */
     public static void showRemarks(DoctorDeskAdapter adapter, Dialog dialog, DoctorDeskRequest request) {
         String text = "Complaint: " + request.getScrResponse()
                 + "\nWeight: " + request.getPatientWeight()
@@ -110,9 +123,7 @@ public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
                 + "\nPast diagnosis: " + request.getPatientPastDiagnosis()
                 + "\nAllergies: " + request.getPatientAllergies()
                 + "\nRemarks: " + request.getRemarks();
-        if (dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).setMessage(text);
-        }
+        ((TextView) dialog.findViewById(R.id.drd_remarks)).setText(text);
     }
 
     /** The conversation with the patient, oldest first. */

@@ -16,6 +16,7 @@ public final class RequestViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateView;
     public final TextView statusView;
     public final Button actionButton;
+    public final Button documentsButton;
     public final ProgressBar loadingView;
 
     public RequestViewHolder(View itemView) {
@@ -25,6 +26,7 @@ public final class RequestViewHolder extends RecyclerView.ViewHolder {
         dateView = itemView.findViewById(R.id.dri_date);
         statusView = itemView.findViewById(R.id.dri_status);
         actionButton = itemView.findViewById(R.id.dri_action);
+        documentsButton = itemView.findViewById(R.id.dri_documents);
         loadingView = itemView.findViewById(R.id.dri_loading);
     }
 }
