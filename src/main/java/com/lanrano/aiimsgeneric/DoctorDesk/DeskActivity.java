@@ -202,7 +202,7 @@ public class DeskActivity extends AppCompatActivity {
         SavePrescriptionRequest body = new SavePrescriptionRequest();
         body.setPatientData(selectedRequest);
         body.setPrescriptionData(data);
-        TextPostRequest request = new TextPostRequest(AppConstants.DOCTOR_SERVICE_URL + "savePrescription",
+        TextPostRequest request = new TextPostRequest(AppConstants.SERVICE_URL + "doctor/savePrescription",
                 new PrescriptionResponseListener(this), new ProgressErrorListener(this), new Gson().toJson(body));
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
         Volley.newRequestQueue(this).add(request);

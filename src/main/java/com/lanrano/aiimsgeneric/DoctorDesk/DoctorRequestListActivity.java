@@ -74,8 +74,8 @@ public class DoctorRequestListActivity extends AppCompatActivity {
 
     /** Loads the requests addressed to this doctor. */
     public void fetchRequests() {
-        String url = AppConstants.DOCTOR_SERVICE_URL + "requests?consultantId=" + session.getUsername()
-                + "&hosCode=" + session.getHospCode();
+        String url = AppConstants.SERVICE_URL + "doctor/requests?consultantId=" + android.net.Uri.encode(session.getUsername())
+                + "&hosCode=" + android.net.Uri.encode(session.getHospCode());
         StringRequest request = new StringRequest(0, url, response -> {
             swipeRefreshLayout.setRefreshing(false);
             allRequests.clear();

@@ -36,7 +36,7 @@ public class DoctorDeskActivity extends AppCompatActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new DelegatingWebViewClient(this, DoctorWebChromeClient.DEFAULT_MODE));
         webView.setWebChromeClient(new DoctorWebChromeClient(this, DoctorWebChromeClient.DEFAULT_MODE));
-        webView.loadUrl(AppConstants.DOCTOR_SERVICE_URL);
+        webView.loadUrl(AppConstants.BASE_URL + "HISDRDESK/");
     }
 
     @Override

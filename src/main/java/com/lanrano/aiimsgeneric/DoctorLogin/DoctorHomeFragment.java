@@ -93,7 +93,7 @@ public class DoctorHomeFragment extends Fragment {
     /** Asks the server which features this hospital has. */
     public void performAction() {
         setLoading(true);
-        String url = AppConstants.DOCTOR_SERVICE_URL + "features?hosCode=" + session.getHospCode();
+        String url = AppConstants.SERVICE_URL + "doctor/features?hosCode=" + android.net.Uri.encode(session.getHospCode());
         StringRequest request = new StringRequest(0, url, new FeaturesResponseListener(this), error -> showError());
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         Volley.newRequestQueue(requireContext()).add(request);

@@ -21,7 +21,7 @@ public class HPMapsGoogleFragment extends Fragment {
         WebView webView = view.findViewById(R.id.dd_webview);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl("https://www.google.com/maps/search/?api=1&query=" + AppConstants.appName);
+        webView.loadUrl("https://www.google.com/maps/search/?api=1&query=" + android.net.Uri.encode(AppConstants.appName));
         return view;
     }
 }

@@ -94,7 +94,7 @@ public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = AppConstants.DOCTOR_SERVICE_URL + "updateRequestStatus";
+        String url = AppConstants.SERVICE_URL + "doctor/requestStatus";
         Volley.newRequestQueue(adapter.context).add(new JsonPostRequest(url, new JsonPostResponseListener(adapter, request, status),
                 new JsonPostErrorListener(adapter.context), body.toString()));
     }
@@ -109,7 +109,7 @@ public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = AppConstants.DOCTOR_SERVICE_URL + "updateRemark";
+        String url = AppConstants.SERVICE_URL + "doctor/remark";
         Volley.newRequestQueue(adapter.context).add(new JsonPostRequest(url, new JsonPostResponseListener(adapter, request, null),
                 new JsonPostErrorListener(adapter.context), body.toString()));
     }
@@ -141,7 +141,7 @@ public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
     }
 
     public void downloadPrescriptionPdf(String crNo, String requestId, View loadingView, View button) {
-        String url = AppConstants.DOCTOR_SERVICE_URL + "prescriptionPdf?crNo=" + Uri.encode(crNo) + "&requestId=" + Uri.encode(requestId);
+        String url = AppConstants.SERVICE_URL + "doctor/prescriptionPdf?crNo=" + Uri.encode(crNo) + "&requestId=" + Uri.encode(requestId);
         button.setEnabled(true);
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
