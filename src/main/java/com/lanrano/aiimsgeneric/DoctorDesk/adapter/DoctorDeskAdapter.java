@@ -19,6 +19,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.DoctorDesk.JsonPostErrorListener;
 import com.lanrano.aiimsgeneric.DoctorDesk.JsonPostResponseListener;
 import com.lanrano.aiimsgeneric.util.ErrorHandler;
+import com.norrodor.sovary.qrscanner.util.SecurePreferences;
 import com.lanrano.aiimsgeneric.DoctorDesk.JsonPostRequest;
 import com.lanrano.aiimsgeneric.DoctorDesk.model.DoctorDeskRequest;
 import com.lanrano.aiimsgeneric.util.AppConstants;
@@ -69,6 +70,7 @@ public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
         requestDialog.findViewById(R.id.drd_attend).setOnClickListener(new AttendClickListener(position, requestDialog, messageInput, this));
         requestDialog.findViewById(R.id.drd_reject).setOnClickListener(new RejectClickListener(position, requestDialog, messageInput, this));
         requestDialog.findViewById(R.id.drd_send).setOnClickListener(new SendMessageListener(position, requestDialog, messageInput, this));
+        requestDialog.findViewById(R.id.drd_messages).setOnClickListener(view -> fetchMessages(request, "1"));
         holder.actionButton.setOnClickListener(new PrescriptionClickListener(this, position, holder, remarksView, requestDialog));
         holder.documentsButton.setOnClickListener(new ViewDocumentListener(this, position));
         // Opening a new request marks it as seen.
@@ -124,6 +126,15 @@ public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
                 + "\nAllergies: " + request.getPatientAllergies()
                 + "\nRemarks: " + request.getRemarks();
         ((TextView) dialog.findViewById(R.id.drd_remarks)).setText(text);
+    }
+
+    /** Loads the conversation of a request; MessagesResponseListener shows it. */
+    public void fetchMessages(DoctorDeskRequest request, String sentFlag) {
+        String url = AppConstants.SERVICE_URL + "doctor/messages?requestId=" + Uri.encode(request.getRequestId());
+        SecurePreferences session = new SecurePreferences(context, 10);
+        Volley.newRequestQueue(context).add(new StringRequest(0, url,
+                new MessagesResponseListener(this, new ArrayList(), sentFlag, session, request.getRequestId(), request),
+                new JsonPostErrorListener(context)));
     }
 
     /** The conversation with the patient, oldest first. */
