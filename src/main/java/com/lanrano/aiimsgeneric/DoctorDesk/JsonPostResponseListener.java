@@ -7,7 +7,6 @@ import com.example.aiims_rx_creation.util.AuthRepository;
 import com.lanrano.aiimsgeneric.DoctorDesk.adapter.DoctorDeskAdapter;
 import com.lanrano.aiimsgeneric.DoctorDesk.adapter.RequestStatusListener;
 import com.lanrano.aiimsgeneric.DoctorDesk.model.DoctorDeskRequest;
-import com.norrodor.sovary.qrscanner.util.SecurePreferences;
 
 import org.json.JSONObject;
 
@@ -39,7 +38,7 @@ public final class JsonPostResponseListener implements Response.Listener<String>
             return;
         }
         if ("1".equals(status)) {
-            RequestStatusListener statusListener = new RequestStatusListener(adapter, request, new SecurePreferences(adapter.context, 10));
+            RequestStatusListener statusListener = new RequestStatusListener(adapter, request, request);
             new AuthRepository(adapter.context).fetchToken(new com.google.firebase.platforminfo.c(statusListener, 14));
         }
     }

@@ -377,4 +377,9 @@ public class DoctorDeskRequest implements Serializable {
     public final String getPatientId() {
         return crNo;
     }
+
+    /** The consultant who answers the request (the approval notice names him). */
+    public final String getDoctorName() {
+        return consultantName;
+    }
 }
