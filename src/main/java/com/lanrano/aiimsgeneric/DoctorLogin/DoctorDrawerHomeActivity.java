@@ -58,6 +58,15 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
     public static final int DEFAULT_ZERO = 0;
     public AuthRepository rxUtil;
     public String unitCode="";
+    // Read by the new-desk login callbacks (processing.d 9, m0 25/26).
+    public static final int screenState = 0;
+    public static final int g = 0;
+    // The session under the name the new-desk login callback uses; the same object as session.
+    public SecurePreferences preferences;
+    // Department-unit codes of the doctor, joined with commas, from the new-desk login.
+    public String unitCodes = "";
+    // Loads what the new desk needs after its login (processing.d 9); the same object as rxUtil.
+    public AuthRepository departmentLoader;
 
     /**
      * The permission result is ignored; the app carries on whether notifications are granted or
@@ -170,6 +179,7 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
         // second construction further down replaces this instance.
         session = new SecurePreferences(DoctorDrawerHomeActivity.this,10);
         rxUtil = new AuthRepository(this);
+        departmentLoader = rxUtil;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
@@ -248,6 +258,7 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
         }
 
         session = new SecurePreferences(this,10);
+        preferences = session;
 
         // The first home fragment is added to the back stack, unlike the home item in either menu.
         DoctorHomeFragment firstFragment = new DoctorHomeFragment();
@@ -392,4 +403,14 @@ public class DoctorDrawerHomeActivity extends AppCompatActivity
 
     }
 
+    /**
+     * After the new-desk login has stored the doctor and unit codes: the department choice of the
+     * new doctor desk follows, which loads the departments of those units.
+     */
+    public void fetchDepartments(String token) {
+        Intent intent = new Intent(this, com.example.aiims_rx_creation.activity.ChooseDepartmentActivity.class);
+        intent.putExtra("unitCodes", unitCodes);
+        intent.putExtra("token", token);
+        startActivity(intent);
+    }
 }
