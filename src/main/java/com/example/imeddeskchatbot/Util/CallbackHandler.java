@@ -312,7 +312,7 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
         ((DoctorRequestListActivity) target).tabLayout.getTabAt(0).select();
     }
 
-    public void saveNdhmHealthId(String healthId){
+    public void saveLinkedAbhaId(String healthId){
         Strings.putStringPref((SharedPreferences)target, "ndhmHealthId", healthId);
     }
 
