@@ -1,7 +1,10 @@
 package com.lanrano.aiimsgeneric.DoctorDesk;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -65,6 +68,22 @@ public class DoctorRequestListActivity extends AppCompatActivity {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        ((EditText) findViewById(R.id.drl_search)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (recyclerView.getAdapter() != null) {
+                    ((DoctorDeskAdapter) recyclerView.getAdapter()).getFilter().filter(s);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
             }
         });
         swipeRefreshLayout.setOnRefreshListener(new CallbackHandler((Object) this, 0));

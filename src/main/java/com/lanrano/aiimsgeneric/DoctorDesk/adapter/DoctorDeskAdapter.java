@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,7 +38,7 @@ import java.util.concurrent.Executors;
  * The doctor's eConsultation requests. Status "0" is new (remarks dialog), "1" accepted (opens the
  * desk), "2" completed (prescription download); the listeners of this package act on a row.
  */
-public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
+public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> implements Filterable {
 
     public final Context context;
     public ArrayList<DoctorDeskRequest> requests;
@@ -74,9 +76,13 @@ public class DoctorDeskAdapter extends RecyclerView.Adapter<RequestViewHolder> {
         holder.actionButton.setOnClickListener(new PrescriptionClickListener(this, position, holder, remarksView, requestDialog));
         holder.documentsButton.setOnClickListener(new ViewDocumentListener(this, position));
         // Opening a new request marks it as seen.
-        if ("0".equals(status)) {
-            holder.itemView.setOnClickListener(new StatusClickListener(this, position));
-        }
+        holder.itemView.setOnClickListener("0".equals(status) ? new StatusClickListener(this, position) : null);
+    }
+
+    /** Filters the shown requests by patient name (cursoradapter d, branch 1). */
+    @Override
+    public Filter getFilter() {
+        return new androidx.cursoradapter.widget.d(this, 1);
     }
 
     @Override
