@@ -372,4 +372,14 @@ public class DoctorDeskRequest implements Serializable {
         return patientHeight;
     }
 
+
+    /** The patient is addressed by CR number (approval notice, platforminfo.c 14). */
+    public final String getPatientId() {
+        return crNo;
+    }
+
+    /** The consultant who answers the request (the approval notice names him). */
+    public final String getDoctorName() {
+        return consultantName;
+    }
 }
