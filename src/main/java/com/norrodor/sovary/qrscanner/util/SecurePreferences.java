@@ -303,6 +303,11 @@ public class SecurePreferences implements OnLoadCompleteListener, Runnable {
         put("healthId", healthId);
     }
 
+    /** The ABHA address linked with the patient's CR number. */
+    public void savePhrAddress(String phrAddress) {
+        put("phrAddress", phrAddress);
+    }
+
     public String getNdhmHealthId() {
         return get("ndhmHealthId");
     }
