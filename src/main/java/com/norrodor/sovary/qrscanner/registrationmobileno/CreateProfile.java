@@ -243,7 +243,7 @@ public class CreateProfile extends AppCompatActivity {
      * Raw list; each element is the ArrayList of district names for the state at the same index in
      * states.
      */
-    public ArrayList districtsByState;
+    public ArrayList<List<String>> districtsByState;
     public int stateIndex;
     public int districtIndex;
 
@@ -279,4 +279,14 @@ public class CreateProfile extends AppCompatActivity {
     public String pendingMiddleName;
     public String pendingLastName;
     public String pendingAddress;
+    /** Text of the first-name field when the form is submitted. */
+    public String pendingDob;
+    /** Name of the selected state. */
+    public String pinText;
+    /** Name of the selected district. */
+    public String dobText;
+    /** Day, month and year of birth picked in the date dialog. */
+    public String pendingState;
+    public String pendingDistrict;
+    public String pendingGender;
 }

@@ -23,7 +23,7 @@ public final class DobPickerClickListener implements View.OnClickListener {
         DateSetListener listener = new DateSetListener(1, this);
         DatePickerDialog dialog = new DatePickerDialog(this.profile, listener, this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH));
         // The dialog is stored on the profile so other code can reach it.
-        profile.datePicker = dialog;
-        profile.datePicker.show();
+        profile.mDatePicker = dialog;
+        profile.mDatePicker.show();
     }
 }

@@ -22,25 +22,25 @@ public final class HideKeyboardOnTouchListener implements View.OnTouchListener {
                 InputMethodManager imm = (InputMethodManager)
                         profile.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // A flag of 0 hides the keyboard with no extra conditions.
-                imm.hideSoftInputFromWindow(profile.dobField.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(profile.dobFeild.getWindowToken(), 0);
                 break;
 
             case 1:
                 InputMethodManager imm2 = (InputMethodManager)
                         profile.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm2.hideSoftInputFromWindow(profile.genderSpinner.getWindowToken(), 0);
+                imm2.hideSoftInputFromWindow(profile.spinnergender.getWindowToken(), 0);
                 break;
 
             case 2:
                 InputMethodManager imm3 = (InputMethodManager)
                         profile.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm3.hideSoftInputFromWindow(profile.districtSpinner.getWindowToken(), 0);
+                imm3.hideSoftInputFromWindow(profile.spinnerDistrict.getWindowToken(), 0);
                 break;
 
             default:
                 InputMethodManager imm4 = (InputMethodManager)
                         profile.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm4.hideSoftInputFromWindow(profile.stateSpinner.getWindowToken(), 0);
+                imm4.hideSoftInputFromWindow(profile.spinnerstate.getWindowToken(), 0);
                 break;
         }
         // Returning false leaves the touch unconsumed, so the control still gets its normal click

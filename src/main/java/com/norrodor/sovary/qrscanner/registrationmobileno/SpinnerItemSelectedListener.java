@@ -57,19 +57,19 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 List<String> districts = profile.districtsByState.get(position); // Get districts for the selected state
                 ArrayAdapter<String> districtAdapter = new ArrayAdapter<>(profile, android.R.layout.simple_spinner_item, districts);
                 districtAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                profile.districtSpinner.setAdapter(districtAdapter);
+                profile.spinnerDistrict.setAdapter(districtAdapter);
                 districtAdapter.notifyDataSetChanged();
                 // The district listener is attached only after a state is chosen, so district
                 // handling always runs with a state already set.
-                profile.districtSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(profile, 2));
+                profile.spinnerDistrict.setOnItemSelectedListener(new SpinnerItemSelectedListener(profile, 2));
                 // The submit handler is also attached here, so the button does nothing until a
                 // state has been picked once.
-                profile.editProfileButton.setOnClickListener(new SubmitProfileClickListener(profile));
+                profile.edit_profile_btn.setOnClickListener(new SubmitProfileClickListener(profile));
                 break;
             default:
                 parent.getSelectedItemPosition();
                 profile.districtIndex = position;
-                int selectedPosition = profile.stateSpinner.getSelectedItemPosition();
+                int selectedPosition = profile.spinnerstate.getSelectedItemPosition();
                 int selectedItemPosition = profile.districtIndex;
                 // Look up the name and code of the selected district; the code stays empty if not found
                 String valuee2 = "";

@@ -24,34 +24,34 @@ public final class SubmitProfileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The profile fields hold values from differently named inputs (for example, pendingDob
         // holds the first-name text); the later checks and the request depend on this mapping.
-        profile.pendingDob = androidx.profileinstaller.c.k(profile.firstNameField);
-        profile.pendingFirstName = androidx.profileinstaller.c.k(profile.lastNameField);
-        profile.pendingLastName = androidx.profileinstaller.c.k(profile.addressField);
-        profile.selectedState = androidx.profileinstaller.c.k(profile.pinField);
+        profile.pendingDob = androidx.profileinstaller.c.k(profile.firstNameFeild);
+        profile.pendingFirstName = androidx.profileinstaller.c.k(profile.lastNameFeild);
+        profile.pendingLastName = androidx.profileinstaller.c.k(profile.addressFeild);
+        profile.selectedState = androidx.profileinstaller.c.k(profile.pinFeild);
 
-        int statePosition = profile.stateSpinner.getSelectedItemPosition();
-        int districtPosition = profile.districtSpinner.getSelectedItemPosition();
+        int statePosition = profile.spinnerstate.getSelectedItemPosition();
+        int districtPosition = profile.spinnerDistrict.getSelectedItemPosition();
 
         // Check if first name is empty
 
 
         if (TextUtils.isEmpty(profile.pendingDob)) {
 
-            profile.firstNameField.setError("First Name is Required");
+            profile.firstNameFeild.setError("First Name is Required");
             return;
         }else {
-            String dob = androidx.profileinstaller.c.k(profile.dobField);
+            String dob = androidx.profileinstaller.c.k(profile.dobFeild);
 
 
             if (dob == null || dob.trim().isEmpty()) {
 
-                profile.dobField.setError("dob is Required");
+                profile.dobFeild.setError("dob is Required");
                 return;
 
             } else {
                 if (TextUtils.isEmpty(profile.pendingLastName)) {
 
-                    profile.addressField.setError("Address is Required");
+                    profile.addressFeild.setError("Address is Required");
                     return;
                 } else if (statePosition == 0) {
                     // State not selected, show error message
@@ -69,11 +69,11 @@ public final class SubmitProfileClickListener implements View.OnClickListener {
                         profile.progressDialog.show();
                         // The fields are read again here, and the middle-name field is read only
                         // at this point.
-                        profile.pendingDob = androidx.profileinstaller.c.k(profile.firstNameField);
-                        profile.pendingFirstName = androidx.profileinstaller.c.k(profile.lastNameField);
-                        profile.pendingAddress = androidx.profileinstaller.c.k(profile.middleNameField);
-                        profile.pendingLastName = androidx.profileinstaller.c.k(profile.addressField);
-                        profile.selectedState = androidx.profileinstaller.c.k(profile.pinField);
+                        profile.pendingDob = androidx.profileinstaller.c.k(profile.firstNameFeild);
+                        profile.pendingFirstName = androidx.profileinstaller.c.k(profile.lastNameFeild);
+                        profile.pendingAddress = androidx.profileinstaller.c.k(profile.middleNameFeild);
+                        profile.pendingLastName = androidx.profileinstaller.c.k(profile.addressFeild);
+                        profile.selectedState = androidx.profileinstaller.c.k(profile.pinFeild);
                         String stateIndex = "M";
                         // Maps stateIndex 0/1/2 to "M"/"F"/"O"; any other value keeps the default
                         // "M".
@@ -109,7 +109,7 @@ public final class SubmitProfileClickListener implements View.OnClickListener {
                     } else {
 
 
-                        profile.pinField.setError("invalid pincode");
+                        profile.pinFeild.setError("invalid pincode");
                         return;
                     }
 
