@@ -22,7 +22,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
         activity.progressDialog.show();
 
         // Disable the resend button
-        activity.resendText.setEnabled(false);
+        activity.resendBtn.setEnabled(false);
 
         // Start the timer
         activity.startResendTimer();

@@ -54,7 +54,7 @@ public class VerifyOtpWithMobileNO extends AppCompatActivity {
         super.onDestroy();
         // Removes from the list directly rather than through unregisterActivity as the other
         // screens do.
-        com.norrodor.sovary.qrscanner.util.ActivityStack.activities.remove(this);
+        com.norrodor.sovary.qrscanner.util.ActivityStack.allActivities.remove(this);
         // Stops the pending timer tick so it does not run after the activity is destroyed.
         if (timerHandler != null && timerRunnable != null) {
             timerHandler.removeCallbacks(timerRunnable);
