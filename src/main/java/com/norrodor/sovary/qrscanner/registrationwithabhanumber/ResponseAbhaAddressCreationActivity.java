@@ -50,7 +50,7 @@ public class ResponseAbhaAddressCreationActivity extends AppCompatActivity {
         messageTextView.setText("Your ABHA Address is created Successfully: " + phrAddress);
         this.intentForLinking = Boolean.valueOf(getIntent().getBooleanExtra("intentForLinking", false));
         this.progressCardView = (CardView) findViewById(R.id.progressBarCardView);
-        this.responseButton.setOnClickListener(new ActionClickListener());
+        this.responseButton.setOnClickListener(new com.norrodor.sovary.qrscanner.registrationmobileno.UtilClickListener());
         linkAbhaAddress();
     }
 

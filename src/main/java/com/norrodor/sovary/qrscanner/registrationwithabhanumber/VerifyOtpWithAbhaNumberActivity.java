@@ -56,7 +56,7 @@ public class VerifyOtpWithAbhaNumberActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Removes this activity from the list directly rather than through unregisterActivity.
-        ActivityStack.activities.remove(this);
+        ActivityStack.allActivities.remove(this);
         Handler handler = this.timerHandler;
         // Removing the pending runnable stops the countdown from touching views after the activity
         // is destroyed.

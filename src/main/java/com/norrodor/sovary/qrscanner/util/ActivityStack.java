@@ -38,4 +38,11 @@ public abstract class ActivityStack {
     }
 
 
+    /** Closes every registered activity, the ABHA sign-in screen included. */
+    public static void finishAll() {
+        for (Activity act : new ArrayList<>(allActivities)) {
+            if (!act.isFinishing())
+                act.finish();
+        }
+    }
 }
