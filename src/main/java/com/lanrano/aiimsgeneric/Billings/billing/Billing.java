@@ -85,7 +85,7 @@ public class Billing extends AppCompatActivity {
         0,
         AppConstants.billingUrl + AppConstants.hospitalCode +
         "/" + securePrefs.getCrNo(), 
-        new BillingResponseListener(this), new BillingResponseListener(this));
+        new BillingListResponseHandler(this), new BillingListResponseHandler(this));
 
 
 // Timeout of 500000 ms (about 8.3 minutes), one retry, backoff multiplier 1.0, so the retry gets

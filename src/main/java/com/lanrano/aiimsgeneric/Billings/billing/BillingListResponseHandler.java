@@ -141,8 +141,8 @@ public final class BillingListResponseHandler implements Response.Listener, Resp
                             }
                             // Only OPD bills are shown. The empty check also looks only at
                             // opdBills, so an IPD-only result shows no records.
-                            billing.billAdapter = new BillingListAdapter(billing, billing.opdBills);
-                            billing.billsList.setAdapter(billing.billAdapter);
+                            billing.billingAdapter = new BillingListAdapter(billing, billing.opdBills);
+                            billing.billsList.setAdapter(billing.billingAdapter);
                             if (billing.opdBills.isEmpty()) {
                                 billing.noRecordCard.setVisibility(View.VISIBLE);
                                 billing.billsList.setVisibility(View.GONE);
