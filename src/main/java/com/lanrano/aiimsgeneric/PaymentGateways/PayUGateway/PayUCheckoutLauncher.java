@@ -15,10 +15,10 @@ import java.util.HashMap;
 
 public final class PayUCheckoutLauncher {
     public final Activity activity;
-    public final PayUPaymentHandler$PayUCallbackListener callbackListener;
+    public final PayUPaymentHandler.PayUCallbackListener callbackListener;
 
     public PayUCheckoutLauncher(@NonNull AppCompatActivity activity,
-                                PayUPaymentHandler$PayUCallbackListener callbackListener) {
+                                PayUPaymentHandler.PayUCallbackListener callbackListener) {
         this.activity = activity;
         this.callbackListener = callbackListener;
     }
