@@ -80,6 +80,15 @@ public class EstampingActivity extends AppCompatActivity implements
     public String scannedText = "", stampNumber = "", stampType = "", serviceId, serviceResponse, patientAddress, pendingOrderId,
             pendingReference, amount = "", transactionId = "", patientFullName, paymentResponse = "";
 
+    /** Marker read by the screen's callbacks. */
+    public static final int DEFAULT_FLAG = 0;
+    /** Set from the e-stamping answer: department unit, hospital and tariff codes. */
+    public String deptUnitCode, hospitalCode, tariffId;
+    /** Message of the accepted e-stamping request, shown in the bottom sheet. */
+    public String paymentMode;
+    /** Patient address sent with the payment. */
+    public String address;
+
     /*/// all class instance here //\*/
     public SecurePreferences patientSession;
     public com.google.mlkit.common.internal.model.a_2 barcodeModel;

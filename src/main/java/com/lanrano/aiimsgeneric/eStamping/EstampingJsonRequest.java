@@ -2,6 +2,7 @@ package com.lanrano.aiimsgeneric.eStamping;
 
 import androidx.camera.camera2.internal.p;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 public final class EstampingJsonRequest extends JsonObjectRequest {
     public final EstampingActivity activity;
 
-    public EstampingJsonRequest(EstampingRequestErrorListener errorListener, p passcodeSentListener,
+    public EstampingJsonRequest(Response.ErrorListener errorListener, p passcodeSentListener,
                                 EstampingActivity estampingActivity, String url,
                                 JSONObject body) {
         super(Method.POST, url, body, passcodeSentListener, errorListener);
