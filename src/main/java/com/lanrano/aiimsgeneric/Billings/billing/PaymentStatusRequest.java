@@ -27,7 +27,7 @@ public final class PaymentStatusRequest extends StringRequest {
     @Override
     public final Map getHeaders() {
         Map headers = androidx.profileinstaller.c.q("Content-Type", "application/x-www-form-urlencoded");
-        SecurePreferences session = this.paymentStatus.session;
+        SecurePreferences session = this.paymentStatus.securePrefs;
         // The token is read when the headers are built, so a token refreshed after construction is
         // still used.
         headers.put("Authorization", "Bearer " + session.getToken());

@@ -53,13 +53,22 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
     public ListView tariffListView;
     public GeometricProgressView progressView;
     public CardView norecordCard;
-    public String hospcode = "", reqno = "", hiddenvalue = "", paymentdetails = "";
+    public String hospCode = "", requestNo = "", hiddenvalue = "", paymentDetails = "";
     public JSONArray patientMultiDetails = new JSONArray();
-    public String cr_no = "", totalamt = "";
+    public String crNo = "", totalAmount = "";
     public final String serviceType = "eBilling";
-    public String patname, patemail, patmobile, patAddress;
-    public RazorpayPaymentHandler razorpayPaymentHandler;
-    public String transid = "";
+    public String patientName, email, mobileNo, address;
+    public RazorpayPaymentHandler razorpayHandler;
+    public String txnId = "";
+    /** Marker read by the payment callbacks. */
+    public static final int screenState = 0;
+    /** The pay button and the session under the names the payment callbacks use. */
+    public Button payButton;
+    public SecurePreferences preferences;
+    /** Amount of the payment being made; empty until a payment starts. */
+    public String amount = "";
+    /** Transaction of the payment being made, with the payer's last name and e-mail, for the status screen. */
+    public String transactionId = "", billingNote = "", billingStatus = "";
     public AuthService tokenService;
     public final ArrayList<TariffDetails> selectedItems = new ArrayList<>();
     public final StringBuilder selectedAmounts = new StringBuilder();
@@ -122,25 +131,27 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true); // show back button
 
         session = new SecurePreferences(TariffBilling.this, 10);
+        preferences = session;
 
         Bundle bd = getIntent().getExtras();
-        // With no extras, reqno stays "", so the details URL ends in "/" and names no request.
+        // With no extras, requestNo stays "", so the details URL ends in "/" and names no request.
         if (bd != null) {
-            reqno = bd.getString("reqno");
+            requestNo = bd.getString("reqno");
             hiddenvalue = bd.getString("hiddenvalue");
         }
-        cr_no = session.getCrNo();
-        hospcode = AppConstants.hospital_code;
+        crNo = session.getCrNo();
+        hospCode = AppConstants.hospital_code;
 
         progressView = (GeometricProgressView) findViewById(R.id.progress_view);
         tariffListView = (ListView) findViewById(R.id.tariffbillinglistview);
         total_tariffamount = (TextView) findViewById(R.id.total_tariffamount);
         paynow = (Button) findViewById(R.id.btn_paynow);
+        payButton = paynow;
         norecordCard = (CardView) findViewById(R.id.norecordcard);
 
 
         // The URL is the eBilling base, then the hospital code, "/" and the request number.
-        String drslisturl = AppConstants.eBillingPhoneUrl + hospcode + "/" + reqno;
+        String drslisturl = AppConstants.eBillingPhoneUrl + hospCode + "/" + requestNo;
         StringRequest stringRequest = new StringRequest(drslisturl, new TariffDetailsResponseHandler(this, 1), new TariffDetailsResponseHandler(this, 2));
         // The timeout is 500 * 1000 ms, which is 500 seconds, with the default retry count and a
         // backoff multiplier of 1 so the timeout does not grow.
@@ -176,9 +187,9 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
         Toast.makeText(this, "Payment Successful! ID: " + s, Toast.LENGTH_LONG).show();
         DateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         String orderId = paymentData.getOrderId();
-        // The status screen gets the locally held transid rather than the gateway payment id s or
+        // The status screen gets the locally held txnId rather than the gateway payment id s or
         // the order id.
-        openPaymentStatus(transid, serviceType, "success");
+        openPaymentStatus(txnId, serviceType, "success");
     }
 
     @Override
@@ -187,24 +198,24 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
         Toast.makeText(this, "Payment Failed! Error: " + s, Toast.LENGTH_LONG).show();
         DateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         String orderId = paymentData.getOrderId();
-        openPaymentStatus(transid, serviceType, "failed");
+        openPaymentStatus(txnId, serviceType, "failed");
     }
 
     /**
      * Finishes this activity, so a gateway callback cannot come back to a screen with payment in
      * progress.
      */
-    public final void openPaymentStatus(String transid, String serviceType, String bank_status) {
+    public final void openPaymentStatus(String txnId, String serviceType, String bank_status) {
 
         Intent intent = new Intent(getApplicationContext(), PaymentStatus.class);
         intent.putExtra("gatewayTransStatus", bank_status);
-        intent.putExtra("txnid", transid);
+        intent.putExtra("txnid", txnId);
         intent.putExtra("servicetype", serviceType);
         intent.putExtra("crno", session.getCrNo());
-        // totalamt is the value last set by TariffCheckedChangeListener, formatted as a double
+        // totalAmount is the value last set by TariffCheckedChangeListener, formatted as a double
         // such as "150.0".
-        intent.putExtra("amt", totalamt);
-        intent.putExtra("fname", patname);
+        intent.putExtra("amt", totalAmount);
+        intent.putExtra("fname", patientName);
         startActivity(intent);
         finish();
     }
@@ -249,7 +260,7 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
             // details must exist or this throws before the request is built.
             object.put("mobileNumber", session.getPatientDetails().mobileNo);
             object.put("email", email);
-            object.put("address", patAddress);
+            object.put("address", address);
             object.put("gender", session.getPatientDetails().gender);
             object.put("age", session.getPatientDetails().age);
             object.put("fatherName", session.getPatientDetails().fatherName);
@@ -271,7 +282,7 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
             object.put("apptStatus", "");
             object.put("paymentType", "");
             object.put("transType", "");
-            // hiddenvalue and reqno come from the intent sent by BillItemClickListener, which ties
+            // hiddenvalue and requestNo come from the intent sent by BillItemClickListener, which ties
             // this payment to the chosen bill.
             object.put("hiddenBillVal", hiddenvalue);
             object.put("evisitApptNo", "");
@@ -280,7 +291,7 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
             object.put("platform", "Mobile");
             object.put("ipAddress", "");
             object.put("userAgent", "");
-            object.put("bill_req_no", reqno);
+            object.put("bill_req_no", requestNo);
             object.put("patient_mid_name", "");
             object.put("actual_param_ref_id", "");
             object.put("is_paid", "1");
@@ -313,18 +324,30 @@ public class TariffBilling extends AppCompatActivity implements View.OnClickList
     public void onPaymentFailed(String response, String status, String txnRefNo, String transStatus, String txnErrorDesc, String mid) {
 
         // The PayU transStatus is passed through unchanged as the bank status.
-        openPaymentStatus(transid, serviceType, transStatus);
+        openPaymentStatus(txnId, serviceType, transStatus);
     }
 
     @Override
     public void onPaymentSuccess(String response, String status, String txnRefNo, String transStatus, String txnErrorDesc, String mid) {
 
-        openPaymentStatus(transid, serviceType, transStatus);
+        openPaymentStatus(txnId, serviceType, transStatus);
     }
 
     @Override
     public void onPaymentError(String errorMessage) {
-        openPaymentStatus(transid, serviceType, "failed");
+        openPaymentStatus(txnId, serviceType, "failed");
     }
 
+    /**
+     * Starts paying the checked tariff lines once the transaction number is known: records the
+     * initiation with the patient's details; its answer opens the gateway.
+     */
+    public final void startPayment(String txnId, String amount, String billingCode, String name, String mobileNo,
+                                   String email, String totalAmount, String date, String tariffIds) {
+        this.amount = amount == null || amount.isEmpty() ? totalAmount : amount;
+        this.transactionId = txnId;
+        this.billingNote = "";
+        this.billingStatus = email;
+        initiatePayment(txnId, crNo, hospCode, name, "", email, this.amount, date, tariffIds);
+    }
 }

@@ -56,8 +56,8 @@ public final class TariffCheckedChangeListener implements CompoundButton.OnCheck
         // Assumes the host is a TariffBilling. Any other TariffBillingHost would fail this cast.
         TariffBilling tariffBilling = (TariffBilling) host;
         tariffBilling.total_tariffamount.setText(pay_amt);
-        tariffBilling.totalamt = pay_amt;
-        tariffBilling.paymentdetails = str;
+        tariffBilling.totalAmount = pay_amt;
+        tariffBilling.paymentDetails = str;
         boolean isSelected = !selectedItems.isEmpty();
         tariffBilling.paynow.setEnabled(isSelected);
         if (isSelected) {

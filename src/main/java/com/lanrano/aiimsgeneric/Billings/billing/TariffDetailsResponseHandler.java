@@ -41,7 +41,7 @@ public final class TariffDetailsResponseHandler implements ActivityResultCallbac
         if (status == null) {
             status = result.getResultCode() == android.app.Activity.RESULT_OK ? "success" : "failed";
         }
-        billing.openPaymentStatus(billing.transid, billing.serviceType, status);
+        billing.openPaymentStatus(billing.txnId, billing.serviceType, status);
     }
 
     @Override
