@@ -37,6 +37,8 @@ public class PaymentStatus extends AppCompatActivity {
 
     public String serviceType="";
     public SecurePreferences securePrefs;
+    /** The session under the name the status callbacks use. */
+    public SecurePreferences preferences;
     public AuthService authService;
 
 
@@ -59,6 +61,7 @@ public class PaymentStatus extends AppCompatActivity {
         authService = new AuthService(this);
         progressView =  findViewById(R.id.progress_view);
         securePrefs = new SecurePreferences(this, 10);
+        preferences = securePrefs;
         dataLayout =  findViewById(R.id.ll_data);
 
         headerView =  findViewById(R.id.tv_header);
