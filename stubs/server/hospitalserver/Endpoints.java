@@ -1,0 +1,489 @@
+// Part of the stand-in for the hospital's servers (stubs/server): the endpoints and the work each
+// does, on the data of seed.json. Paths are those the app's URL holders build from the base
+// address (AppConstants, ApiUrls, ApiConstants, EncryptionUrls, ApiConfig, RxUrls).
+package hospitalserver;
+
+import static hospitalserver.HospitalServer.ABDM;
+import static hospitalserver.HospitalServer.DESK;
+import static hospitalserver.HospitalServer.SERVICE;
+
+import hospitalserver.HospitalServer.Answer;
+import hospitalserver.HospitalServer.Received;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+final class Endpoints {
+
+    private final HospitalServer server;
+    private final Map<String, Object> seed;
+
+    // Work done through the endpoints, kept in memory.
+    private final Set<String> bookedSlots = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    private final List<Map<String, Object>> appointments = new CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> savedPrescriptions = new CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> vitals = new CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> wasteCollections = new CopyOnWriteArrayList<>();
+    private final Map<String, String> abhaOtps = new ConcurrentHashMap<>();
+    private final Map<String, String> linkedHealthIds = new ConcurrentHashMap<>();
+    private final Map<String, String> deskSessions = new ConcurrentHashMap<>();
+
+    Endpoints(HospitalServer server, Map<String, Object> seed) {
+        this.server = server;
+        this.seed = seed;
+    }
+
+    void register() {
+        // Start and login: the key service, the API user's salt and token (patient app and
+        // desks), the patient's OTP login, the chatbot's token, the FCM token.
+        server.route(SERVICE + "encryption/get-key", this::encryptionKey);
+        server.route(SERVICE + "auth/salt", r -> Answer.text(server.newSalt()));
+        server.route(SERVICE + "auth/token", this::apiToken);
+        server.route(SERVICE + "login/sendOtp", this::sendOtp);
+        server.route(SERVICE + "login/verifyOtp", this::verifyOtp);
+        server.route(DESK + "auth/salt", r -> Answer.text(server.newSalt()));
+        server.route(DESK + "auth/login", this::deskLogin);
+        server.route("/token", this::chatbotToken);
+        server.route("/HisServicesMobileApp/fcmNotification/saveFcmToken", r -> ok("FCM token saved"));
+
+        // Patient jobs.
+        server.route(SERVICE + "tele/departments", r -> Answer.json(list("departments")));
+        server.route(SERVICE + "tele/hospitals", r -> Answer.json(list("hospitals")));
+        server.routePrefix(SERVICE + "appointment/slots", this::slots);
+        server.route(SERVICE + "appointment/action", this::bookSlot);
+        server.route(SERVICE + "appointment/list", this::appointmentList);
+        server.route(SERVICE + "lab/report", this::labReports);
+        server.route(SERVICE + "prescription/episodes", this::episodes);
+        server.routePrefix(SERVICE + "billing/list/", this::bills);
+        server.route(SERVICE + "drugs/availability", r -> Answer.json(Json.obj("pat_details", list("drugs"))));
+        server.route(SERVICE + "bloodStock", this::bloodStock);
+        server.route(SERVICE + "feedback/save", this::saveFeedback);
+
+        // Desk jobs.
+        server.route(RxUrlsPath.DEPARTMENTS, r -> Answer.json(list("deskDepartments")));
+        server.route(DESK + "departments", r -> Answer.json(list("deskDepartments")));
+        server.route(DESK + "data", r -> Answer.json(Json.obj("doctors", list("doctors"), "nurses", list("nurses"))));
+        server.route(DESK + "rx/save", this::savePrescription);
+        server.route(DESK + "patient/saveVitals", this::saveVitals);
+
+        // Health ID (ABHA).
+        server.route(ABDM + "generateOtp/v1", r -> abhaSendOtp(r, "mobile"));
+        server.route(ABDM + "generateAadhaarOtp/v1", r -> abhaSendOtp(r, "aadhaar"));
+        server.route(ABDM + "checkAndGenerateMobileOtp/v1", r -> abhaSendOtp(r, "mobile"));
+        server.route(ABDM + "verifyOtp/v1", this::abhaVerifyOtp);
+        server.route(ABDM + "verifyAadhaarOtp/v1", this::abhaVerifyOtp);
+        server.route(ABDM + "confirmLinking/v1", this::abhaConfirmLinking);
+
+        // Bio-medical-waste desk.
+        server.route(DESK + "bmw/dashboard", this::wasteDashboard);
+        server.route(DESK + "bmw/checkBarcode", this::wasteCheckBarcode);
+        server.route(DESK + "bmw/submitCollection", this::wasteSubmit);
+
+        // Everything else the seed answers as it is ("answers": path below the base -> JSON).
+        for (Map.Entry<String, Object> e : server.section("answers").entrySet()) {
+            final Object answer = e.getValue();
+            server.routePrefix("/" + e.getKey(), r -> Answer.json(Json.copy(answer)));
+        }
+    }
+
+    /** RxUrls.DEPARTMENTS_URL below the base. */
+    static final class RxUrlsPath {
+        static final String DEPARTMENTS = DESK + "doctorDepartments";
+    }
+
+    // ---- helpers
+
+    @SuppressWarnings("unchecked")
+    private List<Object> list(String name) {
+        Object value = seed.get(name);
+        return value instanceof List ? (List<Object>) Json.copy(value) : new ArrayList<>();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> records(String name) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : list(name)) {
+            if (o instanceof Map) {
+                out.add((Map<String, Object>) o);
+            }
+        }
+        return out;
+    }
+
+    private static Answer ok(String message) {
+        return Answer.json(Json.obj("status", "1", "msg", message, "message", message));
+    }
+
+    private static Answer fail(String message) {
+        return Answer.json(Json.obj("status", "0", "msg", message, "message", message));
+    }
+
+    /** A request value from the query, the form or the JSON body (decrypted when encrypted). */
+    private static String param(Received r, String... names) {
+        Map<String, Object> body = r.json();
+        for (String name : names) {
+            String value = r.query.get(name);
+            if (value != null && !value.isEmpty()) {
+                return value;
+            }
+            if (body != null && body.get(name) != null) {
+                return Json.str(body.get(name));
+            }
+        }
+        return "";
+    }
+
+    private static boolean isPost(Received r) {
+        return "POST".equals(r.method);
+    }
+
+    // ---- start and login
+
+    /** The two payload values, handed only to a caller holding a token of this stand-in. */
+    private Answer encryptionKey(Received r) {
+        if (!server.authorized(r)) {
+            return Answer.status(401, "Unauthorized");
+        }
+        return Answer.json(Json.obj("STORED_AES_KEY", server.aesKey(), "STORED_AES_KEY2", server.aesKey2()));
+    }
+
+    /**
+     * The salted login of the API user: password must be hash(hash(password + username) + salt)
+     * with a salt this stand-in issued; each salt serves once.
+     */
+    private Answer apiToken(Received r) throws Exception {
+        Map<String, Object> body = r.json();
+        if (body == null) {
+            return Answer.json(Json.obj("token", "", "message", "Bad request"));
+        }
+        String username = Json.str(body.get("username"));
+        String password = Json.str(body.get("password"));
+        String salt = Json.str(body.get("salt"));
+        if (!server.issuedSalts.remove(salt)) {
+            return Answer.json(Json.obj("token", "", "message", "Unknown salt"));
+        }
+        String expected = HospitalServer.sha256(HospitalServer.sha256(server.apiPassword() + server.apiUsername()) + salt);
+        if (!username.equals(server.apiUsername()) || !password.equals(expected)) {
+            return Answer.json(Json.obj("token", "", "message", "Invalid credentials"));
+        }
+        return Answer.json(Json.obj("token", server.newToken(), "expiresAt", HospitalServer.expiresAt()));
+    }
+
+    /** Sends (here: keeps) a six-digit OTP for the mobile number; answers {status, msg}. */
+    private Answer sendOtp(Received r) {
+        if (!server.authorized(r)) {
+            return Answer.status(401, "Unauthorized");
+        }
+        String mobile = param(r, "mobileNo", "mobile");
+        if (!mobile.matches("[0-9]{10}")) {
+            return fail("Invalid mobile number");
+        }
+        String otp = String.format("%06d", server.random.nextInt(1_000_000));
+        server.sentOtps.put(mobile, otp);
+        System.out.println("[hospital stand-in] OTP for " + mobile + ": " + otp);
+        return ok("OTP sent successfully to " + mobile);
+    }
+
+    /**
+     * Checks the OTP last sent to the number (encrypted body {mobileNo, umid, otp}); on a match
+     * answers valid "1" and the number's patients, encrypted, as {"patientdetails": [...]}.
+     */
+    private Answer verifyOtp(Received r) throws Exception {
+        if (!server.authorized(r)) {
+            return Answer.status(401, "Unauthorized");
+        }
+        Map<String, Object> body = r.decryptedBody == null ? null : Json.parseObject(r.decryptedBody);
+        if (body == null) {
+            return Answer.json(Json.obj("valid", "0", "message", "Request could not be decrypted", "encryptedData", ""));
+        }
+        String mobile = Json.str(body.get("mobileNo"));
+        String otp = Json.str(body.get("otp"));
+        String sent = server.sentOtps.get(mobile);
+        if (sent == null || !sent.equals(otp)) {
+            return Answer.json(Json.obj("valid", "0", "message", "Invalid OTP", "encryptedData", ""));
+        }
+        server.sentOtps.remove(mobile);
+        List<Object> patients = new ArrayList<>();
+        for (Map<String, Object> patient : records("patients")) {
+            if (mobile.equals(Json.str(patient.get("mobileNo")))) {
+                patients.add(patient);
+            }
+        }
+        String data = server.encrypt(Json.write(Json.obj("patientdetails", patients)));
+        return Answer.json(Json.obj("valid", "1", "message", "OTP verified successfully", "encryptedData", data));
+    }
+
+    /**
+     * Two callers share the desk login address: the API user's salted login (JSON {username,
+     * password, salt}, answered {token, expiresAt} as for the patient app), and a desk user's
+     * login, its body {user, pass, salt} encrypted, pass being hash(hash(password + user) + salt).
+     */
+    private Answer deskLogin(Received r) throws Exception {
+        Map<String, Object> plain = Json.parseObject(r.body);
+        if (plain != null && plain.containsKey("username")) {
+            return apiToken(r);
+        }
+        Map<String, Object> body = r.decryptedBody == null ? null : Json.parseObject(r.decryptedBody);
+        if (body == null) {
+            return fail("Request could not be decrypted");
+        }
+        String user = Json.str(body.get("user"));
+        String pass = Json.str(body.get("pass"));
+        String salt = Json.str(body.get("salt"));
+        for (Map<String, Object> desk : records("deskUsers")) {
+            if (!user.equals(Json.str(desk.get("user")))) {
+                continue;
+            }
+            String expected = HospitalServer.sha256(HospitalServer.sha256(Json.str(desk.get("password")) + user) + salt);
+            if (!pass.equals(expected)) {
+                break;
+            }
+            desk.remove("password");
+            String token = server.newToken();
+            deskSessions.put(token, user);
+            Map<String, Object> answer = Json.obj("status", "1", "message", "Login successful", "token", token,
+                    "expiresAt", HospitalServer.expiresAt());
+            answer.put("encryptedData", server.encrypt(Json.write(desk)));
+            answer.putAll(desk);
+            return Answer.json(answer);
+        }
+        return fail("Invalid username or password");
+    }
+
+    /** The chatbot's token: {username, password} of the seed's chatbot client. */
+    private Answer chatbotToken(Received r) {
+        Map<String, Object> client = server.section("chatbotClient");
+        if (!param(r, "username").equals(Json.str(client.get("username")))
+                || !param(r, "password").equals(Json.str(client.get("password")))) {
+            return Answer.status(401, "Invalid client");
+        }
+        return Answer.json(Json.obj("access_token", server.newToken(), "expires_in", "3600000", "token_type", "Bearer"));
+    }
+
+    // ---- patient jobs
+
+    /**
+     * Free slots of a department unit on a date. The date comes as "date" or right after the
+     * path (AppConstants.slotEnquiryUrl + date + "&deptUnitCode=...").
+     */
+    private Answer slots(Received r) {
+        String rest = r.path.substring((SERVICE + "appointment/slots").length());
+        String date = param(r, "date", "appointmentDate");
+        String unit = param(r, "deptUnitCode");
+        if (date.isEmpty() && !rest.isEmpty()) {
+            int amp = rest.indexOf('&');
+            date = (amp < 0 ? rest : rest.substring(0, amp)).replace("/", "").replace("?", "");
+            if (amp >= 0 && unit.isEmpty()) {
+                unit = HospitalServer.parseQuery(rest.substring(amp + 1)).getOrDefault("deptUnitCode", "");
+            }
+        }
+        List<Object> free = new ArrayList<>();
+        for (Map<String, Object> slot : records("slots")) {
+            if (!unit.isEmpty() && !unit.equals(Json.str(slot.get("deptUnitCode")))) {
+                continue;
+            }
+            if (!bookedSlots.contains(slotKey(Json.str(slot.get("deptUnitCode")), date, Json.str(slot.get("slotStartTime"))))) {
+                slot.put("appointmentDate", date);
+                free.add(slot);
+            }
+        }
+        return Answer.json(Json.obj("status", "1", "date", date, "slots", free));
+    }
+
+    private static String slotKey(String unit, String date, String start) {
+        return unit + "|" + date + "|" + start;
+    }
+
+    /** Books a slot (form or JSON): the slot is no longer free, the appointment is listed. */
+    private Answer bookSlot(Received r) {
+        String unit = param(r, "deptUnitCode");
+        String date = param(r, "appointmentDate");
+        String start = param(r, "slotST", "appointmentTime", "slotStartTime");
+        if (unit.isEmpty()) {
+            for (Map<String, Object> slot : records("slots")) {
+                if (start.equals(Json.str(slot.get("slotStartTime")))) {
+                    unit = Json.str(slot.get("deptUnitCode"));
+                    break;
+                }
+            }
+        }
+        if (date.isEmpty() || start.isEmpty()) {
+            return fail("Slot not given");
+        }
+        if (!bookedSlots.add(slotKey(unit, date, start))) {
+            return fail("Slot not available");
+        }
+        String number = String.valueOf(100000 + appointments.size() + 1);
+        Map<String, Object> appointment = Json.obj("appointmentNo", number, "crNo", param(r, "patCrNo", "crNo"),
+                "deptUnitCode", unit, "appointmentDate", date, "appointmentTime", start, "appointmentStatus", "2");
+        appointments.add(appointment);
+        Map<String, Object> answer = Json.obj("status", "1", "msg", "Appointment booked", "message", "Appointment booked");
+        answer.putAll(appointment);
+        return Answer.json(answer);
+    }
+
+    private Answer appointmentList(Received r) {
+        String crNo = param(r, "crNo", "patCrNo");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> a : appointments) {
+            if (crNo.isEmpty() || crNo.equals(a.get("crNo"))) {
+                out.add(a);
+            }
+        }
+        return Answer.json(Json.obj("status", "1", "data", out));
+    }
+
+    private Answer labReports(Received r) {
+        String crNo = param(r, "crNo", "CrNo");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> report : records("labReports")) {
+            if (crNo.isEmpty() || crNo.equals(Json.str(report.get("crNo")))) {
+                out.add(report);
+            }
+        }
+        return Answer.json(Json.obj("status", "1", "data", out));
+    }
+
+    /** The patient's prescriptions: the seed's and those saved by the desk since. */
+    private Answer episodes(Received r) {
+        String crNo = param(r, "crNo", "CrNo", "patCrNo");
+        List<Object> out = new ArrayList<>();
+        List<Map<String, Object>> all = records("prescriptions");
+        all.addAll(savedPrescriptions);
+        for (Map<String, Object> rx : all) {
+            if (crNo.isEmpty() || crNo.equals(Json.str(rx.get("crNo")))) {
+                out.add(rx);
+            }
+        }
+        return Answer.json(Json.obj("status", "1", "data", out));
+    }
+
+    private Answer bills(Received r) {
+        String crNo = r.path.substring((SERVICE + "billing/list/").length());
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> bill : records("bills")) {
+            if (crNo.isEmpty() || crNo.equals(Json.str(bill.get("crNo")))) {
+                out.add(bill);
+            }
+        }
+        return Answer.json(Json.obj("status", "1", "data", out));
+    }
+
+    /**
+     * The blood bank's stock, as BloodStockDetailsController reads it; the key must be the value
+     * the app sends (its hidden-string call returns its argument), kept in the seed.
+     */
+    private Answer bloodStock(Received r) {
+        Object key = server.section("bloodStockAccess").get("key");
+        // The app puts the value into the URL as it is, so a "+" in it arrives as a space.
+        if (!Json.str(key).replace('+', ' ').equals(r.query.getOrDefault("key", "").replace('+', ' '))) {
+            return Answer.json(new ArrayList<>());
+        }
+        return Answer.json(list("bloodStock"));
+    }
+
+    private Answer saveFeedback(Received r) {
+        Map<String, Object> body = r.json();
+        Map<String, Object> entry = body != null ? body : new LinkedHashMap<>(r.query);
+        feedback.add(entry);
+        return ok("Feedback submitted successfully");
+    }
+
+    // ---- desk jobs
+
+    /** Saves a prescription; it is listed afterwards by prescription/episodes for its CR number. */
+    private Answer savePrescription(Received r) {
+        Map<String, Object> body = r.json();
+        if (body == null) {
+            return fail("Prescription not readable");
+        }
+        String crNo = "";
+        for (String key : new String[]{"crNo", "CrNo", "patCrNo", "CR_No", "crno"}) {
+            if (body.get(key) != null) {
+                crNo = Json.str(body.get(key));
+                break;
+            }
+        }
+        Map<String, Object> entry = new LinkedHashMap<>(body);
+        entry.put("crNo", crNo);
+        entry.put("episodeNo", String.valueOf(savedPrescriptions.size() + 1));
+        savedPrescriptions.add(entry);
+        return ok("Prescription saved");
+    }
+
+    private Answer saveVitals(Received r) {
+        Map<String, Object> body = r.json();
+        vitals.add(body != null ? body : new LinkedHashMap<>(r.query));
+        return ok("Vitals saved");
+    }
+
+    // ---- health ID (ABHA)
+
+    private Answer abhaSendOtp(Received r, String field) {
+        String id = param(r, field);
+        if (id.isEmpty()) {
+            return fail("Missing " + field);
+        }
+        String txnId = server.newToken();
+        String otp = String.format("%06d", server.random.nextInt(1_000_000));
+        abhaOtps.put(txnId, otp);
+        server.sentOtps.put(id, otp);
+        return Answer.json(Json.obj("status", "1", "message", "OTP sent", "txnId", txnId));
+    }
+
+    private Answer abhaVerifyOtp(Received r) {
+        String otp = param(r, "otp");
+        String txnId = param(r, "txnId");
+        String sent = abhaOtps.get(txnId);
+        if (sent == null || !sent.equals(otp)) {
+            return Answer.json(Json.obj("status", "0", "message", "Invalid OTP"));
+        }
+        abhaOtps.remove(txnId);
+        return Answer.json(Json.obj("status", "1", "message", "OTP verified", "txnId", txnId, "token", server.newToken()));
+    }
+
+    private Answer abhaConfirmLinking(Received r) {
+        String healthId = param(r, "healthId");
+        String crNo = param(r, "crNo", "CrNo");
+        if (healthId.isEmpty()) {
+            return fail("Missing health id");
+        }
+        linkedHealthIds.put(crNo, healthId);
+        return ok("ABHA linked");
+    }
+
+    // ---- bio-medical waste
+
+    private Answer wasteDashboard(Received r) {
+        Map<String, Object> dashboard = new LinkedHashMap<>(server.section("wasteDashboard"));
+        dashboard.put("collections", new ArrayList<>(wasteCollections));
+        return Answer.json(dashboard);
+    }
+
+    private Answer wasteCheckBarcode(Received r) {
+        String barcode = param(r, "barcode", "barCode");
+        for (Map<String, Object> c : wasteCollections) {
+            if (barcode.equals(c.get("barcode"))) {
+                return fail("Barcode already collected");
+            }
+        }
+        return barcode.isEmpty() ? fail("Missing barcode") : ok("Barcode valid");
+    }
+
+    private Answer wasteSubmit(Received r) {
+        Map<String, Object> body = r.json();
+        Map<String, Object> entry = body != null ? new LinkedHashMap<>(body) : new LinkedHashMap<>(r.query);
+        if (!entry.containsKey("barcode") && entry.containsKey("barCode")) {
+            entry.put("barcode", entry.get("barCode"));
+        }
+        wasteCollections.add(entry);
+        return ok("Collection submitted");
+    }
+}
