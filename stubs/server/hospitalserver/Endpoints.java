@@ -54,7 +54,7 @@ final class Endpoints {
         server.route("/HisServicesMobileApp/fcmNotification/saveFcmToken", r -> ok("FCM token saved"));
 
         // Patient jobs.
-        server.route(SERVICE + "tele/departments", r -> Answer.json(list("departments")));
+        server.route(SERVICE + "tele/departments", r -> Answer.json(Json.obj("dept_list", list("departments"))));
         server.route(SERVICE + "tele/hospitals", r -> Answer.json(list("hospitals")));
         server.routePrefix(SERVICE + "appointment/slots", this::slots);
         server.route(SERVICE + "appointment/action", this::bookSlot);
@@ -223,7 +223,10 @@ final class Endpoints {
     /**
      * Two callers share the desk login address: the API user's salted login (JSON {username,
      * password, salt}, answered {token, expiresAt} as for the patient app), and a desk user's
-     * login, its body {user, pass, salt} encrypted, pass being hash(hash(password + user) + salt).
+     * login (CallbackHandler's default case), its body {user, pass, salt} encrypted. pass is
+     * taken as the plain password or as hash(hash(password + user) + salt). The answer is the
+     * encrypted text of {userId, role, userdisplayname, userseatid, ...}; a refusal carries no
+     * userId and a message.
      */
     private Answer deskLogin(Received r) throws Exception {
         Map<String, Object> plain = Json.parseObject(r.body);
@@ -232,7 +235,7 @@ final class Endpoints {
         }
         Map<String, Object> body = r.decryptedBody == null ? null : Json.parseObject(r.decryptedBody);
         if (body == null) {
-            return fail("Request could not be decrypted");
+            return Answer.status(400, "Request could not be decrypted");
         }
         String user = Json.str(body.get("user"));
         String pass = Json.str(body.get("pass"));
@@ -241,20 +244,18 @@ final class Endpoints {
             if (!user.equals(Json.str(desk.get("user")))) {
                 continue;
             }
-            String expected = HospitalServer.sha256(HospitalServer.sha256(Json.str(desk.get("password")) + user) + salt);
-            if (!pass.equals(expected)) {
+            String password = Json.str(desk.remove("password"));
+            String salted = HospitalServer.sha256(HospitalServer.sha256(password + user) + salt);
+            if (!pass.equals(password) && !pass.equals(salted)) {
                 break;
             }
-            desk.remove("password");
             String token = server.newToken();
             deskSessions.put(token, user);
-            Map<String, Object> answer = Json.obj("status", "1", "message", "Login successful", "token", token,
-                    "expiresAt", HospitalServer.expiresAt());
-            answer.put("encryptedData", server.encrypt(Json.write(desk)));
+            Map<String, Object> answer = Json.obj("status", "1", "message", "Login successful", "token", token);
             answer.putAll(desk);
-            return Answer.json(answer);
+            return Answer.text(server.encrypt(Json.write(answer)));
         }
-        return fail("Invalid username or password");
+        return Answer.text(server.encrypt(Json.write(Json.obj("status", "0", "message", "Invalid username or password"))));
     }
 
     /** The chatbot's token: {username, password} of the seed's chatbot client. */
@@ -351,22 +352,28 @@ final class Endpoints {
         return Answer.json(Json.obj("status", "1", "data", out));
     }
 
-    /** The patient's prescriptions: the seed's and those saved by the desk since. */
+    /**
+     * The patient's visits with prescriptions (form hosp_code, CrNo, seatid), as p(24) reads
+     * them: {"pat_details": [{HRGNUM_PUK, PATNAME, EPISODECODE, VISITNO, ...}]}; the seed's and
+     * those the desk saved since.
+     */
     private Answer episodes(Received r) {
-        String crNo = param(r, "crNo", "CrNo", "patCrNo");
+        String crNo = param(r, "CrNo", "crNo", "patCrNo");
         List<Object> out = new ArrayList<>();
         List<Map<String, Object>> all = records("prescriptions");
         all.addAll(savedPrescriptions);
         for (Map<String, Object> rx : all) {
-            if (crNo.isEmpty() || crNo.equals(Json.str(rx.get("crNo")))) {
+            if (crNo.isEmpty() || crNo.equals(Json.str(rx.get("HRGNUM_PUK")))) {
                 out.add(rx);
             }
         }
-        return Answer.json(Json.obj("status", "1", "data", out));
+        return Answer.json(Json.obj("pat_details", out));
     }
 
     private Answer bills(Received r) {
-        String crNo = r.path.substring((SERVICE + "billing/list/").length());
+        // billingUrl + hospital code + "/" + CR number
+        String rest = r.path.substring((SERVICE + "billing/list/").length());
+        String crNo = rest.substring(rest.lastIndexOf('/') + 1);
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> bill : records("bills")) {
             if (crNo.isEmpty() || crNo.equals(Json.str(bill.get("crNo")))) {
@@ -398,24 +405,32 @@ final class Endpoints {
 
     // ---- desk jobs
 
-    /** Saves a prescription; it is listed afterwards by prescription/episodes for its CR number. */
+    /**
+     * Saves a prescription (SaveRxRequest's JSON); it is listed afterwards by
+     * prescription/episodes for its CR number. The app takes only "Saved Successfully" as success.
+     */
     private Answer savePrescription(Received r) {
         Map<String, Object> body = r.json();
-        if (body == null) {
-            return fail("Prescription not readable");
+        if (body == null || Json.str(body.get("cr_no")).isEmpty()) {
+            return Answer.text("Prescription could not be read");
         }
-        String crNo = "";
-        for (String key : new String[]{"crNo", "CrNo", "patCrNo", "CR_No", "crno"}) {
-            if (body.get(key) != null) {
-                crNo = Json.str(body.get(key));
-                break;
-            }
-        }
-        Map<String, Object> entry = new LinkedHashMap<>(body);
-        entry.put("crNo", crNo);
-        entry.put("episodeNo", String.valueOf(savedPrescriptions.size() + 1));
+        Map<String, Object> entry = Json.obj(
+                "HRGNUM_PUK", Json.str(body.get("cr_no")),
+                "PATNAME", Json.str(body.get("pat_name")),
+                "AGE_SEX", Json.str(body.get("age")) + "/" + Json.str(body.get("gender")),
+                "DEPTCODE", Json.str(body.get("department_code")),
+                "DEPTNAME", Json.str(body.get("department")),
+                "UNITCODE", Json.str(body.get("unit_code")),
+                "UNITNAME", Json.str(body.get("unit_name")),
+                "EPISODECODE", Json.str(body.get("episode_code")),
+                "VISITNO", Json.str(body.get("visit_no")),
+                "VISITDATE", Json.str(body.get("currentVisitDate")),
+                "PATADDRESS", "",
+                "HOSPITAL_CODE", Json.str(body.get("hospital_code")),
+                "DECODE", Json.str(body.get("department_code")));
+        entry.put("prescription", body);
         savedPrescriptions.add(entry);
-        return ok("Prescription saved");
+        return Answer.text("Saved Successfully");
     }
 
     private Answer saveVitals(Received r) {
