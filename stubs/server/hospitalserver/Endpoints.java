@@ -53,7 +53,11 @@ final class Endpoints {
         server.route("/token", this::chatbotToken);
         server.route("/HisServicesMobileApp/fcmNotification/saveFcmToken", r -> ok("FCM token saved"));
 
-        // Patient jobs.
+        // Patient jobs. SERVICE_URL + "p": the home screen's features; BASE_URL + "p": the
+        // payment setting, "0" (a payment stand-in: no online payment, pay at the hospital).
+        server.route(SERVICE + "p", r -> Answer.json(Json.obj("features", list("features"))));
+        server.route("/p", r -> Answer.text("0"));
+        server.route(SERVICE + "appointment/holidays", r -> Answer.json(Json.obj("status", "1", "holiday_list", list("holidays"))));
         server.route(SERVICE + "tele/departments", r -> Answer.json(Json.obj("dept_list", list("departments"))));
         server.route(SERVICE + "tele/hospitals", r -> Answer.json(list("hospitals")));
         server.routePrefix(SERVICE + "appointment/slots", this::slots);
@@ -271,8 +275,10 @@ final class Endpoints {
     // ---- patient jobs
 
     /**
-     * Free slots of a department unit on a date. The date comes as "date" or right after the
-     * path (AppConstants.slotEnquiryUrl + date + "&deptUnitCode=...").
+     * Free slots of a department unit on a date: {"status": "1", "slot_list": [{DT, SHIFT,
+     * SHIFTNAME, SLOTST, SLOTET, FREESLOTDETAIL}]}, or status "0" when none is free. The date
+     * comes as "date" or right after the path (AppConstants.slotEnquiryUrl + date +
+     * "&deptUnitCode=...").
      */
     private Answer slots(Received r) {
         String rest = r.path.substring((SERVICE + "appointment/slots").length());
@@ -280,39 +286,52 @@ final class Endpoints {
         String unit = param(r, "deptUnitCode");
         if (date.isEmpty() && !rest.isEmpty()) {
             int amp = rest.indexOf('&');
-            date = (amp < 0 ? rest : rest.substring(0, amp)).replace("/", "").replace("?", "");
+            date = (amp < 0 ? rest : rest.substring(0, amp)).replace("?", "");
+            if (date.startsWith("/")) {
+                date = date.substring(1);
+            }
             if (amp >= 0 && unit.isEmpty()) {
                 unit = HospitalServer.parseQuery(rest.substring(amp + 1)).getOrDefault("deptUnitCode", "");
             }
         }
         List<Object> free = new ArrayList<>();
         for (Map<String, Object> slot : records("slots")) {
-            if (!unit.isEmpty() && !unit.equals(Json.str(slot.get("deptUnitCode")))) {
+            String slotUnit = Json.str(slot.remove("deptUnitCode"));
+            if (!unit.isEmpty() && !unit.equals(slotUnit)) {
                 continue;
             }
-            if (!bookedSlots.contains(slotKey(Json.str(slot.get("deptUnitCode")), date, Json.str(slot.get("slotStartTime"))))) {
-                slot.put("appointmentDate", date);
+            if (!bookedSlots.contains(slotKey(slotUnit, date, Json.str(slot.get("SLOTST"))))) {
+                slot.put("DT", date);
                 free.add(slot);
             }
         }
-        return Answer.json(Json.obj("status", "1", "date", date, "slots", free));
+        if (free.isEmpty()) {
+            return Answer.json(Json.obj("status", "0", "msg", "No slot available", "slot_list", free));
+        }
+        return Answer.json(Json.obj("status", "1", "slot_list", free));
     }
 
     private static String slotKey(String unit, String date, String start) {
         return unit + "|" + date + "|" + start;
     }
 
-    /** Books a slot (form or JSON): the slot is no longer free, the appointment is listed. */
+    /**
+     * Books a slot (form or JSON: appointmentDate, slotST or FREESLOTDETAIL, deptUnitCode,
+     * patCrNo): the slot is no longer free and the appointment is listed; a slot already taken
+     * is refused.
+     */
     private Answer bookSlot(Received r) {
         String unit = param(r, "deptUnitCode");
-        String date = param(r, "appointmentDate");
-        String start = param(r, "slotST", "appointmentTime", "slotStartTime");
-        if (unit.isEmpty()) {
-            for (Map<String, Object> slot : records("slots")) {
-                if (start.equals(Json.str(slot.get("slotStartTime")))) {
-                    unit = Json.str(slot.get("deptUnitCode"));
-                    break;
-                }
+        String date = param(r, "appointmentDate", "DT");
+        String start = param(r, "slotST", "SLOTST", "appointmentTime");
+        String slotId = param(r, "FREESLOTDETAIL", "slotId");
+        for (Map<String, Object> slot : records("slots")) {
+            boolean match = !slotId.isEmpty() ? slotId.equals(Json.str(slot.get("FREESLOTDETAIL")))
+                    : start.equals(Json.str(slot.get("SLOTST"))) && (unit.isEmpty() || unit.equals(Json.str(slot.get("deptUnitCode"))));
+            if (match) {
+                unit = Json.str(slot.get("deptUnitCode"));
+                start = Json.str(slot.get("SLOTST"));
+                break;
             }
         }
         if (date.isEmpty() || start.isEmpty()) {
@@ -323,18 +342,30 @@ final class Endpoints {
         }
         String number = String.valueOf(100000 + appointments.size() + 1);
         Map<String, Object> appointment = Json.obj("appointmentNo", number, "crNo", param(r, "patCrNo", "crNo"),
-                "deptUnitCode", unit, "appointmentDate", date, "appointmentTime", start, "appointmentStatus", "2");
+                "deptUnitCode", unit, "deptUnit", unit, "unitCode", unit, "appointmentDate", date, "appointmentTime", start,
+                "appointmentDateTime", date + " " + start, "appointmentStatus", "2", "status", "Booked", "cancelStatus", "0");
+        for (Object o : list("departments")) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> dept = (Map<String, Object>) o;
+            if (unit.equals(Json.str(dept.get("UNITCODE")))) {
+                appointment.put("deptName", dept.get("DEPTNAME"));
+                appointment.put("unitName", dept.get("UNITNAME"));
+            }
+        }
         appointments.add(appointment);
-        Map<String, Object> answer = Json.obj("status", "1", "msg", "Appointment booked", "message", "Appointment booked");
-        answer.putAll(appointment);
+        Map<String, Object> answer = new LinkedHashMap<>(appointment);
+        answer.putAll(Json.obj("status", "1", "msg", "Appointment booked", "message", "Appointment booked"));
         return Answer.json(answer);
     }
 
+    /** The patient's appointments, the seed's and those booked since: {"data": [...]}. */
     private Answer appointmentList(Received r) {
-        String crNo = param(r, "crNo", "patCrNo");
+        String crNo = param(r, "patCrNo", "crNo");
+        List<Map<String, Object>> all = records("appointments");
+        all.addAll(appointments);
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> a : appointments) {
-            if (crNo.isEmpty() || crNo.equals(a.get("crNo"))) {
+        for (Map<String, Object> a : all) {
+            if (crNo.isEmpty() || crNo.equals(Json.str(a.get("crNo")))) {
                 out.add(a);
             }
         }
