@@ -71,7 +71,9 @@ final class Endpoints {
         server.route(SERVICE + "feedback/save", this::saveFeedback);
 
         // Desk jobs.
-        server.route(RxUrlsPath.DEPARTMENTS, r -> Answer.json(list("deskDepartments")));
+        server.route(RxUrlsPath.DEPARTMENTS, this::deskUserUnits);
+        server.route(SERVICE + "doctor/login", this::deskUserUnits);
+        server.routePrefix(SERVICE + "billing/passbook/", this::passbook);
         server.route(DESK + "departments", r -> Answer.json(list("deskDepartments")));
         server.route(DESK + "data", r -> Answer.json(Json.obj("doctors", list("doctors"), "nurses", list("nurses"))));
         server.route(DESK + "rx/save", this::savePrescription);
@@ -241,6 +243,23 @@ final class Endpoints {
         if (body == null) {
             return Answer.status(400, "Request could not be decrypted");
         }
+        Map<String, Object> desk = deskUser(body);
+        if (desk == null) {
+            return Answer.text(server.encrypt(Json.write(Json.obj("status", "0", "message", "Invalid username or password"))));
+        }
+        String token = server.newToken();
+        deskSessions.put(token, Json.str(desk.get("user")));
+        Map<String, Object> answer = Json.obj("status", "1", "message", "Login successful", "token", token);
+        answer.putAll(desk);
+        answer.remove("units");
+        return Answer.text(server.encrypt(Json.write(answer)));
+    }
+
+    /**
+     * The desk user of a decrypted {user, pass, salt} (pass the plain password or
+     * hash(hash(password + user) + salt)), without its password; null when none matches.
+     */
+    private Map<String, Object> deskUser(Map<String, Object> body) throws Exception {
         String user = Json.str(body.get("user"));
         String pass = Json.str(body.get("pass"));
         String salt = Json.str(body.get("salt"));
@@ -250,16 +269,32 @@ final class Endpoints {
             }
             String password = Json.str(desk.remove("password"));
             String salted = HospitalServer.sha256(HospitalServer.sha256(password + user) + salt);
-            if (!pass.equals(password) && !pass.equals(salted)) {
-                break;
-            }
-            String token = server.newToken();
-            deskSessions.put(token, user);
-            Map<String, Object> answer = Json.obj("status", "1", "message", "Login successful", "token", token);
-            answer.putAll(desk);
-            return Answer.text(server.encrypt(Json.write(answer)));
+            return pass.equals(password) || pass.equals(salted) ? desk : null;
         }
-        return Answer.text(server.encrypt(Json.write(Json.obj("status", "0", "message", "Invalid username or password"))));
+        return null;
+    }
+
+    /**
+     * The doctor's login of the old desk (AppConstants.DOCTOR_SERVICE_URL) and the desk's
+     * department choice (RxUrls.DEPARTMENTS_URL): an encrypted {user, pass, salt, hcode} answered,
+     * encrypted twice, with {username, userdisplayname, userseatid, mobileNo, userId,
+     * unit_list: [[{DEPT_NAME, UNITNAME, HGNUM_DEPTUNITCODE}]]}.
+     */
+    private Answer deskUserUnits(Received r) throws Exception {
+        Map<String, Object> body = r.decryptedBody == null ? null : Json.parseObject(r.decryptedBody);
+        if (body == null) {
+            return Answer.status(400, "Request could not be decrypted");
+        }
+        Map<String, Object> desk = deskUser(body);
+        if (desk == null) {
+            return Answer.status(401, "Invalid username or password");
+        }
+        Map<String, Object> answer = Json.obj("username", desk.get("user"), "userdisplayname", desk.get("userdisplayname"),
+                "userseatid", desk.get("userseatid"), "mobileNo", desk.get("mobileNo"), "userId", desk.get("userId"));
+        List<Object> units = new ArrayList<>();
+        units.add(desk.get("units") == null ? new ArrayList<>() : desk.get("units"));
+        answer.put("unit_list", units);
+        return Answer.text(server.encrypt(server.encrypt(Json.write(answer))));
     }
 
     /** The chatbot's token: {username, password} of the seed's chatbot client. */
@@ -372,11 +407,28 @@ final class Endpoints {
         return Answer.json(Json.obj("status", "1", "data", out));
     }
 
+    /**
+     * Lab reports. With RU (a report id) or reqDNo (a requisition number): that report's PDF as
+     * [{"PDFDATA": Base64}], as processing.d(10) and PdfDownloadListener read it. Otherwise the
+     * CR number's reports.
+     */
     private Answer labReports(Received r) {
+        String reportId = r.query.getOrDefault("RU", "");
+        String requisition = r.query.getOrDefault("reqDNo", "");
+        if (!reportId.isEmpty() || !requisition.isEmpty()) {
+            List<Object> pdfs = new ArrayList<>();
+            for (Map<String, Object> report : records("labReports")) {
+                if (reportId.equals(Json.str(report.get("reportId"))) || requisition.equals(Json.str(report.get("requisitionNo")))) {
+                    pdfs.add(Json.obj("PDFDATA", report.get("PDFDATA")));
+                }
+            }
+            return Answer.json(pdfs);
+        }
         String crNo = param(r, "crNo", "CrNo");
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> report : records("labReports")) {
             if (crNo.isEmpty() || crNo.equals(Json.str(report.get("crNo")))) {
+                report.remove("PDFDATA");
                 out.add(report);
             }
         }
@@ -412,6 +464,23 @@ final class Endpoints {
             }
         }
         return Answer.json(Json.obj("status", "1", "data", out));
+    }
+
+    /**
+     * The passbook (passbookUrl + hospital code + "/" + CR number), as PassbookResponseListener
+     * reads it: {"Status": "1", "Pat_details": [{TRANSACTION_NO, TRANSACTION_DATE "date#time",
+     * TARIFF_NAME, DEPOSIT, GETPAYMENTMODENAME, SERVICETYPE, RECIEPTNO, ACCOUNTNO}]}.
+     */
+    private Answer passbook(Received r) {
+        String rest = r.path.substring((SERVICE + "billing/passbook/").length());
+        String crNo = rest.substring(rest.lastIndexOf('/') + 1);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> entry : records("passbook")) {
+            if (crNo.equals(Json.str(entry.remove("crNo")))) {
+                out.add(entry);
+            }
+        }
+        return Answer.json(Json.obj("Status", out.isEmpty() ? "0" : "1", "Pat_details", out));
     }
 
     /**

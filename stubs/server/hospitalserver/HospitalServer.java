@@ -371,7 +371,8 @@ public final class HospitalServer {
             try {
                 String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
                 String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-                query.put(key, value);
+                // A name given twice keeps its first value.
+                query.putIfAbsent(key, value);
             } catch (Exception e) {
                 query.put(pair, "");
             }
