@@ -33,6 +33,7 @@ final class Endpoints {
     private final List<Map<String, Object>> wasteCollections = new CopyOnWriteArrayList<>();
     private final Map<String, String> abhaOtps = new ConcurrentHashMap<>();
     private final Map<String, String> linkedHealthIds = new ConcurrentHashMap<>();
+    private final Map<String, String> createdHealthIds = new ConcurrentHashMap<>();
     private final Map<String, String> deskSessions = new ConcurrentHashMap<>();
 
     Endpoints(HospitalServer server, Map<String, Object> seed) {
@@ -86,6 +87,12 @@ final class Endpoints {
         server.route(ABDM + "verifyOtp/v1", this::abhaVerifyOtp);
         server.route(ABDM + "verifyAadhaarOtp/v1", this::abhaVerifyOtp);
         server.route(ABDM + "confirmLinking/v1", this::abhaConfirmLinking);
+        server.route(ABDM + "verifyHealthId/v1", this::abhaVerifyHealthId);
+        server.route(ABDM + "linkGenerateOtp/v1", r -> abhaSendOtp(r, "healthId"));
+        server.route(ABDM + "createHealthId/v1", this::abhaCreate);
+        server.route(ABDM + "linkHealthId/v1", this::abhaCreate);
+        server.routePrefix(ABDM + "data/", r -> Answer.json(list("abhaStates")));
+        server.route(SERVICE + "patient/crNoDetails", this::patientByCrNo);
 
         // Bio-medical-waste desk.
         server.route(DESK + "bmw/dashboard", this::wasteDashboard);
@@ -564,41 +571,96 @@ final class Endpoints {
         return Answer.json(Json.obj("status", "1", "message", "OTP verified", "txnId", txnId, "token", server.newToken()));
     }
 
+    /** Links an ABHA address to a CR number (confirmLinking/v1?healthId=...&mobileNo=...). */
     private Answer abhaConfirmLinking(Received r) {
         String healthId = param(r, "healthId");
-        String crNo = param(r, "crNo", "CrNo");
+        String crNo = param(r, "crNo", "CrNo", "crno");
         if (healthId.isEmpty()) {
             return fail("Missing health id");
         }
-        linkedHealthIds.put(crNo, healthId);
+        linkedHealthIds.put(crNo.isEmpty() ? param(r, "mobileNo") : crNo, healthId);
         return ok("ABHA linked");
+    }
+
+    /** Whether an ABHA address exists (one created here or in the seed), with its auth methods. */
+    private Answer abhaVerifyHealthId(Received r) {
+        String healthId = param(r, "healthId");
+        boolean known = linkedHealthIds.containsValue(healthId) || createdHealthIds.containsKey(healthId);
+        for (Object o : list("abhaAddresses")) {
+            known |= healthId.equals(Json.str(o));
+        }
+        if (!known) {
+            return fail("ABHA address not found");
+        }
+        Map<String, Object> answer = Json.obj("status", "1", "message", "ABHA address found", "healthId", healthId);
+        answer.put("authMethods", new ArrayList<Object>(java.util.Arrays.asList("MOBILE_OTP", "AADHAAR_OTP")));
+        return Answer.json(answer);
+    }
+
+    /** Creates (or links) an ABHA address after a verified OTP; it is known afterwards. */
+    private Answer abhaCreate(Received r) {
+        Map<String, Object> body = r.json();
+        Map<String, Object> values = body != null ? body : new LinkedHashMap<>(r.query);
+        String healthId = Json.str(values.get("healthId"));
+        if (healthId.isEmpty()) {
+            healthId = "abha" + (createdHealthIds.size() + 1) + "@sbx";
+        }
+        String number = String.format("91-%04d-%04d-%04d", createdHealthIds.size() + 1, 0, 1);
+        createdHealthIds.put(healthId, number);
+        String crNo = Json.str(values.get("crNo"));
+        if (!crNo.isEmpty()) {
+            linkedHealthIds.put(crNo, healthId);
+        }
+        return Answer.json(Json.obj("status", "1", "message", "ABHA created", "healthId", healthId,
+                "healthIdNumber", number, "token", server.newToken()));
+    }
+
+    /** A patient by CR number, from the seed. */
+    private Answer patientByCrNo(Received r) {
+        String crNo = param(r, "crNo", "CrNo", "crno");
+        for (Map<String, Object> patient : records("patients")) {
+            if (crNo.equals(Json.str(patient.get("crno")))) {
+                return Answer.json(Json.obj("status", "1", "patientdetails", Collections.singletonList(patient)));
+            }
+        }
+        return fail("No patient with this CR number");
     }
 
     // ---- bio-medical waste
 
+    /** The waste desk's locations: [{hnum_LOCATION_TYPE_ID, hnum_LOCATION_ID, hstr_LOCATION_TYPE, hstr_LOCATION_NAME}]. */
     private Answer wasteDashboard(Received r) {
-        Map<String, Object> dashboard = new LinkedHashMap<>(server.section("wasteDashboard"));
-        dashboard.put("collections", new ArrayList<>(wasteCollections));
-        return Answer.json(dashboard);
+        return Answer.json(list("wasteLocations"));
     }
 
+    /**
+     * Checks a bag's barcode ({barcodeId, hospitalCode}): [] for a barcode the hospital never
+     * issued, [{"status": 1}] for a bag not yet collected, [{"status": 0}] for one collected.
+     */
     private Answer wasteCheckBarcode(Received r) {
-        String barcode = param(r, "barcode", "barCode");
+        String barcode = param(r, "barcodeId", "barcode");
+        boolean issued = false;
+        for (Object o : list("wasteBarcodes")) {
+            issued |= barcode.equals(Json.str(o));
+        }
+        if (!issued) {
+            return Answer.json(new ArrayList<>());
+        }
         for (Map<String, Object> c : wasteCollections) {
-            if (barcode.equals(c.get("barcode"))) {
-                return fail("Barcode already collected");
+            if (barcode.equals(Json.str(c.get("hbnumBarcodeId")))) {
+                return Answer.json(Collections.singletonList(Json.obj("status", 0L, "message", "Barcode already collected")));
             }
         }
-        return barcode.isEmpty() ? fail("Missing barcode") : ok("Barcode valid");
+        return Answer.json(Collections.singletonList(Json.obj("status", 1L, "message", "Barcode valid")));
     }
 
+    /** Records a collection ({hbnumBarcodeId, hbnumWeight, hstrCollectedBy, ...}); the bag is then collected. */
     private Answer wasteSubmit(Received r) {
         Map<String, Object> body = r.json();
-        Map<String, Object> entry = body != null ? new LinkedHashMap<>(body) : new LinkedHashMap<>(r.query);
-        if (!entry.containsKey("barcode") && entry.containsKey("barCode")) {
-            entry.put("barcode", entry.get("barCode"));
+        if (body == null || Json.str(body.get("hbnumBarcodeId")).isEmpty()) {
+            return Answer.status(400, "Collection not readable");
         }
-        wasteCollections.add(entry);
-        return ok("Collection submitted");
+        wasteCollections.add(new LinkedHashMap<>(body));
+        return Answer.text("Data saved successfully");
     }
 }
