@@ -548,23 +548,35 @@ final class Endpoints {
 
     // ---- health ID (ABHA)
 
+    /**
+     * Sends an OTP for an ABHA step (to a mobile number, an Aadhaar number's mobile or an ABHA
+     * address's); answers the transaction id that the OTP check names. A txnId sent along (the
+     * mobile step after Aadhaar) is kept.
+     */
     private Answer abhaSendOtp(Received r, String field) {
         String id = param(r, field);
         if (id.isEmpty()) {
             return fail("Missing " + field);
         }
-        String txnId = server.newToken();
+        String txnId = param(r, "txnId");
+        if (txnId.isEmpty() || "null".equals(txnId)) {
+            txnId = server.newToken();
+        }
         String otp = String.format("%06d", server.random.nextInt(1_000_000));
         abhaOtps.put(txnId, otp);
         server.sentOtps.put(id, otp);
-        return Answer.json(Json.obj("status", "1", "message", "OTP sent", "txnId", txnId));
+        System.out.println("[hospital stand-in] ABHA OTP for " + id + ": " + otp);
+        return Answer.json(Json.obj("status", "1", "message", "OTP sent", "txnId", txnId, "mobile", id));
     }
 
+    /**
+     * Checks an ABHA OTP against the one sent in the transaction (otp and txnId in the query; the
+     * link step sends "otp" twice, the ABHA address first, and the OTP last).
+     */
     private Answer abhaVerifyOtp(Received r) {
-        String otp = param(r, "otp");
         String txnId = param(r, "txnId");
         String sent = abhaOtps.get(txnId);
-        if (sent == null || !sent.equals(otp)) {
+        if (sent == null || !r.queryValues("otp").contains(sent)) {
             return Answer.json(Json.obj("status", "0", "message", "Invalid OTP"));
         }
         abhaOtps.remove(txnId);

@@ -53,15 +53,18 @@ public final class HospitalServer {
         public final String method;
         public final String path;
         public final Map<String, String> query;
+        /** The query as sent, for a name that comes more than once. */
+        public final String rawQuery;
         public final Map<String, String> headers;
         public final String body;
         /** The body decrypted with the payload keys, when it was an encrypted payload. */
         public volatile String decryptedBody;
 
-        Received(String method, String path, Map<String, String> query, Map<String, String> headers, String body) {
+        Received(String method, String path, String rawQuery, Map<String, String> headers, String body) {
             this.method = method;
             this.path = path;
-            this.query = query;
+            this.rawQuery = rawQuery == null ? "" : rawQuery;
+            this.query = parseQuery(rawQuery);
             this.headers = headers;
             this.body = body;
         }
@@ -73,6 +76,22 @@ public final class HospitalServer {
                 }
             }
             return null;
+        }
+
+        /** Every value of a query name, in order. */
+        public List<String> queryValues(String name) {
+            List<String> values = new ArrayList<>();
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                    try {
+                        values.add(URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    } catch (Exception e) {
+                        values.add(pair.substring(eq + 1));
+                    }
+                }
+            }
+            return values;
         }
 
         /** The body read as a JSON object (the decrypted one when it was encrypted), or null. */
@@ -317,15 +336,15 @@ public final class HospitalServer {
                 headers.put(e.getKey(), String.join(",", e.getValue()));
             }
             String rawPath = exchange.getRequestURI().getRawPath();
-            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String body = buffer.toString("UTF-8");
+            request = new Received(exchange.getRequestMethod(), URLDecoder.decode(rawPath, "UTF-8"),
+                    exchange.getRequestURI().getRawQuery(), headers, body);
             String contentType = headers.getOrDefault("Content-type", "");
             if (contentType.startsWith("application/x-www-form-urlencoded")) {
                 for (Map.Entry<String, String> e : parseQuery(body).entrySet()) {
-                    query.putIfAbsent(e.getKey(), e.getValue());
+                    request.query.putIfAbsent(e.getKey(), e.getValue());
                 }
             }
-            request = new Received(exchange.getRequestMethod(), URLDecoder.decode(rawPath, "UTF-8"), query, headers, body);
             request.decryptedBody = body.startsWith("{") || body.startsWith("[") ? null : tryDecrypt(body);
         }
         received.add(request);
