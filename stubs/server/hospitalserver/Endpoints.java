@@ -76,7 +76,8 @@ final class Endpoints {
         server.route(SERVICE + "doctor/login", this::deskUserUnits);
         server.routePrefix(SERVICE + "billing/passbook/", this::passbook);
         server.route(DESK + "departments", r -> Answer.json(list("deskDepartments")));
-        server.route(DESK + "data", r -> Answer.json(Json.obj("doctors", list("doctors"), "nurses", list("nurses"))));
+        server.route(DESK + "data", r -> Answer.json(Json.obj("success", "1", "Frequent_data", list("frequentData"))));
+        server.route(DESK + "patient/details", this::deskPatient);
         server.route(DESK + "rx/save", this::savePrescription);
         server.route(DESK + "patient/saveVitals", this::saveVitals);
 
@@ -538,6 +539,47 @@ final class Endpoints {
         entry.put("prescription", body);
         savedPrescriptions.add(entry);
         return Answer.text("Saved Successfully");
+    }
+
+    /**
+     * A patient at the desk. The nurse's lookup (GET ?crNo=) reads {"status": "1",
+     * "patientdetails": [{HRGNUM_PUK, HRGSTR_FNAME, ...}]}; the doctor's patient screen (form
+     * cr_no) reads "inv_report" [{TESTNAME, REPORTDATE, REQDNO}] and "rx_list", which holds the
+     * prescriptions saved since.
+     */
+    private Answer deskPatient(Received r) {
+        String crNo = param(r, "crNo", "cr_no", "CrNo");
+        List<Object> details = new ArrayList<>();
+        for (Map<String, Object> p : records("patients")) {
+            if (crNo.equals(Json.str(p.get("crno")))) {
+                details.add(Json.obj("HRGNUM_PUK", p.get("crno"), "HRGSTR_FNAME", p.get("firstName"),
+                        "HRGSTR_MNAME", p.get("middleName"), "HRGSTR_LNAME", p.get("lastName"),
+                        "HRGSTR_AGE", p.get("age"), "PATAGEFROMDOB", p.get("age"), "GSTR_GENDER_CODE", p.get("gender"),
+                        "GDT_ENTRY_DATE", p.get("entryDate"), "HRGNUM_IS_DEAD", "0", "HRGNUM_MOBILE_NO", p.get("mobileNo")));
+            }
+        }
+        List<Object> reports = new ArrayList<>();
+        for (Map<String, Object> report : records("labReports")) {
+            if (crNo.equals(Json.str(report.get("crNo")))) {
+                reports.add(Json.obj("TESTNAME", report.get("testName"), "REPORTDATE", report.get("reportDate"),
+                        "REQDNO", report.get("requisitionNo")));
+            }
+        }
+        List<Object> rx = new ArrayList<>();
+        List<Map<String, Object>> all = records("prescriptions");
+        all.addAll(savedPrescriptions);
+        for (Map<String, Object> e : all) {
+            if (crNo.equals(Json.str(e.get("HRGNUM_PUK")))) {
+                Map<String, Object> item = new LinkedHashMap<>(e);
+                item.remove("prescription");
+                item.put("AGESEX", e.get("AGE_SEX"));
+                item.put("HOSPITALCODE", e.get("HOSPITAL_CODE"));
+                item.put("HOSPITALNAME", "All India Institute of Medical Sciences");
+                rx.add(item);
+            }
+        }
+        return Answer.json(Json.obj("status", details.isEmpty() ? "0" : "1", "patientdetails", details,
+                "inv_report", reports, "rx_list", rx));
     }
 
     private Answer saveVitals(Received r) {
