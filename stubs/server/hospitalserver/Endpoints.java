@@ -30,6 +30,7 @@ final class Endpoints {
     private final List<Map<String, Object>> savedPrescriptions = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> vitals = new CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> visits = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> wasteCollections = new CopyOnWriteArrayList<>();
     private final Map<String, String> abhaOtps = new ConcurrentHashMap<>();
     private final Map<String, String> linkedHealthIds = new ConcurrentHashMap<>();
@@ -75,9 +76,18 @@ final class Endpoints {
         server.route(RxUrlsPath.DEPARTMENTS, this::deskUserUnits);
         server.route(SERVICE + "doctor/login", this::deskUserUnits);
         server.routePrefix(SERVICE + "billing/passbook/", this::passbook);
-        server.route(DESK + "departments", r -> Answer.json(list("deskDepartments")));
+        server.route(DESK + "departments", r -> Answer.json(Json.obj("newDepartmentVisit", list("visitDepartments"))));
+        server.route(DESK + "visit/save", this::saveVisit);
         server.route(DESK + "data", r -> Answer.json(Json.obj("success", "1", "Frequent_data", list("frequentData"))));
+        server.route(DESK + "testNames", r -> Answer.json(Json.obj("success", "1", "Frequent_data", list("frequentData"))));
         server.route(DESK + "patient/details", this::deskPatient);
+        server.route(DESK + "drugList", this::deskDrugSearch);
+        server.route(DESK + "hospitals", r -> Answer.json(list("deskHospitalDepartments")));
+        server.route("/csnoserv/api/search/search", this::snomedSearch);
+        // The desk's start-up chain only waits for these to answer.
+        for (String path : new String[]{"seats", "seatHospitals", "departmentParams", "drugNames"}) {
+            server.route(DESK + path, r -> Answer.json(Json.obj("status", "1", "data", new ArrayList<>())));
+        }
         server.route(DESK + "rx/save", this::savePrescription);
         server.route(DESK + "patient/saveVitals", this::saveVitals);
 
@@ -580,6 +590,55 @@ final class Endpoints {
         }
         return Answer.json(Json.obj("status", details.isEmpty() ? "0" : "1", "patientdetails", details,
                 "inv_report", reports, "rx_list", rx));
+    }
+
+    /** Drugs whose name holds drug_key (form {hospital_code, unit_code, drug_key}): [{drugname, drugid}]. */
+    private Answer deskDrugSearch(Received r) {
+        String key = param(r, "drug_key").toLowerCase(java.util.Locale.ROOT);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> drug : records("deskDrugs")) {
+            if (Json.str(drug.get("drugname")).toLowerCase(java.util.Locale.ROOT).contains(key)) {
+                out.add(drug);
+            }
+        }
+        return Answer.json(out);
+    }
+
+    /** The clinical-terms search (term, semantictag finding or disorder): [{term, conceptId}]. */
+    private Answer snomedSearch(Received r) {
+        String term = param(r, "term").toLowerCase(java.util.Locale.ROOT);
+        String tag = param(r, "semantictag");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> concept : records("clinicalTerms")) {
+            if (Json.str(concept.remove("semantictag")).equals(tag)
+                    && Json.str(concept.get("term")).toLowerCase(java.util.Locale.ROOT).contains(term)) {
+                out.add(concept);
+            }
+        }
+        return Answer.json(out);
+    }
+
+    /**
+     * A new department visit (form patCRNo, dept_code, unit_code, visit_reason, is_paid,
+     * tariff_id, ...): {success "1", unique_evisit_no, dept_code, unit_code, p_hgstr_visit_reason,
+     * p_is_paid, p_tariff_id, p_amount_collected, p_payment_ref_no, message}.
+     */
+    private Answer saveVisit(Received r) {
+        String crNo = param(r, "patCRNo");
+        if (crNo.isEmpty()) {
+            return Answer.json(Json.obj("success", "0", "message", "CR number missing"));
+        }
+        String visitNo = param(r, "unique_evisit_no");
+        if (visitNo.isEmpty()) {
+            visitNo = "EV" + (1000 + visits.size() + 1);
+        }
+        Map<String, Object> visit = Json.obj("success", "1", "unique_evisit_no", visitNo, "patCRNo", crNo,
+                "dept_code", param(r, "dept_code"), "unit_code", param(r, "unit_code"),
+                "p_hgstr_visit_reason", param(r, "visit_reason"), "p_is_paid", param(r, "is_paid"),
+                "p_tariff_id", param(r, "tariff_id"), "p_amount_collected", param(r, "amount_collected"),
+                "p_payment_ref_no", param(r, "payment_ref_no"), "message", "Visit saved successfully");
+        visits.add(visit);
+        return Answer.json(visit);
     }
 
     private Answer saveVitals(Received r) {
