@@ -54,6 +54,14 @@ final class Endpoints {
         server.route(DESK + "auth/login", this::deskLogin);
         server.route("/token", this::chatbotToken);
         server.route("/HisServicesMobileApp/fcmNotification/saveFcmToken", r -> ok("FCM token saved"));
+        server.route("/HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCRPost", r -> ok("Notification queued"));
+
+        // Chatbot: answers, speech-to-text, feedback, all behind the chatbot's token.
+        server.route("/nlu_service1", this::chatbotAnswer);
+        server.route("/asr_service", r -> server.authorized(r) ? Answer.json(Json.obj("recognized_text", Json.str(server.section("chatbot").get("recognizedText")))) : Answer.status(401, "Unauthorized"));
+        server.route("/tts_service", r -> server.authorized(r) ? Answer.json(Json.obj("audio", "")) : Answer.status(401, "Unauthorized"));
+        server.route("/feedback_service1", r -> server.authorized(r) ? ok("Feedback saved") : Answer.status(401, "Unauthorized"));
+        server.route("/chatbot_level_feedback_service1", r -> server.authorized(r) ? ok("Feedback saved") : Answer.status(401, "Unauthorized"));
 
         // Patient jobs. SERVICE_URL + "p": the home screen's features; BASE_URL + "p": the
         // payment setting, "0" (a payment stand-in: no online payment, pay at the hospital).
@@ -323,6 +331,35 @@ final class Endpoints {
             return Answer.status(401, "Invalid client");
         }
         return Answer.json(Json.obj("access_token", server.newToken(), "expires_in", "3600000", "token_type", "Bearer"));
+    }
+
+    /**
+     * The chatbot's answer to {sender, message, ...}: [{recipient_id, text, buttons}], the first
+     * seed answer whose keyword the message holds, else the seed's fallback.
+     */
+    @SuppressWarnings("unchecked")
+    private Answer chatbotAnswer(Received r) {
+        if (!server.authorized(r)) {
+            return Answer.status(401, "Unauthorized");
+        }
+        String message = param(r, "message").toLowerCase(java.util.Locale.ROOT);
+        Map<String, Object> chatbot = server.section("chatbot");
+        String text = Json.str(chatbot.get("fallback"));
+        List<Object> buttons = new ArrayList<>();
+        Object answers = chatbot.get("answers");
+        if (answers instanceof List) {
+            for (Object o : (List<Object>) answers) {
+                Map<String, Object> answer = (Map<String, Object>) o;
+                if (message.contains(Json.str(answer.get("keyword")).toLowerCase(java.util.Locale.ROOT))) {
+                    text = Json.str(answer.get("text"));
+                    if (answer.get("buttons") instanceof List) {
+                        buttons = (List<Object>) Json.copy(answer.get("buttons"));
+                    }
+                    break;
+                }
+            }
+        }
+        return Answer.json(Collections.singletonList(Json.obj("recipient_id", param(r, "sender"), "text", text, "buttons", buttons)));
     }
 
     // ---- patient jobs
