@@ -70,6 +70,10 @@ final class Endpoints {
         server.route(SERVICE + "appointment/holidays", r -> Answer.json(Json.obj("status", "1", "holiday_list", list("holidays"))));
         server.route(SERVICE + "tele/departments", r -> Answer.json(Json.obj("dept_list", list("departments"))));
         server.route(SERVICE + "tele/hospitals", r -> Answer.json(list("hospitals")));
+        server.route(SERVICE + "tele/consultTypes", r -> Answer.json(list("teleconsultTypes")));
+        server.route(SERVICE + "tele/locations", r -> Answer.json(list("locations")));
+        server.route(SERVICE + "tele/slots", this::teleSlots);
+        server.route(SERVICE + "tele/appointment", this::teleBook);
         server.routePrefix(SERVICE + "appointment/slots", this::slots);
         server.route(SERVICE + "appointment/action", this::bookSlot);
         server.route(SERVICE + "appointment/list", this::appointmentList);
@@ -449,6 +453,78 @@ final class Endpoints {
     }
 
     /** The patient's appointments, the seed's and those booked since: {"data": [...]}. */
+    /** The unit code without the "%23..." ("#...") suffix the tele screens add. */
+    private static String unitOf(String code) {
+        int hash = code.indexOf('#');
+        return hash < 0 ? code : code.substring(0, hash);
+    }
+
+    /**
+     * Teleconsultation slots (hospCode, aptDate, deptUnitCode): {"status": "1", "slot_list":
+     * [{DT, SHIFT, SHIFTNAME, SHIFTST, SHIFTET, SLOTST, SLOTET, FREESLOTDETAIL, SLOTSTATUS,
+     * OPDSLOTS, IPDSLOTS, OPDBOOKEDSLOTS, IPDBOOKEDSLOTS}]}; a booked slot is left out.
+     */
+    private Answer teleSlots(Received r) {
+        String date = param(r, "aptDate");
+        String unit = unitOf(param(r, "deptUnitCode"));
+        List<Object> free = new ArrayList<>();
+        for (Map<String, Object> slot : records("teleSlots")) {
+            String slotUnit = Json.str(slot.remove("deptUnitCode"));
+            if (unit.equals(slotUnit) && !bookedSlots.contains(slotKey("tele:" + slotUnit, date, Json.str(slot.get("SLOTST"))))) {
+                slot.put("DT", date);
+                free.add(slot);
+            }
+        }
+        return Answer.json(free.isEmpty() ? Json.obj("status", "0", "slot_list", free) : Json.obj("status", "1", "slot_list", free));
+    }
+
+    /**
+     * Books a teleconsultation ({"pat_dtls": {...}}): the slot is no longer free; answers
+     * {"Status": true, "Message": "Request no N raised ...", "CrNo"}. The screen puts the slot's
+     * start time and date into appointmentDate, appointmentTime and start_time in its own order,
+     * so the slot time is the value that names a slot of the unit and the date the other one.
+     */
+    @SuppressWarnings("unchecked")
+    private Answer teleBook(Received r) {
+        Map<String, Object> body = r.json();
+        Object details = body == null ? null : body.get("pat_dtls");
+        if (!(details instanceof Map)) {
+            return Answer.json(Json.obj("Status", false, "Message", "Request could not be read", "CrNo", ""));
+        }
+        Map<String, Object> pat = (Map<String, Object>) details;
+        String unit = unitOf(Json.str(pat.get("deptUnitCode")));
+        String crNo = Json.str(pat.get("CRNo"));
+        List<String> values = new ArrayList<>();
+        for (String key : new String[]{"appointmentDate", "appointmentTime", "start_time"}) {
+            values.add(Json.str(pat.get(key)));
+        }
+        String start = "";
+        for (Map<String, Object> slot : records("teleSlots")) {
+            if (unit.equals(Json.str(slot.get("deptUnitCode"))) && values.contains(Json.str(slot.get("SLOTST")))) {
+                start = Json.str(slot.get("SLOTST"));
+                break;
+            }
+        }
+        String date = "";
+        for (String value : values) {
+            if (!value.isEmpty() && !value.equals(start)) {
+                date = value;
+                break;
+            }
+        }
+        if (start.isEmpty() || date.isEmpty()) {
+            return Answer.json(Json.obj("Status", false, "Message", "Slot not found", "CrNo", crNo));
+        }
+        if (!bookedSlots.add(slotKey("tele:" + unit, date, start))) {
+            return Answer.json(Json.obj("Status", false, "Message", "Slot not available, kindly select another slot", "CrNo", crNo));
+        }
+        String requestNo = String.valueOf(5000 + appointments.size() + 1);
+        appointments.add(Json.obj("appointmentNo", requestNo, "crNo", crNo, "deptUnitCode", unit, "deptUnit", unit,
+                "unitCode", unit, "appointmentDate", date, "appointmentTime", start, "appointmentDateTime", date + " " + start,
+                "status", "Teleconsultation requested", "cancelStatus", "0", "unitName", pat.get("deptUnitName")));
+        return Answer.json(Json.obj("Status", true, "Message", "Request no " + requestNo + " raised successfully", "CrNo", crNo));
+    }
+
     private Answer appointmentList(Received r) {
         String crNo = param(r, "patCrNo", "crNo");
         List<Map<String, Object>> all = records("appointments");
