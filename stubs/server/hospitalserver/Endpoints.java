@@ -31,6 +31,7 @@ final class Endpoints {
     private final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> vitals = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> visits = new CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> registered = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> wasteCollections = new CopyOnWriteArrayList<>();
     private final Map<String, String> abhaOtps = new ConcurrentHashMap<>();
     private final Map<String, String> linkedHealthIds = new ConcurrentHashMap<>();
@@ -70,6 +71,11 @@ final class Endpoints {
         server.route(SERVICE + "appointment/holidays", r -> Answer.json(Json.obj("status", "1", "holiday_list", list("holidays"))));
         server.route(SERVICE + "tele/departments", r -> Answer.json(Json.obj("dept_list", list("departments"))));
         server.route(SERVICE + "tele/hospitals", r -> Answer.json(list("hospitals")));
+        server.route(SERVICE + "patient/details", this::episodes);
+        server.route(SERVICE + "registration/states", r -> Answer.json(Json.obj("ok", true, "status", "1", "result", list("states"))));
+        server.route(SERVICE + "tele/states", r -> Answer.json(Json.obj("ok", true, "status", "1", "result", list("states"))));
+        server.route(SERVICE + "registration/sms", r -> ok("SMS sent"));
+        server.route(SERVICE + "registration/register", this::register);
         server.route(SERVICE + "tele/consultTypes", r -> Answer.json(list("teleconsultTypes")));
         server.route(SERVICE + "tele/locations", r -> Answer.json(list("locations")));
         server.route(SERVICE + "tele/slots", this::teleSlots);
@@ -247,7 +253,9 @@ final class Endpoints {
         }
         server.sentOtps.remove(mobile);
         List<Object> patients = new ArrayList<>();
-        for (Map<String, Object> patient : records("patients")) {
+        List<Map<String, Object>> all = records("patients");
+        all.addAll(registered);
+        for (Map<String, Object> patient : all) {
             if (mobile.equals(Json.str(patient.get("mobileNo")))) {
                 patients.add(patient);
             }
@@ -625,6 +633,29 @@ final class Endpoints {
             return Answer.json(new ArrayList<>());
         }
         return Answer.json(list("bloodStock"));
+    }
+
+    /**
+     * Registers a patient (GET hospcode, patname, fathername, mobileno): a new CR number, and the
+     * patient is among the number's patients at the next OTP login.
+     */
+    private Answer register(Received r) {
+        String name = param(r, "patname").trim();
+        String mobile = param(r, "mobileno");
+        if (name.isEmpty() || !mobile.matches("[0-9]{10}")) {
+            return fail("Name and a 10 digit mobile number are required");
+        }
+        String crNo = "9192526" + String.format("%08d", 1000 + registered.size() + 1);
+        int space = name.indexOf(' ');
+        Map<String, Object> patient = Json.obj("crno", crNo, "mobileNo", mobile,
+                "firstName", space < 0 ? name : name.substring(0, space), "middleName", "",
+                "lastName", space < 0 ? "" : name.substring(space + 1), "age", "", "gender", "",
+                "fatherName", param(r, "fathername"), "motherName", "", "spouseName", "", "city", "",
+                "stateId", "", "districtId", "", "email", "", "ndhmHealthId", "", "regcardExp", "");
+        registered.add(patient);
+        Map<String, Object> answer = Json.obj("status", "1", "msg", "Registered successfully", "message", "Registered successfully",
+                "crno", crNo, "crNo", crNo);
+        return Answer.json(answer);
     }
 
     private Answer saveFeedback(Received r) {
