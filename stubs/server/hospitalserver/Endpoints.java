@@ -90,6 +90,16 @@ final class Endpoints {
         server.route(SERVICE + "bloodStock", this::bloodStock);
         server.route(SERVICE + "feedback/save", this::saveFeedback);
 
+        // Payments: a transaction number is issued, and every payment answers "not paid" (a
+        // payment stand-in takes no money).
+        server.route(SERVICE + "billing/tariffBilling", r -> Answer.json(Json.obj("status", "1",
+                "slot_list", Collections.singletonList(Json.obj("HSTNUM_TXN_NO", "TXN" + System.currentTimeMillis())))));
+        server.route(SERVICE + "payment/txnId", r -> Answer.json(Json.obj("status", "1", "txnId", "TXN" + System.currentTimeMillis())));
+        server.route(SERVICE + "payment/initiate", r -> notPaid());
+        server.route(SERVICE + "payment/initiateRequest", r -> notPaid());
+        server.route(SERVICE + "orders/details", r -> notPaid());
+        server.route(SERVICE + "orders/serviceTransaction", r -> notPaid());
+
         // Desk jobs.
         server.route(RxUrlsPath.DEPARTMENTS, this::deskUserUnits);
         server.route(SERVICE + "doctor/login", this::deskUserUnits);
@@ -656,6 +666,13 @@ final class Endpoints {
         Map<String, Object> answer = Json.obj("status", "1", "msg", "Registered successfully", "message", "Registered successfully",
                 "crno", crNo, "crNo", crNo);
         return Answer.json(answer);
+    }
+
+    /** The answer of every payment step: the transaction is not paid. */
+    private static Answer notPaid() {
+        return Answer.json(Json.obj("status", "1", "currentTxnStatus", "Failed", "txnStatus", "Failed", "transactionId", "",
+                "msg", "Payment not completed", "message", "Payment not completed", "is_paid", "0",
+                "serviceResponse", Json.write(Json.obj("Status", "0", "Message", "Payment not completed"))));
     }
 
     private Answer saveFeedback(Received r) {
