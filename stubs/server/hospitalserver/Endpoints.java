@@ -32,6 +32,7 @@ final class Endpoints {
     private final List<Map<String, Object>> vitals = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> visits = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> registered = new CopyOnWriteArrayList<>();
+    private final Map<String, String> photos = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> wasteCollections = new CopyOnWriteArrayList<>();
     private final Map<String, String> abhaOtps = new ConcurrentHashMap<>();
     private final Map<String, String> linkedHealthIds = new ConcurrentHashMap<>();
@@ -89,6 +90,9 @@ final class Endpoints {
         server.route(SERVICE + "drugs/availability", r -> Answer.json(Json.obj("pat_details", list("drugs"))));
         server.route(SERVICE + "bloodStock", this::bloodStock);
         server.route(SERVICE + "feedback/save", this::saveFeedback);
+        server.route(SERVICE + "discharge/encounters", this::encounters);
+        server.route(SERVICE + "discharge/summary", this::dischargeSummary);
+        server.route(SERVICE + "patient/uploadImage", this::uploadImage);
 
         // Payments: a transaction number is issued, and every payment answers "not paid" (a
         // payment stand-in takes no money).
@@ -666,6 +670,42 @@ final class Endpoints {
         Map<String, Object> answer = Json.obj("status", "1", "msg", "Registered successfully", "message", "Registered successfully",
                 "crno", crNo, "crNo", crNo);
         return Answer.json(answer);
+    }
+
+    /** The CR number's hospital stays: {"encounters_list": {"all_data": [{encounter_type, cr_no, ...}]}}. */
+    private Answer encounters(Received r) {
+        String crNo = param(r, "crNo");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> e : records("encounters")) {
+            if (crNo.equals(Json.str(e.get("cr_no")))) {
+                e.remove("summary_pdf");
+                out.add(e);
+            }
+        }
+        return Answer.json(Json.obj("encounters_list", Json.obj("all_data", out)));
+    }
+
+    /** A discharge summary (crNo, admno): {"discharge": {"content": {"content_base64": PDF}}}. */
+    private Answer dischargeSummary(Received r) {
+        String crNo = param(r, "crNo");
+        String admission = param(r, "admno");
+        for (Map<String, Object> e : records("encounters")) {
+            if (crNo.equals(Json.str(e.get("cr_no"))) && admission.equals(Json.str(e.get("admission_no")))) {
+                return Answer.json(Json.obj("discharge", Json.obj("content", Json.obj("content_base64", e.get("summary_pdf")))));
+            }
+        }
+        return Answer.json(Json.obj("discharge", Json.obj("content", Json.obj("content_base64", ""))));
+    }
+
+    /** Keeps a patient's photo (form hospCode, crNo, mobileNo, imageFile). */
+    private Answer uploadImage(Received r) {
+        String crNo = param(r, "crNo");
+        String image = param(r, "imageFile");
+        if (crNo.isEmpty() || !image.startsWith("data:image/")) {
+            return Answer.text("image upload failed");
+        }
+        photos.put(crNo, image);
+        return Answer.text("image uploaded successfully !!");
     }
 
     /** The answer of every payment step: the transaction is not paid. */
