@@ -33,6 +33,7 @@ final class Endpoints {
     private final List<Map<String, Object>> visits = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> registered = new CopyOnWriteArrayList<>();
     private final Map<String, String> photos = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> eVisits = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> wasteCollections = new CopyOnWriteArrayList<>();
     private final Map<String, String> abhaOtps = new ConcurrentHashMap<>();
     private final Map<String, String> linkedHealthIds = new ConcurrentHashMap<>();
@@ -91,6 +92,14 @@ final class Endpoints {
         server.route(SERVICE + "bloodStock", this::bloodStock);
         server.route(SERVICE + "feedback/save", this::saveFeedback);
         server.route(SERVICE + "discharge/encounters", this::encounters);
+        server.route(SERVICE + "evisit/specialities", this::eVisitDepartments);
+        server.route(SERVICE + "evisit/oldVisits", this::eVisitOldVisits);
+        server.route(SERVICE + "evisit/patientVisits", this::eVisitAppointments);
+        server.route(SERVICE + "evisit/submitVisit", this::eVisitSubmitWithPayment);
+        server.route(SERVICE + "evisit/submitEVisit", r -> Answer.json(eVisitRecord(r, param(r, "patCRNo"), param(r, "dept_code"),
+                param(r, "visit_reason"), param(r, "is_paid"))));
+        server.route(SERVICE + "evisit/visitParams", this::eVisitList);
+        server.route(SERVICE + "patient/search", this::patientByCrNo);
         server.route(SERVICE + "discharge/summary", this::dischargeSummary);
         server.route(SERVICE + "patient/uploadImage", this::uploadImage);
 
@@ -706,6 +715,100 @@ final class Endpoints {
         }
         photos.put(crNo, image);
         return Answer.text("image uploaded successfully !!");
+    }
+
+    // ---- e-visit
+
+    /** Departments open for an e-visit: {"puk", "newDepartmentVisit": [...]}. */
+    private Answer eVisitDepartments(Received r) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> d : records("visitDepartments")) {
+            d.put("REASON_NOT_ALLOWED", "");
+            out.add(d);
+        }
+        return Answer.json(Json.obj("puk", param(r, "patCRNo"), "newDepartmentVisit", out));
+    }
+
+    /** The CR number's earlier visits: {"puk", "old_Visits": [{CR_NO, DEPT_CODE, ..., TO_CHAR}]}. */
+    private Answer eVisitOldVisits(Received r) {
+        String crNo = param(r, "patCRNo");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> v : records("oldVisits")) {
+            if (crNo.equals(Json.str(v.get("CR_NO")))) {
+                out.add(v);
+            }
+        }
+        return Answer.json(Json.obj("puk", crNo, "old_Visits", out));
+    }
+
+    /** The CR number's booked appointments, for an e-visit: {"puk", "Appointmentdtl": [...]}. */
+    private Answer eVisitAppointments(Received r) {
+        String crNo = param(r, "patCRNo", "crNo", "crno", "CrNo");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> a : appointments) {
+            if (crNo.equals(Json.str(a.get("crNo")))) {
+                out.add(Json.obj("PATCRNO", crNo, "PATAPTNO", a.get("appointmentNo"), "DEPARTMENTCODE", a.get("deptUnitCode"),
+                        "DEPARTMENT", a.get("deptName"), "UNIT", a.get("unitName"), "PATAPTSLOT", a.get("appointmentDateTime"),
+                        "PATAPTSTATUS", a.get("appointmentStatus"), "ISAPTFEEPAID", "0", "CHARGES", "0", "TARIFFPAIDFOR", "0"));
+            }
+        }
+        return Answer.json(Json.obj("puk", crNo, "Appointmentdtl", out));
+    }
+
+    /** Records an e-visit request; answers {success, department, unit, room_no, queue_no, message}. */
+    private Map<String, Object> eVisitRecord(Received r, String crNo, String deptCode, String reason, String isPaid) {
+        if (crNo.isEmpty()) {
+            return Json.obj("success", "0", "message", "CR number missing");
+        }
+        String department = deptCode;
+        String unit = "";
+        String unitCode = "";
+        for (Map<String, Object> d : records("visitDepartments")) {
+            if (deptCode.equals(Json.str(d.get("DEPT_CODE")))) {
+                department = Json.str(d.get("DEPT_NAME"));
+                unit = Json.str(d.get("UNIT_NAME"));
+                unitCode = Json.str(d.get("UNIT_CODE"));
+            }
+        }
+        String queueNo = String.valueOf(eVisits.size() + 1);
+        String visitNo = "EV" + (2000 + eVisits.size() + 1);
+        eVisits.add(Json.obj("crNo", crNo, "DEPT_NAME", department, "UNIT_NAME", unit, "DEPT_CODE", deptCode, "UNIT_CODE", unitCode,
+                "UNIQUE_EVISIT_NO", visitNo, "STATUS", "Requested", "VISIT_REQUEST_DATE",
+                new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US).format(new java.util.Date()),
+                "VISIT_REASON", reason, "IS_PAID", isPaid, "TARIFF_ID", "", "CHARGES", "0", "PAYMENT_REF_NO", "",
+                "ROOM_NO", "101", "QUEUE_NO", queueNo));
+        return Json.obj("success", "1", "department", department, "unit", unit, "room_no", "101", "queue_no", queueNo,
+                "unique_evisit_no", visitNo, "message", "eVisit request submitted successfully");
+    }
+
+    /**
+     * The e-visit with its payment record (JSON): a visit with nothing to pay (is_paid "0") is
+     * recorded and answered through serviceResponse; one to pay online answers "not paid".
+     */
+    private Answer eVisitSubmitWithPayment(Received r) {
+        Map<String, Object> body = r.json();
+        if (body == null) {
+            return Answer.status(400, "Request not readable");
+        }
+        if (!"0".equals(Json.str(body.get("is_paid")))) {
+            return notPaid();
+        }
+        Map<String, Object> service = eVisitRecord(r, Json.str(body.get("crno")), Json.str(body.get("deptCode")),
+                Json.str(body.get("reason")), "0");
+        return Answer.json(Json.obj("status", "1", "currentTxnStatus", "Initiated", "transactionId", "", "msg", "Request received",
+                "serviceResponse", Json.write(service)));
+    }
+
+    /** The CR number's e-visit requests: {"puk", "evisits": [...]}. */
+    private Answer eVisitList(Received r) {
+        String crNo = param(r, "patCRNo");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> v : eVisits) {
+            if (crNo.equals(v.get("crNo"))) {
+                out.add(v);
+            }
+        }
+        return Answer.json(Json.obj("puk", crNo, "evisits", out));
     }
 
     /** The answer of every payment step: the transaction is not paid. */
