@@ -86,6 +86,8 @@ final class Endpoints {
         server.route(SERVICE + "appointment/action", this::bookSlot);
         server.route(SERVICE + "appointment/list", this::appointmentList);
         server.route(SERVICE + "lab/report", this::labReports);
+        server.route(SERVICE + "lab/trends", this::labTrends);
+        server.route(SERVICE + "lab/parameterReport", this::parameterReport);
         server.route(SERVICE + "prescription/episodes", this::episodes);
         server.routePrefix(SERVICE + "billing/list/", this::bills);
         server.route(SERVICE + "drugs/availability", r -> Answer.json(Json.obj("pat_details", list("drugs"))));
@@ -595,6 +597,46 @@ final class Endpoints {
             }
         }
         return Answer.json(Json.obj("status", "1", "data", out));
+    }
+
+    /** Test results over time: [{TESTNAME, DATA: [{ENTRYDATE, DETAILS: [{PARAMETERCODE, PARAMETERNAME, RANGE, VALUE}]}]}]. */
+    private Answer labTrends(Received r) {
+        String crNo = param(r, "crNo");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> test : records("labTrends")) {
+            if (crNo.equals(Json.str(test.remove("crNo")))) {
+                out.add(test);
+            }
+        }
+        return Answer.json(out);
+    }
+
+    /** One parameter's values over time (crNo, paraCode): [{PARAMETERNAME, DETAILS: [{ENTRYDATE, VALUE}]}]. */
+    @SuppressWarnings("unchecked")
+    private Answer parameterReport(Received r) {
+        String crNo = param(r, "crNo");
+        String code = param(r, "paraCode");
+        String name = "";
+        List<Object> values = new ArrayList<>();
+        for (Map<String, Object> test : records("labTrends")) {
+            if (!crNo.equals(Json.str(test.get("crNo"))) || !(test.get("DATA") instanceof List)) {
+                continue;
+            }
+            for (Object entry : (List<Object>) test.get("DATA")) {
+                Map<String, Object> e = (Map<String, Object>) entry;
+                for (Object detail : (List<Object>) e.get("DETAILS")) {
+                    Map<String, Object> d = (Map<String, Object>) detail;
+                    if (code.equals(Json.str(d.get("PARAMETERCODE")))) {
+                        name = Json.str(d.get("PARAMETERNAME"));
+                        values.add(Json.obj("ENTRYDATE", e.get("ENTRYDATE"), "VALUE", d.get("VALUE")));
+                    }
+                }
+            }
+        }
+        if (values.isEmpty()) {
+            return Answer.json(new ArrayList<>());
+        }
+        return Answer.json(Collections.singletonList(Json.obj("PARAMETERNAME", name, "DETAILS", values)));
     }
 
     /**
