@@ -133,6 +133,9 @@ final class Endpoints {
         }
         server.route(DESK + "rx/save", this::savePrescription);
         server.route(DESK + "patient/saveVitals", this::saveVitals);
+        server.route(DESK + "patient/vitals", this::lastVitals);
+        server.route(DESK + "patient/demographic", this::visitHistory);
+        server.route(DESK + "visit/evisit", this::deskEVisit);
 
         // Health ID (ABHA).
         server.route(ABDM + "generateOtp/v1", r -> abhaSendOtp(r, "mobile"));
@@ -987,10 +990,68 @@ final class Endpoints {
         return Answer.json(visit);
     }
 
+    /** Saves vitals (form crNo, episodeCode, visitNo, weight, ...); the app looks for "Successfully". */
     private Answer saveVitals(Received r) {
-        Map<String, Object> body = r.json();
-        vitals.add(body != null ? body : new LinkedHashMap<>(r.query));
-        return ok("Vitals saved");
+        if (param(r, "crNo").isEmpty()) {
+            return Answer.text("Vitals not saved: CR number missing");
+        }
+        Map<String, Object> entry = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : r.query.entrySet()) {
+            entry.put(e.getKey(), e.getValue());
+        }
+        vitals.add(entry);
+        return Answer.text("Vitals Saved Successfully");
+    }
+
+    /** The last vitals saved for a visit (form cr_no, episodecode, visitno), under the hospital's column names. */
+    private Answer lastVitals(Received r) {
+        String crNo = param(r, "cr_no", "crNo");
+        String episode = param(r, "episodecode");
+        String visitNo = param(r, "visitno");
+        Map<String, Object> last = null;
+        for (Map<String, Object> v : vitals) {
+            if (crNo.equals(v.get("crNo")) && (episode.isEmpty() || episode.equals(v.get("episodeCode")))
+                    && (visitNo.isEmpty() || visitNo.equals(v.get("visitNo")))) {
+                last = v;
+            }
+        }
+        if (last == null) {
+            return Answer.json(Json.obj());
+        }
+        return Answer.json(Json.obj("HOPLNUM_WEIGHT_VAL", last.get("weight"), "HOPLNUM_HEIGHT_VAL", last.get("height"),
+                "HOPLNUM_BMI_VAL", last.get("bmi"), "HOPLNUM_TEMP_VAL", last.get("temp"), "HOPLNUM_SPO2_VAL", last.get("spo2"),
+                "HOPLNUM_BPSY_VAL", last.get("systolic"), "HOPLNUM_BPDIASY_VAL", last.get("diastolic"),
+                "HOPLNUM_RR_VAL", last.get("repsirate"), "HOPLNUM_PULSE_RATE", last.get("pulserate"),
+                "HOPLNUM_CURCUMFERENCE_VAL", last.get("headcurcumference")));
+    }
+
+    /** A patient's visits for the nurse (the seed's and those saved since): {"old_Visits": [...]}. */
+    private Answer visitHistory(Received r) {
+        String crNo = param(r, "patCRNo", "cr_no", "crNo", "CrNo");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> v : records("oldVisits")) {
+            if (crNo.equals(Json.str(v.get("CR_NO")))) {
+                out.add(v);
+            }
+        }
+        for (Map<String, Object> v : visits) {
+            if (crNo.equals(v.get("patCRNo"))) {
+                out.add(Json.obj("CR_NO", crNo, "DEPT_CODE", v.get("dept_code"), "UNIT_CODE", v.get("unit_code"),
+                        "VISIT_NO", v.get("unique_evisit_no"), "VISIT_REASON", v.get("p_hgstr_visit_reason"),
+                        "IS_VISIT_ALLOWED", "1", "REASON_NOT_ALLOWED", "", "TARIFF_ID", v.get("p_tariff_id")));
+            }
+        }
+        return Answer.json(Json.obj("old_Visits", out));
+    }
+
+    /** The desk's e-visit for a patient (form patCRNo, dept_code, unit_code, ...): {success, queue_no, episodeCode, message}. */
+    private Answer deskEVisit(Received r) {
+        Map<String, Object> service = eVisitRecord(r, param(r, "patCRNo"), param(r, "dept_code"), param(r, "visit_reason"),
+                param(r, "is_paid"));
+        if ("1".equals(service.get("success"))) {
+            service.put("episodeCode", param(r, "unit_code") + service.get("queue_no"));
+        }
+        return Answer.json(service);
     }
 
     // ---- health ID (ABHA)
