@@ -136,6 +136,12 @@ final class Endpoints {
         server.route(DESK + "patient/vitals", this::lastVitals);
         server.route(DESK + "patient/demographic", this::visitHistory);
         server.route(DESK + "visit/evisit", this::deskEVisit);
+        server.route(DESK + "investigation/list", this::deskInvestigations);
+        server.route(DESK + "investigation/report", this::labReports);
+        // The prescription print page (ApiConfig.rxPdfUrl, AppConstants.prescriptionReportUrl)
+        // and the e-visit prescription: the prescription as Base64 PDF text.
+        server.route("/HISDRDESK/new_opd/transaction/DoctorDeskAction.cnt", this::prescriptionPdf);
+        server.route(SERVICE + "evisit/prescription", this::prescriptionPdf);
 
         // Health ID (ABHA).
         server.route(ABDM + "generateOtp/v1", r -> abhaSendOtp(r, "mobile"));
@@ -1052,6 +1058,56 @@ final class Endpoints {
             service.put("episodeCode", param(r, "unit_code") + service.get("queue_no"));
         }
         return Answer.json(service);
+    }
+
+    /** The desk's investigations of a CR number (JSON {crNo, hosCode}): encrypted [{testName, reportDate, status, reqDNo}]. */
+    private Answer deskInvestigations(Received r) throws Exception {
+        String crNo = param(r, "crNo");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> report : records("labReports")) {
+            if (crNo.equals(Json.str(report.get("crNo")))) {
+                out.add(Json.obj("testName", report.get("testName"), "reportDate", report.get("reportDate"),
+                        "status", report.get("status"), "reqDNo", report.get("requisitionNo")));
+            }
+        }
+        return Answer.text(server.encrypt(Json.write(out)));
+    }
+
+    /**
+     * A prescription as Base64 PDF text (CrNo or uhid, episodeCode, visitNo): the last saved for
+     * the visit, else the seed's; an empty body when there is none.
+     */
+    @SuppressWarnings("unchecked")
+    private Answer prescriptionPdf(Received r) {
+        String crNo = param(r, "CrNo", "uhid", "crNo");
+        String episode = param(r, "episodeCode");
+        String visitNo = param(r, "visitNo");
+        Map<String, Object> found = null;
+        List<Map<String, Object>> all = records("prescriptions");
+        all.addAll(savedPrescriptions);
+        for (Map<String, Object> rx : all) {
+            if (crNo.equals(Json.str(rx.get("HRGNUM_PUK"))) && (episode.isEmpty() || episode.equals(Json.str(rx.get("EPISODECODE"))))
+                    && (visitNo.isEmpty() || visitNo.equals(Json.str(rx.get("VISITNO"))))) {
+                found = rx;
+            }
+        }
+        if (found == null) {
+            return Answer.text("");
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add("Prescription - All India Institute of Medical Sciences");
+        lines.add("CR No: " + Json.str(found.get("HRGNUM_PUK")) + "   Patient: " + Json.str(found.get("PATNAME")));
+        lines.add("Department: " + Json.str(found.get("DEPTNAME")) + "   Unit: " + Json.str(found.get("UNITNAME")));
+        lines.add("Episode: " + Json.str(found.get("EPISODECODE")) + "   Visit: " + Json.str(found.get("VISITNO"))
+                + "   Date: " + Json.str(found.get("VISITDATE")));
+        if (found.get("prescription") instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) found.get("prescription")).entrySet()) {
+                if (e.getValue() instanceof List || e.getValue() instanceof Map) {
+                    lines.add(e.getKey() + ": " + Json.write(e.getValue()));
+                }
+            }
+        }
+        return Answer.text(Pdf.base64(lines));
     }
 
     // ---- health ID (ABHA)
