@@ -156,6 +156,8 @@ final class Endpoints {
         server.route(ABDM + "linkHealthId/v1", this::abhaCreate);
         server.routePrefix(ABDM + "data/", r -> Answer.json(list("abhaStates")));
         server.route(SERVICE + "patient/crNoDetails", this::patientByCrNo);
+        server.route("/hip/phr/profile/phr/getprofile", this::abhaProfile);
+        server.route("/hip/phr/profile/phr/getQRCode", this::abhaQrCode);
 
         // Bio-medical-waste desk.
         server.route(DESK + "bmw/dashboard", this::wasteDashboard);
@@ -1189,6 +1191,26 @@ final class Endpoints {
         }
         return Answer.json(Json.obj("status", "1", "message", "ABHA created", "healthId", healthId,
                 "healthIdNumber", number, "token", server.newToken()));
+    }
+
+    /** The ABHA profile of the holder of an ABHA token (header X-Token). */
+    private Answer abhaProfile(Received r) {
+        String token = r.header("X-Token");
+        if (token == null || !server.issuedTokens.contains(token)) {
+            return new Answer(401, "application/json; charset=utf-8",
+                    Json.write(Json.obj("Error", Json.obj("code", "401", "message", "Invalid X-Token"))));
+        }
+        return Answer.json(server.section("abhaProfile"));
+    }
+
+    /** The ABHA card's QR code (header X-Token) as a Base64 PNG. */
+    private Answer abhaQrCode(Received r) {
+        String token = r.header("X-Token");
+        if (token == null || !server.issuedTokens.contains(token)) {
+            return Answer.status(401, "Invalid X-Token");
+        }
+        // A 1x1 PNG stands for the code.
+        return Answer.text("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     }
 
     /** A patient by CR number, from the seed. */
