@@ -82,6 +82,8 @@ final class Endpoints {
         server.route(SERVICE + "tele/locations", r -> Answer.json(list("locations")));
         server.route(SERVICE + "tele/slots", this::teleSlots);
         server.route(SERVICE + "tele/appointment", this::teleBook);
+        server.routePrefix(SERVICE + "tele/documentStatus", this::documentStatus);
+        server.route(SERVICE + "tele/receipt", this::receipt);
         server.routePrefix(SERVICE + "appointment/slots", this::slots);
         server.route(SERVICE + "appointment/action", this::bookSlot);
         server.route(SERVICE + "appointment/list", this::appointmentList);
@@ -567,6 +569,41 @@ final class Endpoints {
                 "unitCode", unit, "appointmentDate", date, "appointmentTime", start, "appointmentDateTime", date + " " + start,
                 "status", "Teleconsultation requested", "cancelStatus", "0", "unitName", pat.get("deptUnitName")));
         return Answer.json(Json.obj("Status", true, "Message", "Request no " + requestNo + " raised successfully", "CrNo", crNo));
+    }
+
+    /**
+     * Which of a teleconsultation request's three documents are uploaded: {"<requestId>":
+     * [{slno, isDocUploaded}]}. The request id comes as requestID or right after the path
+     * (DOCUMENT_STATUS_URL + requestId + "&hospCode=...").
+     */
+    private Answer documentStatus(Received r) {
+        String requestId = param(r, "requestID", "requestId");
+        if (requestId.isEmpty()) {
+            String rest = r.path.substring((SERVICE + "tele/documentStatus").length()).replace("/", "");
+            int amp = rest.indexOf('&');
+            requestId = amp < 0 ? rest : rest.substring(0, amp);
+        }
+        List<Object> documents = new ArrayList<>();
+        for (int slno = 1; slno <= 3; slno++) {
+            documents.add(Json.obj("slno", String.valueOf(slno), "isDocUploaded", "0"));
+        }
+        return Answer.json(Json.obj(requestId, documents));
+    }
+
+    /** A paid order's receipt (orderId, hospcode, crNo) as Base64 PDF text; empty when there is none. */
+    private Answer receipt(Received r) {
+        String orderId = param(r, "orderId");
+        for (Map<String, Object> order : records("paidOrders")) {
+            if (orderId.equals(Json.str(order.get("orderId"))) && param(r, "crNo").equals(Json.str(order.get("crNo")))) {
+                List<String> lines = new ArrayList<>();
+                lines.add("Receipt - All India Institute of Medical Sciences");
+                for (Map.Entry<String, Object> e : order.entrySet()) {
+                    lines.add(e.getKey() + ": " + Json.str(e.getValue()));
+                }
+                return Answer.text(Pdf.base64(lines));
+            }
+        }
+        return Answer.text("");
     }
 
     private Answer appointmentList(Received r) {
