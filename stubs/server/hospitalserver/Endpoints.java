@@ -705,17 +705,21 @@ final class Endpoints {
         return Answer.json(Json.obj("pat_details", out));
     }
 
+    /**
+     * The CR number's pending bills (billingUrl + hospital code + "/" + CR number), as
+     * BillingListResponseHandler reads them: {"Status": "1", "Pat_details": [{REQUESTNO,
+     * REQUESTDATE, CHARGETYPE, ..., TOT_AMT, CAT_NAME, HIDDEN_VALUE}]}, "Status" "0" when none.
+     */
     private Answer bills(Received r) {
-        // billingUrl + hospital code + "/" + CR number
         String rest = r.path.substring((SERVICE + "billing/list/").length());
         String crNo = rest.substring(rest.lastIndexOf('/') + 1);
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> bill : records("bills")) {
-            if (crNo.isEmpty() || crNo.equals(Json.str(bill.get("crNo")))) {
+            if (crNo.equals(Json.str(bill.remove("crNo")))) {
                 out.add(bill);
             }
         }
-        return Answer.json(Json.obj("status", "1", "data", out));
+        return Answer.json(Json.obj("Status", out.isEmpty() ? "0" : "1", "Pat_details", out));
     }
 
     /**
