@@ -35,7 +35,7 @@ import com.lanrano.aiimsgeneric.MyOrders.MyOrder;
 import com.lanrano.aiimsgeneric.MyOrders.MyOrdersActivity;
 import com.lanrano.aiimsgeneric.MyOrders.OrderDetailsActivity;
 import com.lanrano.aiimsgeneric.SplashScreen;
-import com.lanrano.aiimsgeneric.Teleconsultency.model.PatientProfile;
+import com.lanrano.aiimsgeneric.teleconsultency.model.PatientProfile;
 import com.lanrano.aiimsgeneric.eStamping.QMSSlip.QMSSlipActivity;
 import com.lanrano.aiimsgeneric.eVisit.PaymentGatewayCallback;
 import com.lanrano.aiimsgeneric.eVisit.eVisitDeptUnitList;

@@ -166,7 +166,7 @@ public final class VisitRequestListener implements Response.Listener, Response.E
 
                 @Override
                 public int compare(VisitRequest transform, VisitRequest transform2) {
-                    return transform.date.compareTo(transform2.date);
+                    return transform.visitDate.compareTo(transform2.visitDate);
                 }
             });
 

@@ -13,6 +13,23 @@ public final class TeleconsultOption {
 
     public String label;
 
+    /** The teleconsultation type as the type list gives it (ScreeningActivity). */
+    public String dataType;
+    public String displayValue;
+    public String valueStatus;
+    public String description;
+
+    public TeleconsultOption() {
+    }
+
+    public TeleconsultOption(String dataType, String displayValue, String valueStatus, String description) {
+        this.dataType = dataType;
+        this.displayValue = displayValue;
+        this.valueStatus = valueStatus;
+        this.description = description;
+        this.label = description;
+    }
+
     /**
      * The label is returned so that list widgets display the option's label.
      */

@@ -1,0 +1,15 @@
+package com.lanrano.aiimsgeneric.Teleconsultency.model;
+
+/**
+ * A tele-consultation whose doctor messages and prescription the patient opens: the request and
+ * visit it belongs to (DispatchClickListener case 1, ActionClickListener case 0).
+ */
+public final class ChatMessage {
+    public String crNo;
+    public String hospitalCode;
+    public String requestId;
+    public String episodeCode;
+    public String visitNo;
+    /** "1" when the consultation was held in a department visit context. */
+    public String deptContextVisit;
+}
