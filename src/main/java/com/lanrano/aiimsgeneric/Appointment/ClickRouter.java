@@ -22,7 +22,6 @@ import com.lanrano.aiimsgeneric.Appointment.adapter.AppointmentAdapter2;
 import com.lanrano.aiimsgeneric.Appointment.adapter.ParamsListAdapter;
 import com.lanrano.aiimsgeneric.Appointment.model.AppointmentDetails;
 import com.lanrano.aiimsgeneric.Appointment.model.DepartmentUnit;
-import com.lanrano.aiimsgeneric.Appointment.model.MyAppointmentDetails;
 import com.lanrano.aiimsgeneric.Billings.billing.PaymentStatus;
 import com.lanrano.aiimsgeneric.Billings.billingTransactionhistory.Passbook;
 import com.lanrano.aiimsgeneric.DoctorLogin.DoctorLoginFragment;
@@ -197,7 +196,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 3: {
                 AppointmentAdapter2 owner = (AppointmentAdapter2) capture0;
-                MyAppointmentDetails obj = (MyAppointmentDetails) capture1;
+                AppointmentDetails obj = (AppointmentDetails) capture1;
                 Intent intent = new Intent(owner.context, AppointmentRescheduleActivity.class);
                 intent.putExtra("myAppointmentDetails", obj);
                 owner.context.startActivity(intent);

@@ -1,4 +1,4 @@
-package com.lanrano.aiimsgeneric.appointment;
+package com.lanrano.aiimsgeneric.Appointment;
 
 import android.os.Bundle;
 import android.view.MenuItem;
