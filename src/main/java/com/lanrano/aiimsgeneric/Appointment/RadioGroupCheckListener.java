@@ -48,7 +48,7 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
             case 1:
                 eVisitDeptUnitList evisitdeptunitlist = (eVisitDeptUnitList) obj;
                 if (checkedId == R.id.radio_NewDeptVist) {
-                    evisitdeptunitlist.fetchNewVisitDepartments();
+                    evisitdeptunitlist.fetchSpecialities();
                 } else if (checkedId == R.id.radio_OldDeptVist) {
                     evisitdeptunitlist.fetchDepartmentsByType();
                 } else if (checkedId == R.id.radio_appt) {

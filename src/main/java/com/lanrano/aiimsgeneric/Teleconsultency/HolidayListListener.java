@@ -64,7 +64,7 @@ public final class HolidayListListener implements Response.Listener {
 
 
             } else {
-                activity1.progressCard.setVisibility(View.GONE);
+                activity1.progressBarCardView.setVisibility(View.GONE);
                 Toast.makeText(activity1, "Something went wrong", Toast.LENGTH_SHORT).show();
 
             }
@@ -72,7 +72,7 @@ public final class HolidayListListener implements Response.Listener {
         } catch (Exception e) {
             // Any parse failure hides the progress card so the screen does not stay in the loading
             // state.
-            activity1.progressCard.setVisibility(View.GONE);
+            activity1.progressBarCardView.setVisibility(View.GONE);
             e.printStackTrace();
 
         }

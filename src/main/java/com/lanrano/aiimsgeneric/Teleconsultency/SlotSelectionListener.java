@@ -40,7 +40,7 @@ public final class SlotSelectionListener  implements OnItemSelectedListener,Resp
         // Each entry in slots is a StringPair. The second value is shown as the date text, and the
         // first value is sent to the slot request.
         StringPair slot = (StringPair)activity.slots.get(i);
-        activity.selectedDateText.setText(slot.second);
+        activity.tv_selected_date.setText(slot.second);
         activity.fetchSlotsForDate(slot.first, activity.deptCode);
     }
 
@@ -48,7 +48,7 @@ public final class SlotSelectionListener  implements OnItemSelectedListener,Resp
     public final void onErrorResponse(VolleyError error) {
         switch (type) {
             case 1: {
-                activity.progressCard.setVisibility(8);
+                activity.progressBarCardView.setVisibility(8);
                 (new AlertDialog.Builder(activity))
                         .setTitle("Error")
                         .setMessage("Unable to load calendar. Do you want to try again or exit?")
@@ -61,8 +61,8 @@ public final class SlotSelectionListener  implements OnItemSelectedListener,Resp
                 // Flag 16 is FLAG_NOT_TOUCHABLE. Clearing it lets the user touch the screen again
                 // once the request ends.
                 activity.getWindow().clearFlags(16);
-                activity.progressCard.setVisibility(8);
-                activity.dataLayout.setVisibility(8);
+                activity.progressBarCardView.setVisibility(8);
+                activity.linearLayout.setVisibility(8);
                 activity.gridView.setVisibility(8);
                 activity.noSlotsText.setVisibility(0);
             }
@@ -78,29 +78,29 @@ public final class SlotSelectionListener  implements OnItemSelectedListener,Resp
         activity.getWindow().clearFlags(16);
         // The slot list is replaced before parsing. An empty or failed response therefore never
         // shows slots left over from an earlier date.
-        activity.timeSlots = new ArrayList();
+        activity.selectedDates = new ArrayList();
 
         try {
             JSONObject allResponse = new JSONObject(response);
-            activity.progressCard.setVisibility(8);
+            activity.progressBarCardView.setVisibility(8);
             String status = allResponse.getString("status");
             // A status of "0" means no slots. In that case slot_list is not read, and the confirm
             // button is left as it was.
             if (status.equalsIgnoreCase("0")) {
                 activity.gridView.setVisibility(8);
                 activity.noSlotsText.setVisibility(0);
-                activity.availableSlotsText.setText(activity.appointmentDetails.displayText);
-                activity.slotDescriptionText.setText("No slot is available for the selected date, Kindly select another date.");
-                activity.thumbsImage.setBackgroundResource(R.drawable.thumbs_down);
+                activity.tv_available_slots.setText(activity.appointmentDetails.displayText);
+                activity.tv_dept_code.setText("No slot is available for the selected date, Kindly select another date.");
+                activity.img_thumbs.setBackgroundResource(R.drawable.thumbs_down);
             } else {
                 slotsObj = allResponse.getJSONArray("slot_list");
-                activity.thumbsImage.setBackgroundResource(R.drawable.slots_available);
+                activity.img_thumbs.setBackgroundResource(R.drawable.slots_available);
                 confirmButton.setVisibility(0);
-                activity.availableSlotsText.setText(activity.appointmentDetails.displayText);
+                activity.tv_available_slots.setText(activity.appointmentDetails.displayText);
                 // The count shown is the raw slot_list length. It is taken before the
                 // midnight-crossing slots are filtered out, so it can be higher than the number
                 // shown in the grid.
-                activity.slotDescriptionText.setText(slotsObj.length() + " Slots Available, Please press confirm to raise appointment request.");
+                activity.tv_dept_code.setText(slotsObj.length() + " Slots Available, Please press confirm to raise appointment request.");
 
                 String val8;
                 String val7;
@@ -127,12 +127,12 @@ public final class SlotSelectionListener  implements OnItemSelectedListener,Resp
                     String IPDBOOKEDSLOTS = slotObj.getString("IPDBOOKEDSLOTS");
                     // Skip slots running from 23:xx to 00:xx
                     if (!(val6.startsWith("23") && val7.startsWith("00"))) {
-                        activity.timeSlots.add(new SlotDetail(val1, val2, val4, val5, val6, val7, val8));
+                        activity.selectedDates.add(new SlotDetail(val1, val2, val4, val5, val6, val7, val8));
                     }
                 }
 
                 GridView gridView = activity.gridView;
-                ArrayList timeSlots = activity.timeSlots;
+                ArrayList timeSlots = activity.selectedDates;
                 AppointmentDetails appointmentDetails = activity.appointmentDetails;
                 SlotAdapter slotAdapter = new SlotAdapter();
                 // -1 means no slot is selected yet.
@@ -149,10 +149,10 @@ public final class SlotSelectionListener  implements OnItemSelectedListener,Resp
             }
         } catch (JSONException e) {
             activity.getWindow().clearFlags(16);
-            activity.progressCard.setVisibility(8);
-            activity.availableSlotsText.setText(activity.appointmentDetails.displayText);
-            activity.slotDescriptionText.setText("No slot is available for the selected date, Kindly select another date.");
-            activity.thumbsImage.setBackgroundResource(R.drawable.thumbs_down);
+            activity.progressBarCardView.setVisibility(8);
+            activity.tv_available_slots.setText(activity.appointmentDetails.displayText);
+            activity.tv_dept_code.setText("No slot is available for the selected date, Kindly select another date.");
+            activity.img_thumbs.setBackgroundResource(R.drawable.thumbs_down);
             activity.gridView.setVisibility(8);
             activity.noSlotsText.setVisibility(0);
             e.printStackTrace();

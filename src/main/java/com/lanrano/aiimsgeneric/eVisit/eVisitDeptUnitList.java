@@ -530,7 +530,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
         } else {
             // The specialties list passed on starts empty. The Arrays.asList result below is
             // discarded.
-            ArrayList<String> specialties = new ArrayList<>();
+            ArrayList<DeptUnit> specialties = new ArrayList<>();
             Arrays.asList("Endocrinology",
                     "Cardiology", "Neurology");
 

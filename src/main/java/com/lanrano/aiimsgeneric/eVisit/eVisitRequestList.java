@@ -24,7 +24,7 @@ import com.norrodor.sovary.qrscanner.util.SecurePreferences;
 import com.lanrano.aiimsgeneric.LabReports.ViewPdfLabReportActivity;
 import com.lanrano.aiimsgeneric.MyOrders.MultiViewAdapter;
 import com.lanrano.aiimsgeneric.util.AppConstants;
-import com.lanrano.aiimsgeneric.util.Geofencing;
+import com.lanrano.aiimsgeneric.util.Geofencing.GeofenceCallback;
 import com.lanrano.aiimsgeneric.util.VolleySingleton;
 import com.lanrano.aiimsjammu.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -44,7 +44,7 @@ import org.json.JSONArray;
  * geofence, submits an eVisit; the fields below carry the selected visit between the click
  * listeners and the submit request.
  */
-public class eVisitRequestList extends AppCompatActivity implements Geofencing.GeofenceCallback, LocationPermissionHost {
+public class eVisitRequestList extends AppCompatActivity implements GeofenceCallback, LocationPermissionHost {
 
     public static final int LOCATION_PERMISSION_REQUEST = 0;
 

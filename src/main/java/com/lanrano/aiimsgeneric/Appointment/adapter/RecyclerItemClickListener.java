@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanrano.aiimsgeneric.Teleconsultency.adapter.ItemClickListener;
+import com.lanrano.aiimsgeneric.Teleconsultency.adapter.OnItemSelectedListener;
 
 /*
  * Reports taps on RecyclerView items to a listener.
@@ -34,7 +34,7 @@ public final class RecyclerItemClickListener implements RecyclerView.OnItemTouch
 	 * @param listener	pass item click listener
 	 */
 	
-	public RecyclerItemClickListener(final Context context, ItemClickListener listener) {
+	public RecyclerItemClickListener(final Context context, OnItemSelectedListener listener) {
 
 		// Selects the ItemClickListener branch in c.
 		mode = 1;
@@ -76,7 +76,7 @@ public final class RecyclerItemClickListener implements RecyclerView.OnItemTouch
 				final View childView = view.findChildViewUnder(e.getX(), e.getY());
 
 				if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-					((ItemClickListener) listener).onItemSelected(view.getChildAdapterPosition(childView));
+					((OnItemSelectedListener) listener).onItemSelected(view.getChildAdapterPosition(childView));
 				}
 
 				return false;

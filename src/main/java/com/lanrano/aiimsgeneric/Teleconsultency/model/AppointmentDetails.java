@@ -67,4 +67,6 @@ public final class AppointmentDetails implements Serializable {
     public String unitName;
     public String userId;
     public String visitReason;
+    /** The heading of the slot screen, e.g. the department and the date. */
+    public String displayText;
 }
