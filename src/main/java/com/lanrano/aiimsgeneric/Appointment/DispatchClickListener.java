@@ -256,16 +256,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                     String uuid = UUID.randomUUID().toString();
                     StringBuilder builder = new StringBuilder();
-                    builder.append(deptUnitList.patient.crNo);
+                    builder.append(deptUnitList.selectedPatient.crNo);
                     builder.append("@");
-                    builder.append(deptUnitList.patient.episodeCode);
+                    builder.append(deptUnitList.selectedPatient.episodeCode);
                     builder.append("@");
-                    builder.append(deptUnitList.patient.visitNo).append("@").append(uuid).append("@");
+                    builder.append(deptUnitList.selectedPatient.visitNo).append("@").append(uuid).append("@");
                     // The payload is crNo@episodeCode@visitNo@uuid@reason, for example
                     // "123@45@1@<uuid>@Fever". A fresh UUID is made on each click, so repeated
                     // submits give different payloads.
                     String payload = builder.append(deptUnitList.visitReason).toString();
-                    deptUnitList.progressLayout.setVisibility(View.VISIBLE);
+                    deptUnitList.progressBarCardView.setVisibility(View.VISIBLE);
                     deptUnitList.sessionManager.execute(new PaymentGatewayCallback(deptUnitList, payload, "1", 1));
                     // The dialog is dismissed only if it is still showing.
                     if (dialog.isShowing()) {

@@ -83,6 +83,9 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
     public String amountText = "";
     public String transactionId = "";
     public String serviceType = "eVisit";
+    /** The visit reason typed in the free (pendingReason) or the paid (visitReason) visit dialog. */
+    public String pendingReason = "";
+    public String visitReason = "";
 
     public RazorpayPaymentHandler razorpayHandler;
     public androidx.emoji2.text.v emojiText;

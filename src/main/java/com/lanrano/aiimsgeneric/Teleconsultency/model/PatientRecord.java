@@ -41,6 +41,9 @@ public final class PatientRecord implements Serializable {
     public String districtCode;
     public String puk;
     public String forSpinner;
+    /** The episode and visit of the patient's current department visit, when known. */
+    public String episodeCode;
+    public String visitNo;
 
     public PatientRecord() {
     }
