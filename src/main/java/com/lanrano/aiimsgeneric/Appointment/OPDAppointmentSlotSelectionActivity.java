@@ -309,13 +309,13 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity
                     TextView btnDismiss=  reg.findViewById(R.id.btn_dismiss);
                     TextView btnDialogProceed=reg.findViewById(R.id.btn_dialog_proceed);
 
-                    btnDismiss.setOnClickListener(new BottomSheetClickListener(0, this, reg));
-                    btnDialogProceed.setOnClickListener(new PaymentProceedClickListener(this, payAtHospital, reg, 0));
+                    btnDismiss.setOnClickListener(new ClickRouter(0, this, reg));
+                    btnDialogProceed.setOnClickListener(new DispatchClickListener(this, payAtHospital, reg, 0));
 
                     // Both options share the flag: index 0 selects paying at the hospital, 1 paying now
-                    tvPayAtHospital.setOnClickListener(new PaymentOptionClickListener(this, payAtHospital, tvPayAtHospital, tvPay, 0));
+                    tvPayAtHospital.setOnClickListener(new DateToggleClickListener(this, payAtHospital, tvPayAtHospital, tvPay, 0));
 
-                    tvPay.setOnClickListener(new PaymentOptionClickListener(this, payAtHospital, tvPayAtHospital, tvPay, 1));
+                    tvPay.setOnClickListener(new DateToggleClickListener(this, payAtHospital, tvPayAtHospital, tvPay, 1));
 
                     reg.show();
 
@@ -562,7 +562,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity
         // list again.
         this.slotList = new ArrayList();
         this.dataLayout.setVisibility(8);
-        RescheduleStringRequest stringRequest = new RescheduleStringRequest( com.android.volley.Request.Method.GET, slotEnquiryUrl + date + "&deptUnitCode=" + deptUnitCode, new ErrorActionListener(this, 3), new ErrorActionListener(this, 4));
+        StringRequest stringRequest = new StringRequest( com.android.volley.Request.Method.GET, slotEnquiryUrl + date + "&deptUnitCode=" + deptUnitCode, new ErrorActionListener(this, 3), new ErrorActionListener(this, 4));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
         VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }

@@ -1,10 +1,12 @@
 package com.lanrano.aiimsgeneric.Teleconsultency.model;
 
+import java.io.Serializable;
+
 /**
  * A tele-consultation whose doctor messages and prescription the patient opens: the request and
  * visit it belongs to (DispatchClickListener case 1, ActionClickListener case 0).
  */
-public final class ChatMessage {
+public final class ChatMessage implements Serializable {
     public String crNo;
     public String hospitalCode;
     public String requestId;
