@@ -40,7 +40,9 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
     @Override
     public void onBindViewHolder(DateViewHolder holder, int position) {
         Object item = items.get(position);
-        String label = item instanceof StringPair ? ((StringPair) item).second : String.valueOf(item);
+        String label = item instanceof StringPair ? ((StringPair) item).second
+                : item instanceof com.lanrano.aiimsgeneric.Appointment.model.StringPair
+                ? ((com.lanrano.aiimsgeneric.Appointment.model.StringPair) item).value : String.valueOf(item);
         holder.dateText.setText(label);
         holder.dateText.setBackgroundResource(selectedPosition == position
                 ? R.drawable.selected_date_bacground : R.drawable.slot_background);

@@ -25,6 +25,12 @@ public class AppointmentDetails extends AppointmentDetails2 {
     public String unitCode;
     public String unitDays;
     public String unitName;
+    public String appointmentQueueNo;
+    public String spouseName;
+    public String remarks;
+    public String genderCode;
+    /** The booked slot as shown on the reschedule screen. */
+    public String bookedSlot;
     public String a;
     public String b;
     public String c;
