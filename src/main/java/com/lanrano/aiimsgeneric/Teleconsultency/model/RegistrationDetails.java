@@ -32,6 +32,8 @@ public final class RegistrationDetails implements Serializable {
     public final String sessionId;
     public final String hospitalCode;
     public final String hospitalName;
+    /** One line about the request, shown above the slots. */
+    public final String summary;
 
     public RegistrationDetails(String user, String crNo, String symptoms, String teleconsultType,
                                String teleconsultDescription, String mobileNo, String patientName,
@@ -63,5 +65,6 @@ public final class RegistrationDetails implements Serializable {
         this.sessionId = sessionId;
         this.hospitalCode = hospitalCode;
         this.hospitalName = hospitalName;
+        this.summary = "Teleconsultation request for " + patientName + " (" + gender + "/" + age + ") at " + hospitalName;
     }
 }
