@@ -24,7 +24,7 @@ public final class UploadImageRequest extends StringRequest {
         HashMap params = new HashMap();
 
         params.put("ImageData", activity.imageData);
-        params.put("hospCode", activity.session.hospCode);
+        params.put("hospCode", activity.session.getHospCode());
         params.put("requestID", activity.requestId);
         params.put("slno", activity.slno);
         return (Map)params;

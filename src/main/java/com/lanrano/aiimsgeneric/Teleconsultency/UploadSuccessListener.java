@@ -51,7 +51,7 @@ public final class UploadSuccessListener implements Response.Listener {
         );
         // The URL is DOCUMENT_STATUS_URL, then the request id, then "&hospCode=" and the hospital
         // code, so DOCUMENT_STATUS_URL must end where a request id belongs.
-        String url = builder.append(thisActivity.session.hospCode)
+        String url = builder.append(thisActivity.session.getHospCode())
                 .toString();
 
         // fetch the upload status of the request's documents
