@@ -82,6 +82,16 @@ public class ScreeningActivity extends AppCompatActivity {
         view.setBackgroundResource(android.R.color.holo_green_light);
     }
 
+    // The symptom toggle listeners name the two looks by state: a symptom still to answer is
+    // "active", an answered one "completed".
+    public static void setActiveStyle(ScreeningActivity activity, TextView view) {
+        showUnselected(activity, view);
+    }
+
+    public static void setCompletedStyle(ScreeningActivity activity, TextView view) {
+        showSelected(activity, view);
+    }
+
     @Override
 
     public final void onCreate(Bundle savedInstanceState) {

@@ -93,7 +93,7 @@ public class ViewDocumentActivity extends AppCompatActivity {
         page2Button.setEnabled(false);
         page3Button.setEnabled(false);
         Request pageRequest = new ViewDocumentRequest(this,
-                AppConstants.VIEW_DOCUMENT_URL, new PageImageListener(this, image), new ViewDocumentErrorListener(this), pageNumber);
+                AppConstants.VIEW_DOCUMENT_URL, new ViewDocumentResponseListener(this, image), new ViewDocumentErrorListener(this), pageNumber);
         // 50-second timeout with one retry, the same as the slot lookup.
         pageRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
         VolleySingleton.getInstance(this).addToRequestQueue(pageRequest);

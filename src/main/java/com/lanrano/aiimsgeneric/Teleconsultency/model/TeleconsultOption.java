@@ -13,6 +13,12 @@ public final class TeleconsultOption {
 
     public String label;
 
+    /** A department unit of the tele department list (DepartmentListResponseListener). */
+    public String unitCode;
+    public String locCode;
+    public String locName;
+    public String deptName;
+
     /** The teleconsultation type as the type list gives it (ScreeningActivity). */
     public String dataType;
     public String displayValue;
