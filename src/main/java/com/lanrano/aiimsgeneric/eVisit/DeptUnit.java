@@ -16,13 +16,11 @@ public final class DeptUnit {
     public String tariffPaidFor;
     public String tariffId;
     public String charges;
-    public String fee;
     public String flag;
     public String selectedFlag;
+    /** "1" when an eVisit may be requested for the unit; otherwise reasonNotAllowed says why. */
     public String visitAllowed;
     public String reasonNotAllowed;
-    public String eVisitFlag;
-    public String message;
     public String visitDate;
     public String lastVisit;
 }

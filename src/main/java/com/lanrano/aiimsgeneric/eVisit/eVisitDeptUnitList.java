@@ -107,14 +107,14 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
         progressBarCardView.setVisibility(View.GONE);
         departmentTypeGroup.setVisibility(View.VISIBLE);
         if (inside) {
-            // An eVisitFlag of "0" means the facility is off for this unit; the server-supplied
+            // A visitAllowed of "0" means the facility is off for this unit; the server-supplied
             // message is shown and no visit or payment flow starts.
-            if (facilityInfo.eVisitFlag.equalsIgnoreCase("0")) {
+            if (facilityInfo.visitAllowed.equalsIgnoreCase("0")) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(this);
                 alert.setCancelable(true);
                 alert.setIcon(R.drawable.successicon);
                 alert.setTitle("eVisit Facility");
-                alert.setMessage(facilityInfo.message);
+                alert.setMessage(facilityInfo.reasonNotAllowed);
                 alert.setInverseBackgroundForced(true);
                 alert.setPositiveButton("OK", new DeptUnitDialogClickListener(this, 1));
 
@@ -164,7 +164,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                             new DeptUnitDialogClickListener(this, 2));
                     AlertDialog alertDialog = holidayAlert.create();
                     alertDialog.show();
-                } else if (Double.parseDouble(facilityInfo.fee) == 0 && facilityInfo.eVisitFlag.equalsIgnoreCase("1")) {
+                } else if (Double.parseDouble(facilityInfo.charges) == 0 && facilityInfo.visitAllowed.equalsIgnoreCase("1")) {
                     AlertDialog.Builder alert = new AlertDialog.Builder(this);
                     View vi = getLayoutInflater().inflate(R.layout.evisit_dialog, null);
                     alert.setView(vi);
@@ -187,10 +187,10 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                     String dateStr = sdf.format(new Date());
 
                     evisitDetails.setText(String.format("eVisit request for %s (%s/%s Yr) on %s in %s", selectedPatient.getPatientName(), selectedPatient.gender, selectedPatient.age, dateStr, facilityInfo.deptName));
-                    amount.setText(String.format("₹ %s", facilityInfo.fee));
+                    amount.setText(String.format("₹ %s", facilityInfo.charges));
                     // amountText is stored here because openPaymentStatus reads it later for the
                     // "amt" extra; the payment callbacks receive no amount.
-                    amountText = facilityInfo.fee;
+                    amountText = facilityInfo.charges;
 
                     dismiss.setOnClickListener(v -> evisitDialog.dismiss());
                     proceed.setOnClickListener(new ClickRouter(9,
@@ -199,7 +199,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                     evisitDialog.show();
 
 
-                } else if (Double.parseDouble(facilityInfo.fee) > 0 && facilityInfo.eVisitFlag.equalsIgnoreCase("1")) {
+                } else if (Double.parseDouble(facilityInfo.charges) > 0 && facilityInfo.visitAllowed.equalsIgnoreCase("1")) {
 
                     // For these two hospital codes a paid eVisit is never started from the app,
                     // and the patient is told to mark the visit at the hospital.
@@ -232,8 +232,8 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                         String dateStr = sdf.format(new Date());
 
                         evisitDetails.setText(String.format("eVisit request for %s (%s/%s Yr) on %s in %s", selectedPatient.getPatientName(), selectedPatient.gender, selectedPatient.age, dateStr, facilityInfo.deptName));
-                        amount.setText(String.format("₹ %s", facilityInfo.fee));
-                        amountText = facilityInfo.fee;
+                        amount.setText(String.format("₹ %s", facilityInfo.charges));
+                        amountText = facilityInfo.charges;
 
                         cancel.setOnClickListener(new DialogDismissClickListener(eVisitorVisitPaymentDialog, 0));
                         proceed.setOnClickListener(new DispatchClickListener(
