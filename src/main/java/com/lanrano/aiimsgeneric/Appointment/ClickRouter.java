@@ -214,8 +214,8 @@ public final class ClickRouter implements View.OnClickListener {
                     if (owner.serviceType.equalsIgnoreCase("eVisit")) {
                         Intent intent = new Intent(owner, eVisitRequestList.class);
                         intent.putExtra("hospcode", AppConstants.hospitalCode);
-                        intent.putExtra("mobileno", owner.preferences.getMobileNo());
-                        intent.putExtra("crno", owner.preferences.getCrNo());
+                        intent.putExtra("mobileno", owner.securePrefs.getMobileNo());
+                        intent.putExtra("crno", owner.securePrefs.getCrNo());
                         owner.startActivity(intent);
                         owner.finish();
                     } else if (owner.serviceType.equalsIgnoreCase("eStamping")) {
@@ -224,8 +224,8 @@ public final class ClickRouter implements View.OnClickListener {
                     } else {
                         Intent intent = new Intent(owner, Passbook.class);
                         intent.putExtra("hospcode", AppConstants.hospitalCode);
-                        intent.putExtra("mobileno", owner.preferences.getMobileNo());
-                        intent.putExtra("crno", owner.preferences.getCrNo());
+                        intent.putExtra("mobileno", owner.securePrefs.getMobileNo());
+                        intent.putExtra("crno", owner.securePrefs.getCrNo());
                         owner.startActivity(intent);
                         owner.finish();
                     }
@@ -290,7 +290,7 @@ public final class ClickRouter implements View.OnClickListener {
                 MultiViewAdapter owner = (MultiViewAdapter) capture0;
                 MyOrder item = (MyOrder) capture1;
                 // The context is cast on each use. It must be a Context for startActivity to work.
-                Intent intent = new Intent((Context) owner.context, OrderDetailsActivity.class);
+                Intent intent = new Intent((Context) MultiViewAdapter.appContext, OrderDetailsActivity.class);
                 intent.putExtra("txnStatus", item.txnStatus);
                 intent.putExtra("clientTnxid", item.clientTxnId);
                 intent.putExtra("serviceType", item.serviceType);
@@ -300,7 +300,7 @@ public final class ClickRouter implements View.OnClickListener {
                 intent.putExtra("CrNo", item.crNo);
                 intent.putExtra("HospCode", item.hospCode);
                 intent.putExtra("isPaid", item.isPaid);
-                ((Context) owner.context).startActivity(intent);
+                ((Context) MultiViewAdapter.appContext).startActivity(intent);
                 return;
             }
             case 8: {
