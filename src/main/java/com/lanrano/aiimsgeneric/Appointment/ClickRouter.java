@@ -359,7 +359,7 @@ public final class ClickRouter implements View.OnClickListener {
                     owner.progressBarCardView.setVisibility(View.VISIBLE);
                     // The request is sent only after a location result arrives. The progress card
                     // is shown first so the wait is visible.
-                    owner.locationHelper.requestLocation(new PaymentGatewayCallback(owner, request, "0", 0));
+                    owner.locationHelper.getToken(new PaymentGatewayCallback(owner, request, "0", 0));
 
                     // The dialog is dismissed only if it exists and is still showing.
                     Dialog dialog = owner.evisitDialog;

@@ -106,10 +106,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     activity.progressCard.setVisibility(View.VISIBLE);
                     // In this branch the sheet is dismissed before the task is queued; in the
                     // other branch the dismiss comes after.
-                    activity.sessionManager.execute(new com.google.mlkit.vision.common.internal.e(activity, 11));
+                    activity.sessionManager.getToken(new com.google.mlkit.vision.common.internal.e(activity, 11));
                 } else {
                     activity.progressCard.setVisibility(View.VISIBLE);
-                    activity.sessionManager.execute(new com.airbnb.lottie.network.c(activity, 11));
+                    activity.sessionManager.getToken(new com.airbnb.lottie.network.c(activity, 11));
                     bottomSheet.dismiss();
                 }
                 break;
@@ -179,7 +179,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 DepartmentInfo department = (DepartmentInfo) secondArg;
                 String appointmentType = (String) thirdArg;
                 AppointmentDetails details = new AppointmentDetails();
-                String fullName = ((PatientRecord) adapter.patient).getFullName();
+                String fullName = ((PatientRecord) adapter.inflater).getFullName();
                 // split the full name into first name and last word as last name
                 if (fullName.split("\\w+").length > 1) {
                     // lastIndexOf(' ') must find a space on this path; a name whose words are
@@ -191,7 +191,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     details.firstName = fullName;
                     details.lastName = "";
                 }
-                PatientRecord patient = (PatientRecord) adapter.patient;
+                PatientRecord patient = (PatientRecord) adapter.inflater;
                 String crNo = patient.crNo;
                 // first non-empty contact number
                 String mobileNo = !patient.mobileNo.equalsIgnoreCase("") ? patient.mobileNo
@@ -266,7 +266,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // submits give different payloads.
                     String payload = builder.append(deptUnitList.visitReason).toString();
                     deptUnitList.progressBarCardView.setVisibility(View.VISIBLE);
-                    deptUnitList.sessionManager.execute(new PaymentGatewayCallback(deptUnitList, payload, "1", 1));
+                    deptUnitList.locationHelper.getToken(new PaymentGatewayCallback(deptUnitList, payload, "1", 1));
                     // The dialog is dismissed only if it is still showing.
                     if (dialog.isShowing()) {
                         dialog.dismiss();

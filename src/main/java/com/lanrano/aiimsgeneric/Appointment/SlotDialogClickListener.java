@@ -32,14 +32,14 @@ public final class SlotDialogClickListener implements DialogInterface.OnClickLis
                 // The dialog is dismissed and progress shown before the background task starts.
                 dialogInterface.dismiss();
                 oPDAppointmentSlotSelectionActivity.progressCard.setVisibility(0);
-                oPDAppointmentSlotSelectionActivity.sessionManager.execute(new androidx.appcompat.app.z(oPDAppointmentSlotSelectionActivity, 12));
+                oPDAppointmentSlotSelectionActivity.sessionManager.getToken(new androidx.appcompat.app.z(oPDAppointmentSlotSelectionActivity, 12));
                 break;
             case 1:
                 Button button2 = OPDAppointmentSlotSelectionActivity.confirmButton;
                 oPDAppointmentSlotSelectionActivity.getClass();
                 dialogInterface.dismiss();
                 oPDAppointmentSlotSelectionActivity.progressCard.setVisibility(0);
-                oPDAppointmentSlotSelectionActivity.sessionManager.execute(new com.google.mlkit.common.sdkinternal.b(oPDAppointmentSlotSelectionActivity, 11));
+                oPDAppointmentSlotSelectionActivity.sessionManager.getToken(new com.google.mlkit.common.sdkinternal.b(oPDAppointmentSlotSelectionActivity, 11));
                 break;
             default:
                 Button button3 = OPDAppointmentSlotSelectionActivity.confirmButton;

@@ -67,7 +67,7 @@ public final class SlotClickListener implements View.OnClickListener {
         sb.append(slotAdapter.appointment.gender).append("/");
         Strings.appendFour(sb, slotAdapter.appointment.age, ")</b> on <b>", date, " ");
         sb.append(slotDetail.time);
-        sb.append("</b> in <b>").append(slotAdapter.appointment.department).append("</b>  at <b>").append(hospitalName)
+        sb.append("</b> in <b>").append(slotAdapter.appointment.deptName).append("</b>  at <b>").append(hospitalName)
                 .append("</b>.Please click to confirm.");
 
         // Writes through a static field of the activity, so that screen's views must exist before

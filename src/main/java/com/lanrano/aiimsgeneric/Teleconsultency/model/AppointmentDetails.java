@@ -21,7 +21,6 @@ public final class AppointmentDetails implements Serializable {
     public String consultantName;
     public String country;
     public String crNo;
-    public String department;
     public String deptCode;
     public String deptName;
     public String deptUnitCode;
