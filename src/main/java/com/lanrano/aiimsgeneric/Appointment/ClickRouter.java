@@ -22,7 +22,6 @@ import com.lanrano.aiimsgeneric.Appointment.adapter.AppointmentAdapter2;
 import com.lanrano.aiimsgeneric.Appointment.adapter.ParamsListAdapter;
 import com.lanrano.aiimsgeneric.Appointment.model.AppointmentDetails;
 import com.lanrano.aiimsgeneric.Appointment.model.DepartmentUnit;
-import com.lanrano.aiimsgeneric.Appointment.model.MyAppointmentDetails;
 import com.lanrano.aiimsgeneric.Billings.billing.PaymentStatus;
 import com.lanrano.aiimsgeneric.Billings.billingTransactionhistory.Passbook;
 import com.lanrano.aiimsgeneric.DoctorLogin.DoctorLoginFragment;
@@ -35,7 +34,7 @@ import com.lanrano.aiimsgeneric.MyOrders.MyOrder;
 import com.lanrano.aiimsgeneric.MyOrders.MyOrdersActivity;
 import com.lanrano.aiimsgeneric.MyOrders.OrderDetailsActivity;
 import com.lanrano.aiimsgeneric.SplashScreen;
-import com.lanrano.aiimsgeneric.Teleconsultency.model.PatientProfile;
+import com.lanrano.aiimsgeneric.teleconsultency.model.PatientProfile;
 import com.lanrano.aiimsgeneric.eStamping.QMSSlip.QMSSlipActivity;
 import com.lanrano.aiimsgeneric.eVisit.PaymentGatewayCallback;
 import com.lanrano.aiimsgeneric.eVisit.eVisitDeptUnitList;
@@ -197,7 +196,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 3: {
                 AppointmentAdapter2 owner = (AppointmentAdapter2) capture0;
-                MyAppointmentDetails obj = (MyAppointmentDetails) capture1;
+                AppointmentDetails obj = (AppointmentDetails) capture1;
                 Intent intent = new Intent(owner.context, AppointmentRescheduleActivity.class);
                 intent.putExtra("myAppointmentDetails", obj);
                 owner.context.startActivity(intent);
@@ -215,8 +214,8 @@ public final class ClickRouter implements View.OnClickListener {
                     if (owner.serviceType.equalsIgnoreCase("eVisit")) {
                         Intent intent = new Intent(owner, eVisitRequestList.class);
                         intent.putExtra("hospcode", AppConstants.hospitalCode);
-                        intent.putExtra("mobileno", owner.preferences.getMobileNo());
-                        intent.putExtra("crno", owner.preferences.getCrNo());
+                        intent.putExtra("mobileno", owner.securePrefs.getMobileNo());
+                        intent.putExtra("crno", owner.securePrefs.getCrNo());
                         owner.startActivity(intent);
                         owner.finish();
                     } else if (owner.serviceType.equalsIgnoreCase("eStamping")) {
@@ -225,8 +224,8 @@ public final class ClickRouter implements View.OnClickListener {
                     } else {
                         Intent intent = new Intent(owner, Passbook.class);
                         intent.putExtra("hospcode", AppConstants.hospitalCode);
-                        intent.putExtra("mobileno", owner.preferences.getMobileNo());
-                        intent.putExtra("crno", owner.preferences.getCrNo());
+                        intent.putExtra("mobileno", owner.securePrefs.getMobileNo());
+                        intent.putExtra("crno", owner.securePrefs.getCrNo());
                         owner.startActivity(intent);
                         owner.finish();
                     }
@@ -291,7 +290,7 @@ public final class ClickRouter implements View.OnClickListener {
                 MultiViewAdapter owner = (MultiViewAdapter) capture0;
                 MyOrder item = (MyOrder) capture1;
                 // The context is cast on each use. It must be a Context for startActivity to work.
-                Intent intent = new Intent((Context) owner.context, OrderDetailsActivity.class);
+                Intent intent = new Intent((Context) MultiViewAdapter.appContext, OrderDetailsActivity.class);
                 intent.putExtra("txnStatus", item.txnStatus);
                 intent.putExtra("clientTnxid", item.clientTxnId);
                 intent.putExtra("serviceType", item.serviceType);
@@ -301,7 +300,7 @@ public final class ClickRouter implements View.OnClickListener {
                 intent.putExtra("CrNo", item.crNo);
                 intent.putExtra("HospCode", item.hospCode);
                 intent.putExtra("isPaid", item.isPaid);
-                ((Context) owner.context).startActivity(intent);
+                ((Context) MultiViewAdapter.appContext).startActivity(intent);
                 return;
             }
             case 8: {
@@ -360,7 +359,7 @@ public final class ClickRouter implements View.OnClickListener {
                     owner.progressBarCardView.setVisibility(View.VISIBLE);
                     // The request is sent only after a location result arrives. The progress card
                     // is shown first so the wait is visible.
-                    owner.locationHelper.requestLocation(new PaymentGatewayCallback(owner, request, "0", 0));
+                    owner.locationHelper.getToken(new PaymentGatewayCallback(owner, request, "0", 0));
 
                     // The dialog is dismissed only if it exists and is still showing.
                     Dialog dialog = owner.evisitDialog;

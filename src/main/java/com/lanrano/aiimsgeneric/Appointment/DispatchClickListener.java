@@ -106,10 +106,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     activity.progressCard.setVisibility(View.VISIBLE);
                     // In this branch the sheet is dismissed before the task is queued; in the
                     // other branch the dismiss comes after.
-                    activity.sessionManager.execute(new com.google.mlkit.vision.common.internal.e(activity, 11));
+                    activity.sessionManager.getToken(new com.google.mlkit.vision.common.internal.e(activity, 11));
                 } else {
                     activity.progressCard.setVisibility(View.VISIBLE);
-                    activity.sessionManager.execute(new com.airbnb.lottie.network.c(activity, 11));
+                    activity.sessionManager.getToken(new com.airbnb.lottie.network.c(activity, 11));
                     bottomSheet.dismiss();
                 }
                 break;
@@ -179,7 +179,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 DepartmentInfo department = (DepartmentInfo) secondArg;
                 String appointmentType = (String) thirdArg;
                 AppointmentDetails details = new AppointmentDetails();
-                String fullName = ((PatientRecord) adapter.patient).getFullName();
+                String fullName = ((PatientRecord) adapter.inflater).getFullName();
                 // split the full name into first name and last word as last name
                 if (fullName.split("\\w+").length > 1) {
                     // lastIndexOf(' ') must find a space on this path; a name whose words are
@@ -191,7 +191,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     details.firstName = fullName;
                     details.lastName = "";
                 }
-                PatientRecord patient = (PatientRecord) adapter.patient;
+                PatientRecord patient = (PatientRecord) adapter.inflater;
                 String crNo = patient.crNo;
                 // first non-empty contact number
                 String mobileNo = !patient.mobileNo.equalsIgnoreCase("") ? patient.mobileNo
@@ -256,17 +256,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                     String uuid = UUID.randomUUID().toString();
                     StringBuilder builder = new StringBuilder();
-                    builder.append(deptUnitList.patient.crNo);
+                    builder.append(deptUnitList.selectedPatient.crNo);
                     builder.append("@");
-                    builder.append(deptUnitList.patient.episodeCode);
+                    builder.append(deptUnitList.selectedPatient.episodeCode);
                     builder.append("@");
-                    builder.append(deptUnitList.patient.visitNo).append("@").append(uuid).append("@");
+                    builder.append(deptUnitList.selectedPatient.visitNo).append("@").append(uuid).append("@");
                     // The payload is crNo@episodeCode@visitNo@uuid@reason, for example
                     // "123@45@1@<uuid>@Fever". A fresh UUID is made on each click, so repeated
                     // submits give different payloads.
                     String payload = builder.append(deptUnitList.visitReason).toString();
-                    deptUnitList.progressLayout.setVisibility(View.VISIBLE);
-                    deptUnitList.sessionManager.execute(new PaymentGatewayCallback(deptUnitList, payload, "1", 1));
+                    deptUnitList.progressBarCardView.setVisibility(View.VISIBLE);
+                    deptUnitList.locationHelper.getToken(new PaymentGatewayCallback(deptUnitList, payload, "1", 1));
                     // The dialog is dismissed only if it is still showing.
                     if (dialog.isShowing()) {
                         dialog.dismiss();
