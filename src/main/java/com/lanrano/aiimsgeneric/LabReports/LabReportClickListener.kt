@@ -6,13 +6,6 @@ import android.view.View
 import com.example.aiims_rx_creation.adaptor.MultiViewAdapter
 import com.example.aiims_rx_creation.adaptor.ModeResponseListener
 import com.example.aiims_rx_creation.util.AppConfig
-import com.payu.base.models.PaymentMode
-import com.payu.base.models.PaymentOption
-import com.payu.ui.SdkUiInitializer
-import com.payu.ui.model.utils.AnalyticsUtils
-import com.payu.ui.model.utils.Utils
-import com.payu.ui.model.utils.ViewUtils
-import com.payu.ui.view.fragments.y
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -74,11 +67,11 @@ class LabReportClickListener : View.OnClickListener {
                 val adapter = target as MultiViewAdapter
                 val mode = data as String
                 val cfCode = extra as String
-                (adapter.jsonArray as JSONArray).remove(position)
+                (adapter.data as JSONArray).remove(position)
                 // Notify the adapter of the removal
                 adapter.notifyItemRemoved(position)
                 // Notify the adapter that items after the removed position have changed
-                adapter.notifyItemRangeChanged(position, (adapter.jsonArray as JSONArray).length())
+                adapter.notifyItemRangeChanged(position, (adapter.data as JSONArray).length())
 
                 // Update the AppConfig instance
                 val config = AppConfig.getInstance()
@@ -105,40 +98,6 @@ class LabReportClickListener : View.OnClickListener {
                 // Both removals happen before the listener is told, so it sees the updated lists.
                 val responseListener = adapter.listener as ModeResponseListener
                 responseListener.removeItem(mode)
-            }
-            else -> {
-                // Payment tile branch: data may be null, in which case only the keyboard is hidden
-                // and analytics logged.
-                val main = target as y
-                val option = data as PaymentOption?
-                val mode = extra as PaymentMode
-                ViewUtils.hideSoftKeyboard(main.requireActivity())
-                if (option != null) {
-                    val paymentModel = Utils.getPaymentModel(option, null)
-                    if (paymentModel != null) {
-                        SdkUiInitializer.getApiLayer()?.updatePaymentState(
-                            paymentModel,
-                            ViewUtils.getToolbar(main.requireContext(), option.additionalCharge)
-                        )
-                    }
-                }
-                //logTilesData
-                val type = mode.type
-                // Analytics are logged only when the mode has a type with a known CTA name.
-                if (type != null) {
-                    val ctaName = AnalyticsUtils.getCTANameValueForPaymentType(type)
-                    if (ctaName != null) {
-                        AnalyticsUtils.logTilesData(
-                            main.requireContext(), ctaName,
-                            "Tiles Proceed Clicked",
-                            main.U, position
-                        )
-                        AnalyticsUtils.logTilesDataForKibana(
-                            main.requireContext(), ctaName,
-                            "Tiles Proceed Clicked", position, main.U
-                        )
-                    }
-                }
             }
         }
     }

@@ -9,7 +9,6 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.lanrano.aiimsgeneric.MyOrders.ClickListenerHolder
 import com.lanrano.aiimsgeneric.PatientLogin.LoginMainScreenActivity
 import com.lanrano.aiimsgeneric.RxScanView.PrescriptionScanner.model.PrescriptionItem
 import com.lanrano.aiimsgeneric.SplashScreen
@@ -19,17 +18,6 @@ import com.example.aiims_rx_creation.adaptor.JsonListAdapter
 import com.example.aiims_rx_creation.adaptor.ModeResponseListener
 import com.example.aiims_rx_creation.util.AppConfig
 import com.example.imeddeskchatbot.NavigationAdapter
-import com.payu.base.models.PaymentMode
-import com.payu.base.models.PaymentType
-import com.payu.base.models.UPIOption
-import com.payu.ui.SdkUiInitializer
-import com.payu.ui.model.adapters.SavedCardsListAdapter
-import com.payu.ui.model.adapters.UpiIntentAdapter
-import com.payu.ui.model.utils.AnalyticsUtils
-import com.payu.ui.model.utils.Utils
-import com.payu.ui.model.utils.ViewUtils
-import com.payu.ui.view.fragments.y
-import com.bridelia.gateway.android.sdk.adapters.d
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -215,88 +203,6 @@ class AdapterClickListener : View.OnClickListener{
                 val main = this.target as NavigationAdapter
                 val follow = this.data as String
                 (main.presenter as MutableList<Any?>).set(index, follow)
-            }
-            6 -> {
-                val main = this.target as SavedCardsListAdapter
-                val mode = this.data as SavedCardsListAdapter.ViewHolder
-                SavedCardsListAdapter.ViewHolder.a(main, index, mode, v)
-            }
-            7 -> {
-                val main = this.target as UpiIntentAdapter
-                val info = this.data as View
-                UpiIntentAdapter.b(main, info, index, v)
-            }
-            8 -> {
-                // Payu
-                val main = this.target as y
-                val menu = this.data as PaymentMode
-                ViewUtils.hideSoftKeyboard(main.requireActivity())
-                // Only the first option detail is used; category is cleared before the payment
-                // model is built from it.
-                val view = (menu.optionDetail?.get(0))
-                if (view != null) {
-                    view.category = null
-                }
-                if (view != null) {
-                    val paymentModel = Utils.getPaymentModel(view, null)
-                    if (paymentModel != null) {
-                        SdkUiInitializer.getApiLayer()?.updatePaymentState(
-                            paymentModel,
-                            ViewUtils.getToolbar(main.requireContext(), view.additionalCharge)
-                        )
-                    }
-                }
-                //logTilesData
-                (PaymentType.BNPL)?.let {
-                    val cta_name = AnalyticsUtils.getCTANameValueForPaymentType(it)
-                    cta_name?.let { it1 ->
-                        AnalyticsUtils.logTilesData(
-                            main.requireContext(), it1,
-                            "Tiles Proceed Clicked",
-                            main.U, index
-                        )
-                        AnalyticsUtils.logTilesDataForKibana(
-                            main.requireContext(), it1,
-                            "Tiles Proceed Clicked", index, main.U
-                        )
-                    }
-                }
-            }
-            9 -> {
-                val main = this.target as y
-                val upiOption = this.data as UPIOption
-                ViewUtils.hideSoftKeyboard(main.requireActivity())
-                val view: UPIOption = upiOption
-                // Unlike kind 8, the model is passed without a null check.
-                SdkUiInitializer.getApiLayer()?.updatePaymentState(
-                    Utils.getPaymentModel(view, null),
-                    ViewUtils.getToolbar(main.requireContext(), view.additionalCharge)
-                )
-                //logTilesData
-                (PaymentType.UPI)?.let {
-                    val cta_name = AnalyticsUtils.getCTANameValueForPaymentType(it)
-                    cta_name?.let { it1 ->
-                        AnalyticsUtils.logTilesData(
-                            main.requireContext(), it1,
-                            "Tiles Proceed Clicked",
-                            main.U, index
-                        )
-                        AnalyticsUtils.logTilesDataForKibana(
-                            main.requireContext(), it1,
-                            "Tiles Proceed Clicked", index, main.U
-                        )
-                    }
-                }
-            }
-            else ->{
-                val d = this.target as d
-                val model = this.data as ClickListenerHolder
-                // Flips selection, then forwards a fresh View whose tag carries index so the held
-                // listener can read the position.
-                d.b.isSelected = !d.b.isSelected
-                var view = View(d.itemView.context)
-                view.tag = index
-                (model.listener as View.OnClickListener).onClick(view)
             }
         }
     }
