@@ -91,7 +91,7 @@ public final class DashboardResponseListener implements Response.Listener {
                     JSONObject response = (JSONObject) object;
                     int requestCode = DashboardActivity.REQUEST_CODE;
                     response.toString();
-                    Strings.putString((SharedPreferences) activity.sessionManager.preferences, "fcmTokenDoctor", token);
+                    Strings.putStringPref((SharedPreferences) activity.sessionManager.preferences, "fcmTokenDoctor", token);
                     return;
                 }
         }

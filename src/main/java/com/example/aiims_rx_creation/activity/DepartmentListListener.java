@@ -36,8 +36,8 @@ public final class DepartmentListListener implements Response.Listener, Response
         ChooseDepartmentActivity activity = this.activity;
         try {
             // The response is decoded twice before it is parsed
-            String decoded = com.payu.gpay.utils.c.n(activity.getApplicationContext(), response);
-            String json = com.payu.gpay.utils.c.n(activity.getApplicationContext(), decoded);
+            String decoded = kotlinx.coroutines.e0.p(activity.getApplicationContext(), response);
+            String json = kotlinx.coroutines.e0.p(activity.getApplicationContext(), decoded);
             JSONObject jsonObject = new JSONObject(json);
             if (!jsonObject.has("unit_list")) {
                 Toast.makeText(activity, "No unit list available", 0).show();

@@ -35,7 +35,7 @@ public final class TestCodeFilter implements Predicate {
             default:
                 {
                     JSONObject jsonObject = (JSONObject) object;
-                    String[] labels = PrescriptionAdapter.LABELS;
+                    String[] labels = PrescriptionAdapter.durationUnits;
                     try {
                         return jsonObject.getString("testcode").equals(testItem.first);
                     } catch (JSONException e) {

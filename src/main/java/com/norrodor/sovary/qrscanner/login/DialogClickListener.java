@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.lanrano.aiimsgeneric.PatientLogin.AbhaOrRegisterClickListener;
-import com.lanrano.aiimsgeneric.RegistrationActivity;
+import com.lanrano.aiimsgeneric.Registration.RegistrationActivity;
 
 /**
  * Confirming button of the app's message dialogs.

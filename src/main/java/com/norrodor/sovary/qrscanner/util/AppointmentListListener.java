@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.lanrano.aiimsgeneric.Appointment.adapter.AppointmentAdapter2;
 import com.lanrano.aiimsgeneric.Appointment.model.AppointmentDetails;
-import com.lanrano.aiimsgeneric.appointment.OPDAppointmentActivity;
+import com.lanrano.aiimsgeneric.Appointment.OPDAppointmentActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
