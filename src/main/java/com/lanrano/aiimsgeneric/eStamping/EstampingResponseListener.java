@@ -67,9 +67,9 @@ public final class EstampingResponseListener implements Response.Listener<String
                             "Please visit Room No: " + roomName + " and your Queue No is " + activity.serviceId;
 
                 }
-                // Loading is turned back on while the location is verified.
+                // Loading is turned back on while the token is fetched.
                 activity.setLoading(true);
-                activity.geoChecker.verifyLocation(new androidx.appcompat.app.f(this, "", "Initiated", 17));
+                activity.geoChecker.getToken(new androidx.appcompat.app.f(this, "", "Initiated", 17));
             } else {
                 activity.showBottomSheet(msg);
             }
