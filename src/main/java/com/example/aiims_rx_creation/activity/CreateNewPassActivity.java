@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -90,5 +91,24 @@ public class CreateNewPassActivity extends AppCompatActivity {
         // Any missing view aborts onCreate with its resource name instead of failing later on a
         // null field.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Save on the new-password screen: both fields must be filled and equal; the screen then
+     * closes and the desk login shows again. No service to store the password is known to this
+     * screen, so nothing is sent.
+     */
+    public final void savePassword() {
+        String newPassword = loginDrDeskBinding.newPassswordEditText.getText().toString().trim();
+        String confirmPassword = loginDrDeskBinding.confirmPasswordEditText.getText().toString().trim();
+        if (newPassword.isEmpty() || confirmPassword.isEmpty()) {
+            Toast.makeText(this, "Please enter the new password twice", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (!newPassword.equals(confirmPassword)) {
+            Toast.makeText(this, "Passwords do not match", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        finish();
     }
 }

@@ -72,6 +72,11 @@ public final class ReportDetailsAdapter extends RecyclerView.Adapter<ReportViewH
         testNameView.addView(nameTextView);
     }
 
+    /** The same as savePdfAndOpen: a downloaded report is saved and opened. */
+    public static void showPdf(Context context, String base64Data, String reportName) {
+        savePdfAndOpen(context, base64Data, reportName);
+    }
+
     /**
      * Decodes the Base64 PDF into app files under myReports, overwriting any file with the same
      * name, then opens it in the viewer.

@@ -30,6 +30,8 @@ public class AbhaRegistrationActivity extends AppCompatActivity {
     public String txnId;
 
     public Spinner phrSpinner;
+    /** The PHR address last chosen in phrSpinner. */
+    public String phrAddress;
     public ProgressDialog progressDialog;
 
     /**

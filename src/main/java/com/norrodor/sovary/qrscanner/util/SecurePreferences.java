@@ -209,6 +209,11 @@ public class SecurePreferences implements OnLoadCompleteListener, Runnable {
         return get("username");
     }
 
+    /** The same as getUsername. */
+    public String getUserName() {
+        return getUsername();
+    }
+
     public String getUserId() {
         return get("userId");
     }
