@@ -40,6 +40,7 @@ public final class ReportsResponseListener implements com.android.volley.Respons
                 record.third = status;
                 record.fourth = reqDNo;
                 record.requisitionNo = reqDNo;
+                record.reportDate = reportDate;
                 dl.add(record);
             }
 

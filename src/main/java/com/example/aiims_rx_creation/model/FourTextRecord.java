@@ -11,4 +11,6 @@ public final class FourTextRecord {
 
     // The same values under the names the PDF click handler (ClickRouter) reads.
     public String requisitionNo;
+    // The report date (second) under the name the date sort (streamsharing.a_2) reads.
+    public String reportDate;
 }
