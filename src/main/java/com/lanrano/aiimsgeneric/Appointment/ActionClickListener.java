@@ -80,8 +80,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0: // sendChatMessage
-                // Action 0 expects a ConsultationAdapter, EditText, ChatMessage and Dialog.
-                ConsultationAdapter adapter0 = (ConsultationAdapter) target;
+                // Action 0 expects a AppointmentScreen, EditText, ChatMessage and Dialog.
+                AppointmentScreen adapter0 = (AppointmentScreen) target;
                 EditText editTextMessage = (EditText) extra;
                 ChatMessage message = (ChatMessage) data;
                 Dialog dialog = (Dialog) extraTwo;

@@ -31,7 +31,7 @@ public final class DeptListResponseListener implements Response.Listener, Respon
     public final void onErrorResponse(VolleyError error) {
         OPDAppointmentActivity oPDAppointmentActivity = this.activity;
         // The spinner is hidden before anything else so it never stays up on error.
-        oPDAppointmentActivity.progressView.setVisibility(8);
+        oPDAppointmentActivity.progressCardView.setVisibility(8);
         ErrorHandler.handleVolleyError(oPDAppointmentActivity, error);
     }
 
@@ -39,8 +39,8 @@ public final class DeptListResponseListener implements Response.Listener, Respon
     public final void onResponse(Object obj) {
         String str = (String) obj;
         OPDAppointmentActivity oPDAppointmentActivity = this.activity;
-        oPDAppointmentActivity.progressView.setVisibility(8);
-        ArrayList departmentList = oPDAppointmentActivity.departmentList;
+        oPDAppointmentActivity.progressCardView.setVisibility(8);
+        ArrayList departmentList = oPDAppointmentActivity.departments;
         // Cleared before parsing, so a parse failure leaves a list that is empty or partly filled,
         // not the old one.
         departmentList.clear();
@@ -86,7 +86,7 @@ public final class DeptListResponseListener implements Response.Listener, Respon
             // alphabetical order.
             Collections.sort(departmentList, Comparator.comparing(new ValueMapper(0)));
             // The current radio choice is reapplied so the displayed list matches the new data.
-            int checkedRadioButtonId = oPDAppointmentActivity.deptTypeRadioGroup.getCheckedRadioButtonId();
+            int checkedRadioButtonId = oPDAppointmentActivity.departmentTypeGroup.getCheckedRadioButtonId();
             if (checkedRadioButtonId == R.id.radio_all) {
                 oPDAppointmentActivity.filterDepartments("ALL");
             } else if (checkedRadioButtonId == R.id.radio_general) {

@@ -36,7 +36,7 @@ import com.example.aiims_rx_creation.Nurse.VisitBottomSheet;
 import com.example.aiims_rx_creation.Nurse.Model.PatientDetails;
 import com.example.aiims_rx_creation.Nurse.patientDemographic;
 import com.example.aiims_rx_creation.activity.TestCodeFilter;
-import com.example.aiims_rx_creation.activity.TextPair;
+import com.example.aiims_rx_creation.model.TextPair;
 import com.example.aiims_rx_creation.activity.ViewMoreRxActivity;
 import com.example.aiims_rx_creation.adaptor.InvestigationAdapter2;
 import com.example.aiims_rx_creation.adaptor.InvestigationViewHolder2;
@@ -115,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                AppointmentHistoryAdapter adapter = (AppointmentHistoryAdapter) firstArg;
+                AppointmentScreen adapter = (AppointmentScreen) firstArg;
                 AppointmentHistoryViewHolder holder = (AppointmentHistoryViewHolder) secondArg;
                 ChatMessage message = (ChatMessage) thirdArg;
                 Context context = adapter.context;

@@ -37,6 +37,8 @@ public class OPDAppointmentActivity extends AppCompatActivity{
     public CardView progressCardView;
     public View forSpinnerView;
     public TextView noDepartmentText;
+    /** The hospital's OPD department units, sorted by name (DeptListResponseListener). */
+    public ArrayList departments = new ArrayList();
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -144,4 +146,19 @@ public class OPDAppointmentActivity extends AppCompatActivity{
 
     }
 
+    /**
+     * Shows the department units of one unit type ("1" general, "2" special, "ALL" every unit)
+     * for the chosen patient; a tap books in the unit (ParamsListAdapter).
+     */
+    public final void filterDepartments(String unitType) {
+        ArrayList shown = new ArrayList();
+        for (Object department : departments) {
+            if (unitType.equals("ALL") || unitType.equals(((com.lanrano.aiimsgeneric.Appointment.model.Department) department).unitTypeCode)) {
+                shown.add(department);
+            }
+        }
+        noDepartmentText.setVisibility(shown.isEmpty() ? View.VISIBLE : View.GONE);
+        departmentList.setVisibility(shown.isEmpty() ? View.GONE : View.VISIBLE);
+        departmentList.setAdapter(new com.lanrano.aiimsgeneric.Appointment.adapter.ParamsListAdapter(this, shown, forSpinner.getSelectedItem()));
+    }
 }

@@ -15,10 +15,10 @@ import com.lanrano.aiimsgeneric.util.ErrorHandler;
  */
 public final class PrescriptionResponseListener implements Response.Listener, Response.ErrorListener {
     public final int action;
-    public final ConsultationAdapter adapter;
+    public final AppointmentScreen adapter;
     public final ProgressBar progressBar;
 
-    public PrescriptionResponseListener(ConsultationAdapter consultationAdapter, ProgressBar progressBar, int i) {
+    public PrescriptionResponseListener(AppointmentScreen consultationAdapter, ProgressBar progressBar, int i) {
         this.action = i;
         this.adapter = consultationAdapter;
         this.progressBar = progressBar;
@@ -28,7 +28,7 @@ public final class PrescriptionResponseListener implements Response.Listener, Re
     public final void onResponse(Object obj) {
         ProgressBar progressBar = this.progressBar;
         String str = (String) obj;
-        ConsultationAdapter adapter = this.adapter;
+        AppointmentScreen adapter = this.adapter;
         try {
             // An empty body is taken to mean no prescription exists.
             int length = str.length();
@@ -49,7 +49,7 @@ public final class PrescriptionResponseListener implements Response.Listener, Re
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         ProgressBar progressBar = this.progressBar;
-        ConsultationAdapter adapter = this.adapter;
+        AppointmentScreen adapter = this.adapter;
         // Action 1 reports a missing prescription; every other value reports the file server as
         // down.
         switch (this.action) {

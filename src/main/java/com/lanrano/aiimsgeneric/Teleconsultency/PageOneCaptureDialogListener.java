@@ -38,7 +38,7 @@ public final class PageOneCaptureDialogListener implements DialogInterface.OnCli
                 Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // The authority must match the provider declared for the package, or getUriForFile
                 // throws IllegalArgumentException.
-                Uri photoURI = FileProvider.getUriForFile(activity, Strings.concat(packageName, ".provider"), activity.jungleForRealm);
+                Uri photoURI = FileProvider.getUriForFile(activity, Strings.concatTwo(packageName, ".provider"), activity.jungleForRealm);
                 takePictureIntent.putExtra("output", photoURI);
                 activity.startActivityForResult(takePictureIntent, 1);
             }

@@ -37,7 +37,7 @@ public final class PageTwoCaptureDialogListener implements DialogInterface.OnCli
                 activity.jungleForRealm = new File(activity.getFilesDir(), "/page2.jpg");
                 String packageName = activity.getApplicationContext().getPackageName();
                 Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                Uri photoURI = FileProvider.getUriForFile(activity, Strings.concat(packageName, ".provider"), activity.jungleForRealm);
+                Uri photoURI = FileProvider.getUriForFile(activity, Strings.concatTwo(packageName, ".provider"), activity.jungleForRealm);
                 takePictureIntent.putExtra("output", photoURI);
                 activity.startActivityForResult(takePictureIntent, 2);
             }

@@ -22,13 +22,11 @@ import com.example.aiims_rx_creation.Nurse.Model.DepartmentItem;
 import com.example.aiims_rx_creation.Nurse.newDepartmentVisit;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.razorpay.OpinionatedSoln;
 
 import java.util.Iterator;
 
 /**
- * Shared item-click listener; type 0 is the transaction history list, 1 the department visit list,
- * and any other type is handed to OpinionatedSoln.
+ * Shared item-click listener; type 0 is the transaction history list, 1 the department visit list.
  */
 public final class TransactionItemClickListener implements AdapterView.OnItemClickListener {
     public final int type;
@@ -96,16 +94,13 @@ public final class TransactionItemClickListener implements AdapterView.OnItemCli
                 Iterator it = _newDepartmentVisit.items.iterator();
                 while (it.hasNext()) {
                     DepartmentItem dep = (DepartmentItem) it.next();
-                    // Matches the tapped text against the "name (code)" label form; the first
+                    // Matches the tapped text against the "deptName (unitName)" label form; the first
                     // match wins, and if none matches the earlier selection stays.
-                    if (((dep.name + " (" + dep.code + ")").equals(itemAtPosition))) {
+                    if (((dep.deptName + " (" + dep.unitName + ")").equals(itemAtPosition))) {
                         _newDepartmentVisit.selectedDepartment = dep;
                         break;
                     }
                 }
-                break;
-            default:
-                OpinionatedSoln.b(this.activity, adapterView, view, i, j);
                 break;
         }
     }

@@ -14,4 +14,10 @@ public final class ChatMessage implements Serializable {
     public String visitNo;
     /** "1" when the consultation was held in a department visit context. */
     public String deptContextVisit;
+    /** What the patient's request list shows of it (AppointmentScreen). */
+    public String deptName;
+    public String unitName;
+    public String doctorName;
+    public String requestDate;
+    public String requestStatus;
 }
