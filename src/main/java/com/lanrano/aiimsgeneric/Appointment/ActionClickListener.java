@@ -191,17 +191,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 PrescriptionAdapter prescriptionAdapter = (PrescriptionAdapter) callback.prescriptionAdapter;
                 DosageFormHolder holder = (DosageFormHolder) callback.dosageHolder;
 
-                ArrayList harmonizedList = prescriptionAdapter.addedDrugIds;
-                // A drug id already in addedDrugIds shows the "Already Added" dialog instead of
+                ArrayList harmonizedList = prescriptionAdapter.drugSelections;
+                // A drug id already in drugSelections shows the "Already Added" dialog instead of
                 // adding it again.
                 if (!harmonizedList.contains(drugId)) {
                     // In edit mode the drug only replaces the name shown in the dosage holder; it
                     // is not recorded as added.
                     if (ApiConfig.isEditMode) {
-                        TextView dropdown = holder.drugNameView;
+                        TextView dropdown = holder.frequencyInput;
                         // Kept when no drug in the adapter's list has a matching id.
                         String drugNameText = "Unknown Drug";
-                        Iterator it = prescriptionAdapter.drugs.iterator();
+                        Iterator it = prescriptionAdapter.adviceSources.iterator();
 
                         while (true) {
                             if (!it.hasNext()) {
@@ -220,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Recorded before the JSON entry is built, so a JSONException still leaves
                         // the id marked as added.
                         harmonizedList.add(drugId);
-                        ArrayList arrayList2 = prescriptionAdapter.prescriptionItems;
+                        ArrayList arrayList2 = prescriptionAdapter.drugSelections;
                         arrayList2.toString();
 
                         int green = prescriptionAdapter.context.getColor(ColorRes.green);
@@ -262,7 +262,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             jsonObject.put("remarks", "");
                             jsonObject.put("dosageSchedule", "0-0-0-0");
                             ((JSONArray) AppConfig.getInstance().prescriptionDrugs).put(jsonObject);
-                            prescriptionAdapter.prescriptionListAdapter.notifyDataSetChanged();
+                            prescriptionAdapter.drugAdviceAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
                             arrayList2.toString();

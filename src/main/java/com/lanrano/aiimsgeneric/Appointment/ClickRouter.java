@@ -419,7 +419,7 @@ public final class ClickRouter implements View.OnClickListener {
                 if (item instanceof Location2) {
                     String type = String.format("%s - %s", item.locationType, item.locationName);
                     parent.locationId = item.locationId;
-                    ((TextView) parent.views.locationText).setText(type);
+                    ((TextView) parent.views.dropdownTextView).setText(type);
                     parent.locationPopup.dismiss();
                 }
                 return;
@@ -638,7 +638,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 20: {
                 QueryAdapter owner = (QueryAdapter) capture0;
                 String query = (String) capture1;
-                QueryItemClickListener listener = (QueryItemClickListener) owner.itemClickListener;
+                QueryItemClickListener listener = (QueryItemClickListener) owner.extra;
                 // Each link in the chain may be null. The message is sent only when both the sheet
                 // and its listener are present.
                 if (listener != null) {

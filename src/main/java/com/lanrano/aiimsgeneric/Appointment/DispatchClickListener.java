@@ -162,7 +162,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ReportViewHolder holder = (ReportViewHolder) thirdArg;
                 String reportId = item.reportId;
                 Context context = holder.itemView.getContext();
-                adapter.loader.setVisibility(View.VISIBLE);
+                adapter.placeholderCard.setVisibility(View.VISIBLE);
                 String url = new StringBuilder().append(AppConstants.labReportUrl).append(AppConstants.hospitalCode)
                         .append("&RU=").append(reportId).toString();
                 // The success handler gets the report id, so it can tell which report the response
@@ -298,8 +298,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (Double.parseDouble(weight) == 0.0) {
                     Toast.makeText(activity, "Weight cannot be zero", Toast.LENGTH_SHORT).show();
                 } else if (!barcode.isEmpty() && !remark.isEmpty()) {
-                    activity.showProgress(true);
-                    activity.submitWeight(barcode, weight, remark, colorCategory, dialog);
+                    activity.setLoading(true);
+                    activity.checkBarcode(barcode, weight, remark, colorCategory, dialog);
                     ((EditText) activity.binding.bagBarcodeInput).setText("");
                 } else {
                     Toast.makeText(activity, "Please fill all fields", Toast.LENGTH_SHORT).show();
