@@ -58,7 +58,7 @@ public class BmwDashboardActivity extends AppCompatActivity {
      */
     public static final int defaultRequestCode = 0;
 
-    public com.dropbox.core.v2.b DialogBinding;
+    public CollectionDialogBinding DialogBinding;
     // The open collection dialog's entry fields; binding and dialogViews are the same holder.
     public CollectionDialogViews dialogViews;
     public CollectionDialogViews binding;
@@ -423,6 +423,20 @@ public class BmwDashboardActivity extends AppCompatActivity {
     }
 
 
+    /** The busy state under the name the save handler (DispatchClickListener 5) calls. */
+    public final void showProgress(boolean loading) {
+        setLoading(loading);
+    }
+
+    /**
+     * The dialog's save (DispatchClickListener 5): the barcode is checked first, and SaveDataListener
+     * type 0 submits the collection when the bag is known and not yet collected, as for add-more.
+     */
+    public final void submitWeight(@NonNull String barcode, @NonNull String weightKg, @NonNull String collectedBy,
+                                   @NonNull String bagName, @NonNull AlertDialog alertDialog) {
+        checkBarcode(barcode, weightKg, collectedBy, bagName, alertDialog);
+    }
+
     /**
      * This is the one switch for the busy state. true shows the progress card and makes the whole
      * window ignore touches, and false undoes both.
@@ -487,7 +501,7 @@ public class BmwDashboardActivity extends AppCompatActivity {
                                                     // The holder is stored on the activity, so only the
                                                     // most recently opened dialog's views are reachable
                                                     // through it.
-                                                    DialogBinding = new com.dropbox.core.v2.b((CardView) view, locationSpinner,
+                                                    DialogBinding = new CollectionDialogBinding((CardView) view, locationSpinner,
                                                             locationSpinners, addMoreButton, saveButton, closeButton,
                                                             collectedByEditText, dateEditText, barcodeEditText,
                                                             barcodeScannerButton, weightGramsEditText, weightKgEditText);

@@ -24,7 +24,7 @@ public final class FeedbackRequest2 extends StringRequest {
     public final String sender;
     public final String token;
 
-    public FeedbackRequest2(ChatRequestHolder holder, MessageResponseListener messageResponseListener, PrintErrorListener printErrorListener, String query, JSONArray answer, String feedback, String sender, String hosCode, String appName, Integer asrFlag, com.lanrano.aiimsgeneric.Notification.FeedbackResultCallback callback, String token) {
+    public FeedbackRequest2(ChatRequestHolder holder, MessageResponseListener messageResponseListener, PrintErrorListener printErrorListener, String query, JSONArray answer, String feedback, String sender, String hosCode, String appName, Integer asrFlag, ResultCallback callback, String token) {
         super(1, com.lanrano.aiimsgeneric.util.AppConstants.BASE_URL + "feedback_service1", messageResponseListener, printErrorListener);
         this.session = holder;
         this.query = query;

@@ -73,15 +73,13 @@ public final class LoginResponseListener implements Response.Listener {
                         String finalPreHashed;
                         try {
                             // Second round hashes the first hash followed by the trimmed salt;
-                            // this result is stored and sent as the password.
+                            // this result is sent as the password (the
+                            // desk user's own "password" in the same preferences stays as typed).
                             finalPreHashed = hashedPassword + trimmedSalt;
                             byte[] finalHashedBytes = finalPreHashed.getBytes(StandardCharsets.ISO_8859_1);
                             MessageDigest finalDigest = MessageDigest.getInstance(ApiConfig.HASH_ALGORITHM);
                             finalDigest.update(finalHashedBytes, 0, finalHashedBytes.length);
                             String finalHash = VolleyErrorHandler.toHex(finalDigest.digest());
-                            SharedPreferences.Editor editor2 = ((SharedPreferences) pref.b_2).edit();
-                            editor2.putString("password", finalHash);
-                            editor2.commit();
                             manager.login(callback, finalHash);
                         } catch (NoSuchAlgorithmException e) {
                             callback.onError("Error generating final hashed password: " + e.getMessage());

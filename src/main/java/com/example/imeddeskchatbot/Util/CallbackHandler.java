@@ -140,7 +140,7 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
                 TariffActivity tariffActivity = (TariffActivity) target;
                 String tokenUrl = AppConstants.TOKEN_URL;
                 String clientKey = AppConstants.CLIENT_KEY;
-                String userName = tariffActivity.userPrefs.getUserName();
+                String userName = tariffActivity.userPrefs.getUsername();
                 Request<String> tokenRequest = new TokenRequest(tokenUrl,
                         new TokenResponseListener(tariffActivity),
                         new TokenErrorListener(tariffActivity), clientKey, userName);

@@ -21,12 +21,6 @@ import com.lanrano.aiimsgeneric.PaymentGateways.sbigateway.GatewayWebViewActivit
 import com.lanrano.aiimsgeneric.RxView.SslDialogClickListener
 import com.lanrano.aiimsgeneric.RxView.ViewPrescriptionActivity
 import com.lanrano.aiimsgeneric.util.AppConstants
-import com.payu.gpay.GPayResponseActivity
-import com.payu.otpassist.OtpAssistFragment
-import com.payu.otpassist.PayUOtpAssistActivity
-import com.payu.upisdk.upiintent.PaymentResponseUpiSdkActivity
-import com.payu.upisdk.upiintent.PaymentResponseUpiSdkFragment
-import com.bridelia.gateway.android.sdk.fragments.paymentmodesfragment.p
 
 import java.net.URISyntaxException
 import java.text.SimpleDateFormat
@@ -39,44 +33,6 @@ class DelegatingWebViewClient(val host: Any, val mode: Int) : WebViewClient() {
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
 
         when(mode) {
-            WebViewClientMode.PAYU_GPAY_RESPONSE ->{
-                super.onPageStarted(view, url, favicon)
-            }
-            WebViewClientMode.PAYU_OTP_ASSIST_FRAGMENT ->{
-                super.onPageStarted(view, url, favicon)
-                val activity = (host as OtpAssistFragment).requireActivity()
-                val imm = activity
-                    .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                //Find the currently focused view, so we can grab the correct window token from it.
-                //If no view currently has focus, create a new one, just so we can grab a window token from it
-                var view: View? = activity.currentFocus
-                if (view == null) {
-                    view = View(activity)
-                }
-                imm.hideSoftInputFromWindow(view.windowToken, 0)
-            }
-
-            WebViewClientMode.PAYU_OTP_ASSIST_ACTIVITY ->{
-                super.onPageStarted(view, url, favicon)
-                val imm = (host as PayUOtpAssistActivity)
-                    .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                //Find the currently focused view, so we can grab the correct window token from it.
-                //If no view currently has focus, create a new one, just so we can grab a window token from it
-                var view: View? = (host).currentFocus
-                if (view == null) {
-                    view = View(host)
-                }
-                imm.hideSoftInputFromWindow(view.windowToken, 0)
-            }
-
-            WebViewClientMode.PAYU_UPI_LIB_INTENT_FRAGMENT ->{
-                super.onPageStarted(view, url, favicon)
-            }
-
-            WebViewClientMode.PAYU_UPI_LIB_INTENT_ACTIVITY ->{
-                super.onPageStarted(view, url, favicon)
-            }
-
             else ->{
                 super.onPageStarted(view, url, favicon)
             }
@@ -188,67 +144,6 @@ class DelegatingWebViewClient(val host: Any, val mode: Int) : WebViewClient() {
                     }
                 }
             }
-            WebViewClientMode.PAYU_GPAY_RESPONSE ->{
-
-                super.onPageFinished(view, url)
-                val activity = host as GPayResponseActivity
-                if (!activity.isFinishing && !activity.isDestroyed) {
-                    com.payu.gpay.utils.b.d(activity)
-                }
-            }
-
-            WebViewClientMode.PAYU_OTP_ASSIST_FRAGMENT ->{
-                super.onPageFinished(view, url)
-                val activity = (host as OtpAssistFragment).requireActivity()
-                val imm = activity
-                    .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                //Find the currently focused view, so we can grab the correct window token from it.
-                //If no view currently has focus, create a new one, just so we can grab a window token from it
-                var view: View? = activity.currentFocus
-                if (view == null) {
-                    view = View(activity)
-                }
-                imm.hideSoftInputFromWindow(view.windowToken, 0)
-
-            }
-            WebViewClientMode.PAYU_OTP_ASSIST_ACTIVITY->{
-                super.onPageFinished(view, url)
-                val imm = (host as PayUOtpAssistActivity)
-                    .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                //Find the currently focused view, so we can grab the correct window token from it.
-                //If no view currently has focus, create a new one, just so we can grab a window token from it
-                var view: View? = (host).currentFocus
-                if (view == null) {
-                    view = View(host)
-                }
-                imm.hideSoftInputFromWindow(view.windowToken, 0)
-            }
-
-            WebViewClientMode.PAYU_UPI_LIB_INTENT_FRAGMENT ->{
-                super.onPageFinished(view, url)
-                val upiassf = host as PaymentResponseUpiSdkFragment
-                val dialog: Dialog? = upiassf.o
-                if (dialog != null && dialog
-                        .isShowing
-                ) {
-                    upiassf.o.dismiss()
-                    upiassf.o = null
-                }
-            }
-
-            WebViewClientMode.PAYU_UPI_LIB_INTENT_ACTIVITY ->{
-
-                super.onPageFinished(view, url)
-                val activity = host as PaymentResponseUpiSdkActivity
-                val dialog: Dialog? = activity.n_2
-                if (dialog != null && dialog
-                        .isShowing && !activity.isDestroyed && !activity.isFinishing
-                ) {
-                    activity.n_2.dismiss()
-                    activity.n_2 = null
-                }
-
-            }
             DEFAULT_MODE ->{
                 super.onPageFinished(view, url)
                 (host as DoctorDeskActivity).progressBar.setVisibility(View.GONE)
@@ -259,9 +154,7 @@ class DelegatingWebViewClient(val host: Any, val mode: Int) : WebViewClient() {
                 (host as ViewPrescriptionActivity).progressBar.setVisibility(View.GONE)
             }
             else ->{
-                val pmf = host as p
-                pmf.t = true
-                pmf.s(view, url)
+                super.onPageFinished(view, url)
             }
         }
     }
@@ -297,28 +190,6 @@ class DelegatingWebViewClient(val host: Any, val mode: Int) : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         when(mode) {
 
-            WebViewClientMode.PAYU_GPAY_RESPONSE ->{
-                val url = request!!.url.toString()
-                if (url != null) {
-                    if (url.startsWith("intent")) {
-                        try {
-                            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                            val fallbackUrl = intent.getStringExtra("browser_fallback_url")
-                            if (fallbackUrl != null) {
-                                view!!.loadUrl(fallbackUrl)
-                                return true
-                            }
-                        } catch (e: URISyntaxException) {
-                        }
-                    }
-                }
-                return false
-            }
-            WebViewClientMode.PAYMENT_MODE_DEFAULT ->{
-                Objects.toString(request?.url)
-                view?.loadUrl(request?.url.toString())
-                return false
-            }
             else -> {
                 return super.shouldOverrideUrlLoading(view, request)
             }
@@ -356,10 +227,6 @@ class DelegatingWebViewClient(val host: Any, val mode: Int) : WebViewClient() {
                 view.loadUrl(url)
                 return true
             }
-            PAYMENT_MODE_DEFAULT ->{
-                view.loadUrl(url)
-                return false
-            }
             else -> {
                 return super.shouldOverrideUrlLoading(view, url)
             }
@@ -393,38 +260,9 @@ class DelegatingWebViewClient(val host: Any, val mode: Int) : WebViewClient() {
 
     }
 
-    override fun onLoadResource(view: WebView?, url: String?) {
-        // Resource loads are not forwarded for the payment modes page
-        if (mode != PAYMENT_MODE_DEFAULT) {
-            super.onLoadResource(view, url)
-        }
-    }
-
     companion object WebViewClientMode {
         val DEFAULT_MODE = 0
         val AIIMS_CHARGES_PAY_GATEWAY_REDIRECTION = 1
         val AIIMS_PAYMENT_REDIRECTION = 2
-        val PAYU_GPAY_RESPONSE = 3
-        val PAYU_OTP_ASSIST_FRAGMENT = 4
-        val PAYU_OTP_ASSIST_ACTIVITY = 5
-        val PAYU_UPI_LIB_INTENT_ACTIVITY = 6
-        val PAYU_UPI_LIB_INTENT_FRAGMENT = 7
-        val PAYMENT_MODE_DEFAULT = 8
-    }
-
-    override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
-        when(mode) {
-            PAYU_UPI_LIB_INTENT_FRAGMENT ->{
-
-                view!!.setFocusableInTouchMode(true)
-                view.requestFocus()
-                view.setOnKeyListener(View.OnKeyListener { v, keyCode, event -> false })
-
-                super.doUpdateVisitedHistory(view, url, isReload)
-            }
-            else ->{
-                super.doUpdateVisitedHistory(view, url, isReload)
-            }
-        }
     }
 }
