@@ -236,7 +236,7 @@ open class AadhaarCreateHealthID : AppCompatActivity() {
 
             val request = CreateHealthIdRequest(
                 ApiUrls.createHealthIdUrl,
-                androidx.fragment.app.f(
+                CreateHealthIdListener(
                     2,
                     this,
                     mobileNo

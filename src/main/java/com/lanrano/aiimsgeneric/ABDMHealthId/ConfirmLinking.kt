@@ -179,12 +179,12 @@ open class ConfirmLinking : AppCompatActivity() {
                     "&actionflag=",
                     actionflag
                 ),
-                androidx.fragment.app.f(
+                ConfirmLinkingListener(
                     3,
                     this,
                     healthid
                 ),
-                androidx.core.app.g(this, 6)
+                ConfirmLinkingListener(this, 6)
             )
 
         // Disabled before sending so the same Health ID is not linked twice from one visit.
