@@ -169,6 +169,6 @@ public class ViewFeedback extends AppCompatActivity {
 
         dialog = new Dialog(this);
 
-        listView.setOnItemClickListener(new androidx.appcompat.app.i(2, this, strArr));
+        listView.setOnItemClickListener(new FeedbackQuestionClickListener(2, this, strArr));
     }
 }

@@ -171,7 +171,7 @@ public final class ObfuscatedHolder implements TokenCallback, OnCompleteListener
                     DashboardActivity dashboardActivity = (DashboardActivity) this.target;
                     int i = DashboardActivity.NO_REQUEST_CODE;
                     dashboardActivity.setProgressVisible(true);
-                    ((DashboardActivity) this.target).networkHelper.a(new com.google.mlkit.common.internal.model.a_2(10, this, result));
+                    ((DashboardActivity) this.target).networkHelper.fetchToken(new DeskFcmTokenListener(dashboardActivity, result));
                     return;
                 }
                 // A failed task is ignored; its exception is read and dropped.

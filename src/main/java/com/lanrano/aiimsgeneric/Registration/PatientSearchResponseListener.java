@@ -188,16 +188,16 @@ public final class PatientSearchResponseListener implements Response.Listener<St
                             if ((eVisitDeptUnitList.address).equalsIgnoreCase("") || (eVisitDeptUnitList.address).isEmpty())
                                 eVisitDeptUnitList.address = "NA";
                             // Update slot details for the selected patient
-                            String hosDeptUnitCode = eVisitDeptUnitList.facilityInfo.deptUnitCode;
+                            String amount = eVisitDeptUnitList.facilityInfo.charges;
                             String dynamicTxnId = eVisitDeptUnitList.transactionId;
 
                             eVisitDeptUnitList.submitEVisitRequest(dynamicTxnId,
                                     patientName1, crNo1, AppConstants.HOSP_CODE, eVisitDeptUnitList.firstName,
                                     eVisitDeptUnitList.pendingLabel, eVisitDeptUnitList.pendingValue,
-                                    hosDeptUnitCode, patientSelectedDate, gender1, age1,
-                                    eVisitDeptUnitList.facilityInfo.unitName, eVisitDeptUnitList.facilityInfo.deptName, eVisitDeptUnitList.facilityInfo.roomName,
-                                    eVisitDeptUnitList.facilityInfo.unitCode, eVisitDeptUnitList.facilityInfo.deptCode, eVisitDeptUnitList.pendingMessage,
-                                    eVisitDeptUnitList.facilityInfo.unitLocation);
+                                    amount, patientSelectedDate, gender1, age1,
+                                    eVisitDeptUnitList.facilityInfo.unitName, eVisitDeptUnitList.facilityInfo.deptName, eVisitDeptUnitList.facilityInfo.tariffId,
+                                    eVisitDeptUnitList.facilityInfo.unitCode, eVisitDeptUnitList.facilityInfo.deptCode, eVisitDeptUnitList.pendingReason,
+                                    eVisitDeptUnitList.facilityInfo.appointmentNo);
                         }
                     } else
                         Toast.makeText(eVisitDeptUnitList, "Error. Please try again later.", Toast.LENGTH_SHORT).show();

@@ -88,6 +88,8 @@ public abstract class AppConstants
     public static final String ORDER_DETAILS_URL = SERVICE_URL + "orders/serviceTransaction";
     public static final String TRANSACTIONS_URL = SERVICE_URL + "orders/transactions";
     public static final String FEEDBACK_URL = SERVICE_URL + "feedback/save";
+    /** Counts of the saved feedback ratings of one question (ViewFeedback's chart). */
+    public static final String FEEDBACK_SUMMARY_URL = SERVICE_URL + "feedback/summary";
 
     // Teleconsultation.
     public static final String HOSPITAL_LIST_URL = SERVICE_URL + "tele/hospitals";
