@@ -29,7 +29,7 @@ public final class n implements Runnable {
         }
         PaymentStatus activity = (PaymentStatus) a;
         VolleySingleton.getInstance(activity).addToRequestQueue(new PaymentStatusRequest(activity,
-                AppConstants.paymentStatusUrl, new p(15, activity, activity.gatewayStatus), new g(activity, 23),
+                AppConstants.ORDER_DETAILS_URL, new p(15, activity, activity.gatewayStatus), new g(activity, 23),
                 activity.transactionId, activity.serviceType));
     }
 }

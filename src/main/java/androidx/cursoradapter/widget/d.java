@@ -75,7 +75,7 @@ public final class d extends Filter {
             }
             break;
             case 4: {
-                ((DepartmentAdapter) b).departments = (ArrayList<DepartmentEntry>) results.values;
+                ((DepartmentAdapter) b).filteredList = (ArrayList<DepartmentEntry>) results.values;
                 ((DepartmentAdapter) b).notifyDataSetChanged();
             }
             break;
@@ -128,8 +128,8 @@ public final class d extends Filter {
             // Refills records in place, like branch 12. values is always a new list from
             // performFiltering.
             default:
-                ((PatientListAdapter) b).records.clear();
-                ((PatientListAdapter) b).records.addAll((List<PatientRecord>) results.values);
+                ((PatientListAdapter) b).items.clear();
+                ((PatientListAdapter) b).items.addAll((List<PatientRecord>) results.values);
                 ((PatientListAdapter) b).notifyDataSetChanged();
                 break;
         }
@@ -216,27 +216,21 @@ public final class d extends Filter {
                 FilterResults filterResults = new FilterResults();
                 ArrayList<DepartmentEntry> tempList = new ArrayList<DepartmentEntry>();
 
-                // Snapshot of departments taken on first filter. allDepartments is the source from
-                // then on.
-                if (((DepartmentAdapter) b).allDepartments == null) {
-                    ((DepartmentAdapter) b).allDepartments = new ArrayList<DepartmentEntry>(((DepartmentAdapter) b).departments);
+                // Snapshot of departmentList taken on first filter. It is the source from then on.
+                if (((DepartmentAdapter) b).departmentList == null) {
+                    ((DepartmentAdapter) b).departmentList = new ArrayList<DepartmentEntry>(((DepartmentAdapter) b).filteredList);
                 }
                 if (charSequence == null || charSequence.length() == 0) {
-                    filterResults.count = ((DepartmentAdapter) b).allDepartments.size();
-                    filterResults.values = ((DepartmentAdapter) b).allDepartments;
+                    filterResults.count = ((DepartmentAdapter) b).departmentList.size();
+                    filterResults.values = ((DepartmentAdapter) b).departmentList;
                 } else {
                     String searchStr = charSequence.toString().toLowerCase();
 
-                    for (int i = 0; i < ((DepartmentAdapter) b).allDepartments.size(); i++) {
-                        if (((DepartmentEntry) ((DepartmentAdapter) b).allDepartments.get(i)).departmentName.toLowerCase().contains(searchStr.toString())) {
-                            tempList.add(new DepartmentEntry(
-                                    ((DepartmentEntry) ((DepartmentAdapter) b).allDepartments.get(i)).departmentCode,
-                                    ((DepartmentEntry) ((DepartmentAdapter) b).allDepartments.get(i)).hospitalCode,
-                                    ((DepartmentEntry) ((DepartmentAdapter) b).allDepartments.get(i)).departmentName,
-                                    ((DepartmentEntry) ((DepartmentAdapter) b).allDepartments.get(i)).unitCode,
-                                    ((DepartmentEntry) ((DepartmentAdapter) b).allDepartments.get(i)).unitName,
-                                    ((DepartmentEntry) ((DepartmentAdapter) b).allDepartments.get(i)).roomNo,
-                                    ((DepartmentEntry) ((DepartmentAdapter) b).allDepartments.get(i)).opdDays));
+                    for (int i = 0; i < ((DepartmentAdapter) b).departmentList.size(); i++) {
+                        DepartmentEntry entry = ((DepartmentAdapter) b).departmentList.get(i);
+                        if (entry.deptName.toLowerCase().contains(searchStr.toString())) {
+                            tempList.add(new DepartmentEntry(entry.deptName, entry.unitName, entry.opdName,
+                                    entry.building, entry.blockNo, entry.unitDays, entry.rosterType));
                         }
                     }
                     filterResults.count = tempList.size();
@@ -527,13 +521,13 @@ public final class d extends Filter {
                 ArrayList<PatientRecord> matches = new ArrayList<PatientRecord>();
                 if (charSequence != null && charSequence.length() != 0) {
                     String s = charSequence.toString().toLowerCase().trim();
-                    for (final PatientRecord patientRecord : (ArrayList<PatientRecord>) ((PatientListAdapter) b).allRecords) {
+                    for (final PatientRecord patientRecord : (ArrayList<PatientRecord>) ((PatientListAdapter) b).filteredItems) {
                         if (patientRecord.patientName.toLowerCase().contains(s) || patientRecord.crNo.toLowerCase().contains(s)) {
                             matches.add(patientRecord);
                         }
                     }
                 } else {
-                    matches.addAll(((PatientListAdapter) b).allRecords);
+                    matches.addAll(((PatientListAdapter) b).filteredItems);
                 }
                 final FilterResults filterResults2 = new FilterResults();
                 filterResults2.values = matches;

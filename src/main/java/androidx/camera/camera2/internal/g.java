@@ -95,20 +95,19 @@ public final class g implements Response.ErrorListener, Response.Listener, com.g
         switch (this.a_3) {
             case 19:
                 ResponseAbhaAddressCreationActivity mobileActivity = (ResponseAbhaAddressCreationActivity) this.b_2;
-                mobileActivity.progressView.setVisibility(8);
+                mobileActivity.progressCard.setVisibility(8);
                 Toast.makeText(mobileActivity, "Unable to link ABHA with Your CR Number. Please try again later.", 0).show();
-                // Even after the failure toast, the activity goes on with its next step when its
-                // proceed flag is set.
-                if (mobileActivity.shouldProceed) {
-                    mobileActivity.proceed();
+                // After the failure toast, a screen opened for linking also shows the link error.
+                if (mobileActivity.linkingRequested) {
+                    mobileActivity.showLinkError();
                 }
                 return;
             case 20:
                 com.norrodor.sovary.qrscanner.registrationwithabhanumber.ResponseAbhaAddressCreationActivity abhaActivity = (com.norrodor.sovary.qrscanner.registrationwithabhanumber.ResponseAbhaAddressCreationActivity) this.b_2;
-                abhaActivity.progressView.setVisibility(8);
+                abhaActivity.progressCardView.setVisibility(8);
                 Toast.makeText(abhaActivity, "Unable to link ABHA with Your CR Number. Please try again later.", 0).show();
-                if (abhaActivity.shouldProceed) {
-                    abhaActivity.proceed();
+                if (abhaActivity.intentForLinking) {
+                    abhaActivity.showLinkError();
                 }
                 return;
             case 21:
@@ -133,12 +132,12 @@ public final class g implements Response.ErrorListener, Response.Listener, com.g
                 return;
             case 26:
                 DrugAvailabilityActivity drugAvailabilityActivity = (DrugAvailabilityActivity) this.b_2;
-                drugAvailabilityActivity.progressView.setVisibility(8);
+                drugAvailabilityActivity.progressCard.setVisibility(8);
                 com.lanrano.aiimsgeneric.util.ErrorHandler.handle(drugAvailabilityActivity, volleyError);
                 return;
             case 28:
                 com.lanrano.aiimsgeneric.LabReports.ReportListAdapter reportListAdapter = (com.lanrano.aiimsgeneric.LabReports.ReportListAdapter) this.b_2;
-                reportListAdapter.progressView.setVisibility(8);
+                reportListAdapter.card.setVisibility(8);
                 Toast.makeText(reportListAdapter.context, "Unable to connect", 0).show();
                 return;
             // Any a_3 not listed is handled as a login screen error.

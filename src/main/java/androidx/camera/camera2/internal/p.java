@@ -14,7 +14,7 @@ import app.util.text.Strings;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.norrodor.sovary.qrscanner.registration.AbhaRegistrationResponseActivity;
+import com.norrodor.sovary.qrscanner.registrationmobileno.ResponseAbhaAddressCreationActivity;
 import com.norrodor.sovary.qrscanner.util.SecurePreferences;
 import com.lanrano.aiimsgeneric.Appointment.AppointmentSummaryActivity;
 import com.lanrano.aiimsgeneric.Appointment.OPDAppointmentSlotSelectionActivity;
@@ -86,14 +86,14 @@ public final class p implements Response.ErrorListener, Response.Listener, OnCom
         Object target = this.b_2;
         switch (type) {
             case 11: {
-                AbhaRegistrationResponseActivity abhaRegistrationResponseActivity = (AbhaRegistrationResponseActivity) target;
+                ResponseAbhaAddressCreationActivity abhaRegistrationResponseActivity = (ResponseAbhaAddressCreationActivity) target;
                 String crNumber = (String) extra;
                 abhaRegistrationResponseActivity.progressCard.setVisibility(8);
                 Toast.makeText(abhaRegistrationResponseActivity, "Unable to link ABHA with Your CR Number. Please try again later.", 0).show();
                 // The toast is always shown, but the link-error screen appears only when
                 // linkingIntent is set.
-                if (abhaRegistrationResponseActivity.linkingIntent) {
-                    abhaRegistrationResponseActivity.showLinkError(crNumber);
+                if (abhaRegistrationResponseActivity.linkingRequested) {
+                    abhaRegistrationResponseActivity.showLinkError();
                     return;
                 }
                 return;
@@ -302,7 +302,7 @@ public final class p implements Response.ErrorListener, Response.Listener, OnCom
                 PaymentStatus paymentStatus = (PaymentStatus) target;
                 String txnResult = (String) extra;
                 String body = (String) result;
-                int code = PaymentStatus.defaultCode;
+                int code = PaymentStatus.DEFAULT_VALUE;
                 paymentStatus.getClass();
                 try {
                     JSONObject response = new JSONObject(body);
@@ -646,8 +646,8 @@ public final class p implements Response.ErrorListener, Response.Listener, OnCom
                     }
                     PrescriptionAdapter prescriptionAdapter = new PrescriptionAdapter();
                     prescriptionAdapter.context = patientEpisodeListActivity;
-                    prescriptionAdapter.items = episodes;
-                    prescriptionAdapter.originalItems = episodes;
+                    prescriptionAdapter.prescriptions = episodes;
+                    prescriptionAdapter.allPrescriptions = episodes;
                     prescriptionAdapter.inflater = LayoutInflater.from(patientEpisodeListActivity);
                     patientEpisodeListActivity.adapter = prescriptionAdapter;
                     patientEpisodeListActivity.listView.setAdapter(prescriptionAdapter);

@@ -152,7 +152,7 @@ public final class d implements Response.Listener {
             // request built from audioId.
             String token = new JSONObject(body).getString("token");
             Integer configValue = com.lanrano.aiimsgeneric.util.ApiConstants.CONFIG_VALUE;
-            String url = "https://services.example/HisServicesMobileApp/api/audio/retrieve/" + audioId;
+            String url = com.lanrano.aiimsgeneric.util.AppConstants.BASE_URL + "HisServicesMobileApp/api/audio/retrieve/" + audioId;
             androidx.camera.camera2.internal.p responseListener = new androidx.camera.camera2.internal.p(17, activity, audioName);
             com.lanrano.aiimsgeneric.DoctorDesk.ActionErrorListener errorListener = new com.lanrano.aiimsgeneric.DoctorDesk.ActionErrorListener(activity, 1);
             com.lanrano.aiimsgeneric.DoctorDesk.AuthorizedStringRequest request = new com.lanrano.aiimsgeneric.DoctorDesk.AuthorizedStringRequest(url, responseListener, errorListener, token);
@@ -230,7 +230,7 @@ public final class d implements Response.Listener {
 
                activity.unitCodes = builder.toString();
                // The department loader is set up before fetchDepartments is called.
-               activity.departmentLoader.a(new com.google.mlkit.common.internal.model.a_2(7, activity, loaderArg));
+               activity.departmentLoader.fetchToken(new com.google.mlkit.common.internal.model.a_2(7, activity, loaderArg));
                activity.fetchDepartments(departmentArg);
             } else {
                Toast.makeText(activity, "No unit list available", 0).show();
@@ -246,7 +246,7 @@ public final class d implements Response.Listener {
          Context context = (Context) second;
          String reportName = (String) third;
          String body = (String) response;
-         adapter.progressView.setVisibility(8);
+         adapter.placeholderCard.setVisibility(8);
 
          try {
             JSONArray array = new JSONArray(body);
@@ -254,7 +254,7 @@ public final class d implements Response.Listener {
             // Each array element's PDFDATA is opened. An empty array opens nothing and shows no
             // message.
             for (int i = 0; i < array.length(); i++) {
-               com.lanrano.aiimsgeneric.LabReports.ReportDetailsAdapter.showPdf(context, array.getJSONObject(i).getString("PDFDATA"), reportName);
+               com.lanrano.aiimsgeneric.LabReports.ReportDetailsAdapter.savePdfAndOpen(context, array.getJSONObject(i).getString("PDFDATA"), reportName);
             }
          } catch (JSONException e) {
             Toast.makeText(context, "Could not fetch report. Try again later.", 0).show();
@@ -324,7 +324,7 @@ public final class d implements Response.Listener {
          View progressView = (ProgressBar) second;
          String fileName = (String) third;
          String body = (String) response;
-         int screenState = TransactionHistory.screenState;
+         int screenState = TransactionHistory.UNSET_CODE;
          history.getClass();
          progressView.setVisibility(8);
          if (body.length() == 0) {

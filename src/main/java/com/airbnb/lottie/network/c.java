@@ -48,7 +48,7 @@ public final class c implements TokenCallback, SmileRating.OnRatingSelectedListe
         switch (a) {
             case 11: {
                 OPDAppointmentSlotSelectionActivity activity = (OPDAppointmentSlotSelectionActivity) b;
-                activity.fetchHospitalSlots(activity.appointmentDetails.crNumber, AppConstants.HOSPITAL_CODE, "0", "", "0");
+                activity.fetchHospitalSlots(activity.appointmentDetails.crNo, AppConstants.HOSPITAL_CODE, "0", "", "0");
                 return;
             }
             case 14:
@@ -57,7 +57,7 @@ public final class c implements TokenCallback, SmileRating.OnRatingSelectedListe
             case 15: {
                 Enquiry enquiry = (Enquiry) b;
                 VolleySingleton.getInstance(enquiry).addToRequestQueue(new EnquiryRequest(enquiry,
-                        AppConstants.opdEnquiryUrl, new EnquiryResponseListener(enquiry), new EnquiryErrorListener(enquiry)));
+                        AppConstants.SERVICE_URL + "opd/enquiry", new EnquiryResponseListener(enquiry), new EnquiryErrorListener(enquiry)));
                 return;
             }
             default:

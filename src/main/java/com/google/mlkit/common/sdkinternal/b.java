@@ -7,16 +7,14 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.example.aiims_rx_creation.Nurse.NurseFragments.NurseHomeFragment;
 import com.hsalf.smilerating.SmileRating;
 import com.lanrano.aiimsgeneric.Appointment.OPDAppointmentSlotSelectionActivity;
+import com.lanrano.aiimsgeneric.DoctorDesk.adapter.DoctorDeskAdapter;
 import com.lanrano.aiimsgeneric.DoctorDesk.adapter.MessagesResponseListener;
 import com.lanrano.aiimsgeneric.Feedback.FeedbackActivity;
-import com.lanrano.aiimsgeneric.LabReports.ParameterView;
 import com.lanrano.aiimsgeneric.PatientLogin.PatientHomeFragment;
 import com.lanrano.aiimsgeneric.util.AppConstants;
-import com.lanrano.aiimsgeneric.util.ErrorHandler;
 import com.lanrano.aiimsgeneric.util.TokenCallback;
 
 /**
@@ -24,10 +22,10 @@ import com.lanrano.aiimsgeneric.util.TokenCallback;
  * public class). The type code picks the case: 11 the OPD slot booking without online payment
  * once the token is there, 12 the follow-up after a doctor-desk message list, 13 the answer to
  * feedback question 4, 16 the patient list of the patient home once the token is there, 17 the
- * CR number scanned on the nurse home, 22 the failed parameter list of a lab report.
+ * CR number scanned on the nurse home.
  */
 public final class b implements TokenCallback, Runnable, SmileRating.OnRatingSelectedListener,
-        ActivityResultCallback<ActivityResult>, Response.Listener<String>, Response.ErrorListener {
+        ActivityResultCallback<ActivityResult>, Response.Listener<String> {
     public final int a;
     public final Object c;
 
@@ -41,7 +39,7 @@ public final class b implements TokenCallback, Runnable, SmileRating.OnRatingSel
         switch (a) {
             case 11: {
                 OPDAppointmentSlotSelectionActivity activity = (OPDAppointmentSlotSelectionActivity) c;
-                activity.fetchHospitalSlots(activity.appointmentDetails.crNumber, AppConstants.HOSPITAL_CODE, "1", "Mobile Payment Gateway", "1");
+                activity.fetchHospitalSlots(activity.appointmentDetails.crNo, AppConstants.HOSPITAL_CODE, "1", "Mobile Payment Gateway", "1");
                 return;
             }
             case 16:
@@ -70,11 +68,11 @@ public final class b implements TokenCallback, Runnable, SmileRating.OnRatingSel
         }
     }
 
-    /** Type 12: the adapter's follow-up after the messages of a request whose flag is "0". */
+    /** Type 12: after the messages of a request whose flag is "0", the request is marked as seen. */
     @Override
     public final void run() {
         MessagesResponseListener listener = (MessagesResponseListener) c;
-        listener.adapter.updateReadStatus(listener.requestId);
+        DoctorDeskAdapter.updateRemark(listener.adapter, listener.item, "", "1");
     }
 
     @Override
@@ -102,13 +100,5 @@ public final class b implements TokenCallback, Runnable, SmileRating.OnRatingSel
     /** Type 17 (health-ID screen): requestAbdmData, which nothing calls, reads no answer. */
     @Override
     public final void onResponse(String response) {
-    }
-
-    /** Type 22: the parameter list of a lab report failed to load. */
-    @Override
-    public final void onErrorResponse(VolleyError error) {
-        ParameterView activity = (ParameterView) c;
-        activity.progressBox.setVisibility(View.GONE);
-        ErrorHandler.handleVolleyError(activity, error);
     }
 }

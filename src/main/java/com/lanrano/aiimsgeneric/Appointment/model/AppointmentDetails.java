@@ -11,7 +11,6 @@ public class AppointmentDetails extends AppointmentDetails2 {
     public String appointmentDateTime;
     public String appointmentNo;
     public String cancelStatus;
-    public String crNo;
     public String dateOfBirth;
     public String deptCode;
     public String deptName;

@@ -10,6 +10,7 @@ public class AppointmentDetails2 implements Serializable {
     public String age;
     public String ageUnit;
     public String appointmentDate;
+    public String crNo;
     public String availableDays;
     public String departmentName;
     public String deptUnitCode;

@@ -149,7 +149,7 @@ public class e implements TokenCallback, OnCompleteListener, OnRatingSelectedLis
       switch (kind) {
          case 11: {
             OPDAppointmentSlotSelectionActivity activity = (OPDAppointmentSlotSelectionActivity) target;
-            activity.fetchHospitalSlots(activity.appointmentDetails.crNumber, AppConstants.HOSPITAL_CODE, "1", "Mobile Payment Gateway", "1");
+            activity.fetchHospitalSlots(activity.appointmentDetails.crNo, AppConstants.HOSPITAL_CODE, "1", "Mobile Payment Gateway", "1");
             return;
          }
          case 14:

@@ -11,4 +11,5 @@ public final class TransactionRecord {
     public String amount;
     public String paidDate;
     public String paidTime;
+    public String doctorName, patientName, date, time;
 }
