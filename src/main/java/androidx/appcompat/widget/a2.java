@@ -7,10 +7,17 @@ import com.lanrano.aiimsgeneric.Appointment.OPDAppointmentActivity;
 import com.lanrano.aiimsgeneric.Appointment.RadioGroupCheckListener;
 import com.lanrano.aiimsgeneric.RxScanView.PatientPrescriptionScannerNew.fragments.PrescriptionListFragment;
 import com.lanrano.aiimsgeneric.RxView.PatientEpisodeListActivity;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.Teleconsultency.TransactionHistory.TransactionHistory;
+import com.lanrano.aiimsgeneric.Teleconsultency.TransactionHistory.TransactionRefreshListener;
+import com.lanrano.aiimsgeneric.Teleconsultency.model.PatientRecord;
+import com.lanrano.aiimsgeneric.util.AppConstants;
+import com.lanrano.aiimsgeneric.util.VolleySingleton;
 import com.lanrano.aiimsgeneric.eVisit.eVisitDeptUnitList;
-import com.norrodor.sovary.qrscanner.registrationmobileno.AbhaRegistrationActivity;
 import com.norrodor.sovary.qrscanner.registrationwithabhanumber.CreatePhrAddressActivity;
+
+import java.util.ArrayList;
 
 /**
  * The app's spinner item-selected handlers, which the optimizer merged under this library-looking
@@ -38,7 +45,7 @@ public final class a2 implements AdapterView.OnItemSelectedListener {
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         switch (a) {
             case 3:
-                ((AbhaRegistrationActivity) b).phrAddress = parent.getItemAtPosition(position).toString();
+                // The create request reads the chosen address from the spinner itself.
                 return;
             case 4:
                 ((CreatePhrAddressActivity) b).phrAddress = parent.getItemAtPosition(position).toString();
@@ -61,10 +68,18 @@ public final class a2 implements AdapterView.OnItemSelectedListener {
                 }
                 return;
             }
-            case 14:
-                // The transactions of the chosen patient are loaded afresh.
-                ((TransactionHistory) b).loadTransactions();
+            case 14: {
+                // The transactions of the chosen patient are loaded afresh: p's case 26 lists them,
+                // the refresh listener shows the empty state when the request fails.
+                TransactionHistory activity = (TransactionHistory) b;
+                PatientRecord patient = (PatientRecord) parent.getItemAtPosition(position);
+                activity.refreshLayout.setRefreshing(true);
+                VolleySingleton.getInstance(activity).addToRequestQueue(new StringRequest(Request.Method.GET,
+                        AppConstants.SERVICE_URL + "tele/transactions?crNo=" + patient.crNo + "&hospCode=" + AppConstants.HOSP_CODE,
+                        new androidx.camera.camera2.internal.p(26, activity, new ArrayList()),
+                        new TransactionRefreshListener(activity)));
                 return;
+            }
             case 15: {
                 eVisitDeptUnitList activity = (eVisitDeptUnitList) b;
                 activity.forSpinnerText = parent.getItemAtPosition(position).toString();

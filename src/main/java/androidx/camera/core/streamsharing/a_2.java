@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * The desk's investigation ordering, which the optimizer placed under this library-looking name
  * (CameraX has no such public class). Type 1 orders the reports by their date, newest first when
- * b is true and oldest first otherwise; the dates begin "yyyy-MM-dd" as the lab service sends
+ * b is true and oldest first otherwise; the dates (each record's second text) begin "yyyy-MM-dd" as the lab service sends
  * them, which orders as text. a is the screen that sorts.
  */
 public final class a_2 implements Comparator<Object> {
@@ -23,7 +23,7 @@ public final class a_2 implements Comparator<Object> {
 
     @Override
     public final int compare(Object first, Object second) {
-        int order = ((FourTextRecord) first).reportDate.compareTo(((FourTextRecord) second).reportDate);
+        int order = ((FourTextRecord) first).second.compareTo(((FourTextRecord) second).second);
         return b ? -order : order;
     }
 }

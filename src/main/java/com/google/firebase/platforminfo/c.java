@@ -78,8 +78,8 @@ public final class c implements TokenCallback, ResultListener, OnCompleteListene
                     myOrdersActivity.allOrders.clear();
                     myOrdersActivity.showProgress(true);
                     com.lanrano.aiimsgeneric.MyOrders.TransactionsRequest transactionsRequest = new com.lanrano.aiimsgeneric.MyOrders.TransactionsRequest(AppConstants.TRANSACTIONS_URL,
-                            new com.lanrano.aiimsgeneric.MyOrders.OrdersResponseListener(myOrdersActivity, hospitalCode, userId, 1),
-                            new com.lanrano.aiimsgeneric.MyOrders.OrdersErrorListener(myOrdersActivity, 1), userId, hospitalCode, s);
+                            new com.lanrano.aiimsgeneric.MyOrders.TransactionsResponseListener(myOrdersActivity, userId, hospitalCode, 1),
+                            new com.lanrano.aiimsgeneric.MyOrders.NetworkErrorListener(myOrdersActivity, 1), userId, hospitalCode, s);
                     Volley.newRequestQueue(myOrdersActivity).add(transactionsRequest);
                     return;
                 }
