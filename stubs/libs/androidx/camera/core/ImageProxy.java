@@ -9,4 +9,10 @@ package androidx.camera.core;
 public interface ImageProxy extends AutoCloseable {
     @Override
     void close();
+
+    /** The frame's media image. */
+    android.media.Image getImage();
+
+    /** The frame's metadata. */
+    ImageInfo getImageInfo();
 }

@@ -125,11 +125,6 @@ public final class g implements Response.ErrorListener, Response.Listener, com.g
                 volleyError.toString();
                 Toast.makeText(paymentStatus, "Error: " + volleyError.getMessage(), 0).show();
                 return;
-            case 25:
-                com.lanrano.aiimsgeneric.DoctorLogin.DoctorFragment doctorFragment = (com.lanrano.aiimsgeneric.DoctorLogin.DoctorFragment) this.b_2;
-                doctorFragment.hideProgress();
-                com.lanrano.aiimsgeneric.util.ErrorHandler.handle(doctorFragment.getActivity(), volleyError);
-                return;
             case 26:
                 DrugAvailabilityActivity drugAvailabilityActivity = (DrugAvailabilityActivity) this.b_2;
                 drugAvailabilityActivity.progressCard.setVisibility(8);

@@ -24,7 +24,6 @@ import com.lanrano.aiimsgeneric.Billings.billing.TariffBilling;
 import com.lanrano.aiimsgeneric.BloodStock.adapter.BloodStockAdapter;
 import com.lanrano.aiimsgeneric.DoctorDesk.DeskActivity;
 import com.lanrano.aiimsgeneric.DoctorLogin.DoctorDrawerHomeActivity;
-import com.lanrano.aiimsgeneric.DoctorLogin.DoctorLoginActivity;
 import com.lanrano.aiimsgeneric.DrugAvailability.DrugAvailabilityActivity;
 import com.lanrano.aiimsgeneric.DrugAvailability.adapter.DrugAvailabilityAdapter;
 import com.lanrano.aiimsgeneric.DrugAvailability.model.DrugAvailabilityModel;
@@ -488,30 +487,6 @@ public final class p implements Response.ErrorListener, Response.Listener, OnCom
                 // is not checked.
                 Strings.putStringPref((SharedPreferences) doctorDrawerHomeActivity.session.preferences, "fcmToken", fcmToken);
                 return;
-            }
-            case 19: {
-                DoctorLoginActivity doctorLoginActivity = (DoctorLoginActivity) target;
-                ArrayList hospitals = (ArrayList) extra;
-                String body = (String) result;
-                doctorLoginActivity.progressCard.setVisibility(8);
-                try {
-                    JSONArray array = new JSONArray(body);
-                    for (int index = 0; index < array.length(); index++) {
-                        JSONObject item = array.getJSONObject(index);
-                        String hospCode = item.getString("hospCode");
-                        String hospName = item.getString("hospName");
-                        // Only entries whose hospCode matches the configured hospital code,
-                        // ignoring case, are added. The spinner can end up empty.
-                        if (AppConstants.hospitalCode.equalsIgnoreCase(hospCode)) {
-                            hospitals.add(new HospitalItem(hospCode, hospName));
-                        }
-                    }
-                    doctorLoginActivity.hospitalSpinner.setAdapter(new ArrayAdapter(doctorLoginActivity, R.layout.new_patient_custom_layout, hospitals));
-                    return;
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    return;
-                }
             }
             case 20: {
                 DrugAvailabilityActivity drugAvailabilityActivity = (DrugAvailabilityActivity) target;
