@@ -568,6 +568,108 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity
     }
 
     /**
+     * Books the chosen slot: posts the payment/appointment record to the payment initiation
+     * service. isPaid "1" with paymentType "Mobile Payment Gateway" pays now, isPaid "0" books to
+     * pay at the hospital; flag is sent as transType. The answer goes to p case 13, which opens
+     * the gateway or the appointment summary.
+     */
+    public final void fetchHospitalSlots(String crNo, String hospCode, String isPaid, String paymentType, String flag) {
+        AppointmentDetails2 details = this.appointmentDetails;
+        com.lanrano.aiimsgeneric.Teleconsultency.model.PatientRecord patient = this.paymentHelper.getPatientDetails();
+        String amount = (details.fee == null || details.fee.isEmpty()) ? "0" : details.fee;
+        AppointmentSlot slot = (this.slotList != null && !this.slotList.isEmpty()) ? (AppointmentSlot) this.slotList.get(0) : new AppointmentSlot();
+        this.transactionId = String.valueOf(System.currentTimeMillis());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("transactionId", this.transactionId);
+            json.put("amount", amount);
+            json.put("responseStatus", "Initiated");
+            json.put("paymentMode", paymentType);
+            json.put("pgTransactionId", this.transactionId);
+            json.put("clientTransactionId", this.transactionId);
+            json.put("originalAmount", amount);
+            json.put("currency", "");
+            json.put("bankResponseStatus", isPaid.equalsIgnoreCase("1") ? "Initiated" : "");
+            json.put("bankcode", "");
+            json.put("bank_reference_number", "");
+            json.put("transactionDate", today);
+            json.put("isValid", "1");
+            json.put("isMobile", "1");
+            json.put("serviceFlag", this.serviceType);
+            json.put("isSchedulerProcessed", "0");
+            json.put("episodeCode", "0");
+            json.put("reason", "");
+            json.put("hospCode", hospCode);
+            json.put("deptCode", "");
+            json.put("deptName", details.departmentName);
+            json.put("deptUnitCode", this.departmentCode);
+            json.put("deptUnitName", details.departmentName);
+            json.put("tariffId", "");
+            json.put("remarks", "NA");
+            json.put("other_details", "None");
+            json.put("firstName", details.firstName);
+            json.put("lastName", details.lastName);
+            json.put("mobileNumber", patient.mobileNo);
+            json.put("email", patient.email);
+            json.put("address", patient.address);
+            json.put("gender", details.gender);
+            json.put("age", details.age);
+            json.put("fatherName", patient.fatherName);
+            json.put("spouseName", patient.spouseName);
+            json.put("crno", crNo);
+            json.put("country", "");
+            json.put("cin", "");
+            json.put("apptNo", "");
+            json.put("apptDate", details.opdDate);
+            json.put("apptShift", details.shiftId);
+            json.put("shiftName", details.shiftName);
+            json.put("shiftSt", details.shiftStartTime);
+            json.put("shiftEt", details.shiftEndTime);
+            json.put("slostSt", slot.slotStartTime);
+            json.put("slotEt", slot.slotEndTime);
+            json.put("freeSlotDtl", details.slotId);
+            json.put("slotStatus", "");
+            json.put("apptStatus", "");
+            json.put("paymentType", paymentType);
+            json.put("transType", flag);
+            json.put("hiddenBillVal", "");
+            json.put("evisitApptNo", "");
+            json.put("deviceType", "Android");
+            json.put("appVersion", "");
+            json.put("platform", "Mobile");
+            json.put("ipAddress", "");
+            json.put("userAgent", "");
+            json.put("bill_req_no", "");
+            json.put("patient_mid_name", details.middleName);
+            json.put("actual_param_ref_id", "");
+            json.put("is_paid", isPaid);
+            json.put("dept_location", "");
+            json.put("estamping_json_data", "");
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+            this.progressCard.setVisibility(View.GONE);
+            return;
+        }
+        this.progressCard.setVisibility(View.VISIBLE);
+        final SecurePreferences session = this.paymentHelper;
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST,
+                AppConstants.APPOINTMENT_ENDPOINT_NEW_PAYMENT_URL, json,
+                new androidx.camera.camera2.internal.p(13, this, json), new ErrorActionListener(this, 4)) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Content-Type", "application/json");
+                headers.put("Authorization", "Bearer " + session.getToken());
+                return headers;
+            }
+        };
+        // 500 seconds with one retry, like the other payment initiations.
+        request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
+        VolleySingleton.getInstance(this).addToRequestQueue(request);
+    }
+
+    /**
      * Shows the slot area while keeping the confirm label and button hidden, presumably until a
      * slot is chosen.
      */

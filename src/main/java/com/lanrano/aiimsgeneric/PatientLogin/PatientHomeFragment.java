@@ -606,6 +606,40 @@ public class PatientHomeFragment extends Fragment {
     }
 
     /**
+     * The second of the two loads, once the token is at hand: the records of the session's mobile
+     * number (body encrypted as the login screen does), answered to PatientDetailsResponseHandler.
+     * The session's CR stays the chosen record: its index in the stored CR list is passed along.
+     */
+    public final void fetchPatientList(String token) {
+        String mobileNo = patientSession.getMobileNo();
+        int position = 0;
+        ArrayList<PatientRecord> stored = App.parseModelList(patientSession.getCrList());
+        if (stored != null) {
+            for (int i = 0; i < stored.size(); i++) {
+                if (stored.get(i).crNo != null && stored.get(i).crNo.equals(crNo)) {
+                    position = i;
+                    break;
+                }
+            }
+        }
+        try {
+            JSONObject body = new JSONObject();
+            body.put("mobileNo", mobileNo);
+            body.put("umid", "");
+            String encrypted = kotlinx.coroutines.e0.r(getContext(), body.toString());
+            AuthenticatedStringRequest request = new AuthenticatedStringRequest(this, AppConstants.PATIENT_DETAILS_URL,
+                    new PatientDetailsResponseHandler(this, mobileNo, patientList, position, Boolean.TRUE),
+                    new FeatureResponseHandler(this, 0), encrypted);
+            request.setRetryPolicy(ErrorHandler.RETRY_POLICY);
+            VolleySingleton.getInstance(getContext()).addToRequestQueue(request);
+        } catch (Exception e) {
+            e.printStackTrace();
+            patientListLoaded = false;
+            onRequestFinished(false);
+        }
+    }
+
+    /**
      * Each feature code's card: QR code, e-consultation, view requests, investigations (lab
      * reports), OPD enquiry, tariff, lab enquiry, prescription scan, prescription view, CR
      * registration, appointment, feedback, OPD web prescriptions, self-assessment, drug
