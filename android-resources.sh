@@ -31,6 +31,9 @@ for aar in $(tr ':' ' ' < "$T/aars.txt"); do
   for jar in "$d/classes.jar" "$d"/libs/*.jar; do
     if [ -f "$jar" ]; then unpack "$jar" "$T/classes"; fi
   done
+  # The old support library's compat classes come for hellocharts' ViewCompat and ScrollerCompat
+  # calls only; its resources are androidx core's under the same names and would clash in aapt.
+  case $(basename "$d") in support-compat-*) continue ;; esac
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
   packages+=:$(manifest_package "$d/AndroidManifest.xml")
 done

@@ -16,6 +16,9 @@ public final class ScrollLockTouchListener implements View.OnTouchListener {
 
     public boolean onTouch(View view, MotionEvent event) {
         switch (this.mode) {
+            default:
+                // Returning true consumes the touch, so the view itself gets no further handling.
+                return true;
             case 0:
                 // Keep the parent from stealing the touch so the child can scroll
                 view.getParent().requestDisallowInterceptTouchEvent(true);
