@@ -15,9 +15,16 @@ import org.junit.Test;
  */
 public class BaseUrlSettingTest {
 
+    // The setting as the other tests left it (TestApp points it at the stand-in server).
+    private final String saved = System.getProperty(AppConstants.BASE_URL_PROPERTY);
+
     @After
-    public void clearSetting() {
-        System.clearProperty(AppConstants.BASE_URL_PROPERTY);
+    public void restoreSetting() {
+        if (saved == null) {
+            System.clearProperty(AppConstants.BASE_URL_PROPERTY);
+        } else {
+            System.setProperty(AppConstants.BASE_URL_PROPERTY, saved);
+        }
     }
 
     private static String field(String className, String name) throws Exception {

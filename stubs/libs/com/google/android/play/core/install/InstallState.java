@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play's in-app update library (com.google.android.play:app-update): the app
+ * store is a service this host does not have, so every update check answers "no update".
+ */
+package com.google.android.play.core.install;
+
+public class InstallState {
+    private final int installStatus;
+
+    public InstallState(int installStatus) {
+        this.installStatus = installStatus;
+    }
+
+    public int installStatus() {
+        return installStatus;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play's in-app update library (com.google.android.play:app-update): the app
+ * store is a service this host does not have, so every update check answers "no update".
+ */
+package com.google.android.play.core.install;
+
+public interface InstallStateUpdatedListener {
+    void onStateUpdate(InstallState state);
+}
