@@ -45,7 +45,7 @@ import java.util.concurrent.Executors;
 /**
  * The chatbot screen. It is opened with the extras "username", "crno", "hoscode" and "appname";
  * the language dialog builds the conversation (LanguageClickListener), typed or spoken queries go
- * through the NLU service (AppHelper 11), and leaving the screen asks for the feedback form.
+ * through the NLU service (AppHelper 12), and leaving the screen asks for the feedback form.
  */
 public class iMedDeskMainActivity extends AppCompatActivity implements QueryListener, OptionSelectionCallback, ChatUiHook, ChatListener {
 
@@ -86,7 +86,7 @@ public class iMedDeskMainActivity extends AppCompatActivity implements QueryList
     public String sender;
     public String hospitalCode;
     public String appName;
-    // The NLU request sends these two as hoscode and app_name (see AppHelper 11).
+    // The NLU request sends these two as hoscode and app_name (see AppHelper 12).
     public String sessionId;
     public String languageCode;
 
@@ -158,7 +158,7 @@ public class iMedDeskMainActivity extends AppCompatActivity implements QueryList
             return;
         }
         messages.add(new ChatOption("1", message.trim(), ""));
-        // The waiting row is the last item; the answer replaces it (AppHelper 11 keeps its index).
+        // The waiting row is the last item; the answer replaces it (AppHelper 12 keeps its index).
         messages.add(new ChatOption("2", "", ""));
         if (chatAdapter != null) {
             chatAdapter.notifyItemRangeInserted(messages.size() - 2, 2);
@@ -166,7 +166,7 @@ public class iMedDeskMainActivity extends AppCompatActivity implements QueryList
         chatRecyclerView.smoothScrollToPosition(messages.size() - 1);
         msgInput.getText().clear();
         hideKeyboard(msgInput);
-        utilExecutor.fetchAuthToken(new AppHelper(this, message.trim(), 11));
+        utilExecutor.fetchAuthToken(new AppHelper(this, message.trim(), 12));
     }
 
     /** The send button shows while there is text, the microphone while the input is empty. */

@@ -58,8 +58,8 @@ public final class AuthTokenManager {
                         expiresOn = String.valueOf( Double.valueOf(response.optString("expires_in"))+ System.currentTimeMillis() );
                         Log.e("authtoken", String.valueOf(System.currentTimeMillis()));
                         if (!accessToken.isEmpty() && !expiresOn.isEmpty()) {
-                            // The expiry is stored as a string while it is read back with getLong.
-                            storage.putValue("token_expiry", expiresOn);
+                            // The expiry is stored as a long, as it is read back with getLong.
+                            ((SharedPreferences) storage.preferences).edit().putLong("token_expiry", Double.valueOf(expiresOn).longValue()).apply();
                             storage.putValue("AccessToken", accessToken);
                             @SuppressLint("SimpleDateFormat")
                             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
