@@ -36,6 +36,7 @@ final class Endpoints {
     private final List<Map<String, Object>> eVisits = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> wasteCollections = new CopyOnWriteArrayList<>();
     private final Map<String, String> abhaOtps = new ConcurrentHashMap<>();
+    private final Map<String, String> phrMobiles = new ConcurrentHashMap<>();
     private final Map<String, String> linkedHealthIds = new ConcurrentHashMap<>();
     private final Map<String, String> createdHealthIds = new ConcurrentHashMap<>();
     private final Map<String, String> deskSessions = new ConcurrentHashMap<>();
@@ -160,6 +161,9 @@ final class Endpoints {
         server.route(SERVICE + "patient/crNoDetails", this::patientByCrNo);
         server.route("/hip/phr/profile/phr/getprofile", this::abhaProfile);
         server.route("/hip/phr/profile/phr/getQRCode", this::abhaQrCode);
+        server.route("/hip/phr/registration/mobile/login/generateOtp", this::phrMobileSendOtp);
+        server.route("/hip/phr/registration/mobile/login/resendOtp", this::phrMobileSendOtp);
+        server.route("/hip/phr/registration/mobile/login/validateOtp", this::phrMobileVerifyOtp);
 
         // Bio-medical-waste desk.
         server.route(DESK + "bmw/dashboard", this::wasteDashboard);
@@ -1252,6 +1256,44 @@ final class Endpoints {
         }
         // A 1x1 PNG stands for the code.
         return Answer.text("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    }
+
+    /**
+     * Sends an OTP to a mobile number for ABHA registration ({mobile}, and on a resend the
+     * transactionId to keep); answers the transaction id that the OTP check names.
+     */
+    private Answer phrMobileSendOtp(Received r) {
+        String mobile = param(r, "mobile");
+        if (!mobile.matches("\\d{10}")) {
+            return Answer.json(Json.obj("isSuccess", 0L, "Error", Json.obj("message", "Invalid mobile number")));
+        }
+        String txnId = param(r, "transactionId");
+        if (txnId.isEmpty() || "null".equals(txnId)) {
+            txnId = server.newToken();
+        }
+        String otp = String.format("%06d", server.random.nextInt(1_000_000));
+        abhaOtps.put(txnId, otp);
+        phrMobiles.put(txnId, mobile);
+        server.sentOtps.put(mobile, otp);
+        System.out.println("[hospital stand-in] ABHA OTP for " + mobile + ": " + otp);
+        return Answer.json(Json.obj("transactionId", txnId, "mobile", mobile));
+    }
+
+    /**
+     * Checks the OTP of a mobile registration ({otp, transactionId}); answers the transaction id
+     * and the ABHA addresses already mapped to the number (seed "abhaMobileAddresses"), or the
+     * error envelope.
+     */
+    private Answer phrMobileVerifyOtp(Received r) {
+        String txnId = param(r, "transactionId");
+        String sent = abhaOtps.get(txnId);
+        if (sent == null || !sent.equals(param(r, "otp"))) {
+            return Answer.json(Json.obj("isSuccess", 0L, "Error", Json.obj("message", "Invalid OTP")));
+        }
+        abhaOtps.remove(txnId);
+        Object mapped = server.section("abhaMobileAddresses").get(phrMobiles.get(txnId));
+        return Answer.json(Json.obj("transactionId", txnId,
+                "mappedPhrAddress", mapped instanceof List ? Json.copy(mapped) : new ArrayList<Object>()));
     }
 
     /** A patient by CR number, from the seed. */
