@@ -37,6 +37,8 @@ final class Endpoints {
     private final List<Map<String, Object>> wasteCollections = new CopyOnWriteArrayList<>();
     private final Map<String, String> abhaOtps = new ConcurrentHashMap<>();
     private final Map<String, String> phrMobiles = new ConcurrentHashMap<>();
+    private final Set<String> phrVerified = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    private final Map<String, Map<String, Object>> phrProfiles = new ConcurrentHashMap<>();
     private final Map<String, String> linkedHealthIds = new ConcurrentHashMap<>();
     private final Map<String, String> createdHealthIds = new ConcurrentHashMap<>();
     private final Map<String, String> deskSessions = new ConcurrentHashMap<>();
@@ -164,6 +166,9 @@ final class Endpoints {
         server.route("/hip/phr/registration/mobile/login/generateOtp", this::phrMobileSendOtp);
         server.route("/hip/phr/registration/mobile/login/resendOtp", this::phrMobileSendOtp);
         server.route("/hip/phr/registration/mobile/login/validateOtp", this::phrMobileVerifyOtp);
+        server.route("/hip/phr/registration/details", this::phrDetails);
+        server.route("/hip/phr/registration/phr/suggestion", this::phrSuggestion);
+        server.route("/hip/phr/registration/phr/create", this::phrCreate);
 
         // Bio-medical-waste desk.
         server.route(DESK + "bmw/dashboard", this::wasteDashboard);
@@ -1291,9 +1296,51 @@ final class Endpoints {
             return Answer.json(Json.obj("isSuccess", 0L, "Error", Json.obj("message", "Invalid OTP")));
         }
         abhaOtps.remove(txnId);
+        phrVerified.add(txnId);
         Object mapped = server.section("abhaMobileAddresses").get(phrMobiles.get(txnId));
         return Answer.json(Json.obj("transactionId", txnId,
                 "mappedPhrAddress", mapped instanceof List ? Json.copy(mapped) : new ArrayList<Object>()));
+    }
+
+    /** Keeps the profile of a verified mobile transaction ({transactionId, firstName, ...}). */
+    private Answer phrDetails(Received r) {
+        String txnId = param(r, "transactionId");
+        Map<String, Object> body = r.json();
+        if (!phrVerified.contains(txnId) || body == null || Json.str(body.get("firstName")).isEmpty()) {
+            return Answer.json(Json.obj("isSuccess", 0L, "Error", Json.obj("message", "Invalid transaction or profile")));
+        }
+        phrProfiles.put(txnId, new LinkedHashMap<>(body));
+        return Answer.json(Json.obj("transactionId", txnId));
+    }
+
+    /** ABHA addresses still free, made from the transaction's profile name and year of birth. */
+    private Answer phrSuggestion(Received r) {
+        Map<String, Object> profile = phrProfiles.get(param(r, "transactionId"));
+        if (profile == null) {
+            return Answer.json(Json.obj("isSuccess", 0L, "Error", Json.obj("message", "No profile for this transaction")));
+        }
+        String first = Json.str(profile.get("firstName")).toLowerCase().replaceAll("[^a-z0-9]", "");
+        String last = Json.str(profile.get("lastName")).toLowerCase().replaceAll("[^a-z0-9]", "");
+        List<Object> suggestions = new ArrayList<>();
+        for (String name : new String[] {first + "." + last, first + last + Json.str(profile.get("yearOfBirth")), first + "_" + last}) {
+            if (!createdHealthIds.containsKey(name + "@sbx") && !list("abhaAddresses").contains(name + "@sbx")) {
+                suggestions.add(name + "@sbx");
+            }
+        }
+        return Answer.json(suggestions);
+    }
+
+    /** Creates the chosen ABHA address ({transactionId, phrAddress}) for the transaction's profile. */
+    private Answer phrCreate(Received r) {
+        String txnId = param(r, "transactionId");
+        String phrAddress = param(r, "phrAddress");
+        if (!phrProfiles.containsKey(txnId) || !phrAddress.endsWith("@sbx")
+                || createdHealthIds.containsKey(phrAddress) || list("abhaAddresses").contains(phrAddress)) {
+            return Answer.json(Json.obj("isSuccess", 0L, "Error", Json.obj("message", "ABHA address not available")));
+        }
+        createdHealthIds.put(phrAddress, "");
+        phrProfiles.remove(txnId);
+        return Answer.json(Json.obj("phrAddress", phrAddress, "transactionId", txnId, "token", server.newToken()));
     }
 
     /** A patient by CR number, from the seed. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -25,8 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * Creating a health ID with a mobile number: the number gets an OTP, the OTP is verified, and a
- * number with no ABHA address yet goes on to the profile form with the number filled in.
+ * Creating a health ID with a mobile number: the number gets an OTP, the OTP is verified, a
+ * number with no ABHA address yet goes on to the profile form, the profile is sent, one of the
+ * suggested ABHA addresses is created and the result screen shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAbhaWithMobileNoTest {
@@ -44,7 +46,7 @@ public class CreateAbhaWithMobileNoTest {
     }
 
     @Test
-    public void mobileOtpVerifiedOpensTheProfileForm() throws Exception {
+    public void mobileOtpProfileAndAddressCreateTheHealthId() throws Exception {
         HospitalServer server = TestApp.server();
         CreateAbhaWithMobileNoLogin login = Robolectric.buildActivity(CreateAbhaWithMobileNoLogin.class).setup().get();
         ((EditText) login.findViewById(R.id.editText)).setText(MOBILE);
@@ -77,5 +79,44 @@ public class CreateAbhaWithMobileNoTest {
 
         CreateProfile profile = Robolectric.buildActivity(CreateProfile.class, profileScreen).setup().get();
         assertEquals(MOBILE, profile.mobileFeild.getText().toString());
+        profile.firstNameFeild.setText("Ravi");
+        profile.lastNameFeild.setText("Kumar");
+        profile.addressFeild.setText("Gandhi Nagar");
+        profile.pinFeild.setText("180004");
+        profile.spinnerstate.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.dobFeild.performClick();
+        profile.mDatePicker.updateDate(1990, 2, 5);
+        profile.mDatePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5/3/1990", profile.dobFeild.getText().toString());
+        profile.edit_profile_btn.performClick();
+
+        Intent addressScreen = waitForNextScreen(profile);
+        assertNotNull("no screen opened after the profile", addressScreen);
+        Map<String, Object> details = server.last("registration/details").json();
+        assertEquals("Ravi", details.get("firstName"));
+        assertEquals("Kumar", details.get("lastName"));
+        assertEquals("1990", details.get("yearOfBirth"));
+        assertEquals("3", details.get("stateCode"));
+        assertEquals("27", details.get("districtCode"));
+        assertEquals(MOBILE, details.get("mobile"));
+        assertEquals(AbhaRegistrationActivity.class.getName(), addressScreen.getComponent().getClassName());
+
+        AbhaRegistrationActivity choose = Robolectric.buildActivity(AbhaRegistrationActivity.class, addressScreen).setup().get();
+        for (int i = 0; i < 200 && choose.phrSpinner.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull("no ABHA address suggestions shown", choose.phrSpinner.getAdapter());
+        assertEquals("ravi.kumar@sbx", choose.phrSpinner.getSelectedItem());
+        choose.scanButton.performClick();
+
+        Intent done = waitForNextScreen(choose);
+        assertNotNull("no screen opened after creating the address", done);
+        assertEquals("ravi.kumar@sbx", server.last("registration/phr/create").json().get("phrAddress"));
+        assertEquals(ResponseAbhaAddressCreationActivity.class.getName(), done.getComponent().getClassName());
+        ResponseAbhaAddressCreationActivity result = Robolectric.buildActivity(ResponseAbhaAddressCreationActivity.class, done).setup().get();
+        assertEquals("Your ABHA Address is created Successfully: ravi.kumar@sbx", result.success_msg.getText().toString());
     }
 }
