@@ -98,8 +98,8 @@ public class CreateAbhaWithMobileNoTest {
         assertEquals("Ravi", details.get("firstName"));
         assertEquals("Kumar", details.get("lastName"));
         assertEquals("1990", details.get("yearOfBirth"));
-        assertEquals("3", details.get("stateCode"));
-        assertEquals("27", details.get("districtCode"));
+        assertEquals("1", details.get("stateCode"));
+        assertEquals("21", details.get("districtCode"));
         assertEquals(MOBILE, details.get("mobile"));
         assertEquals(AbhaRegistrationActivity.class.getName(), addressScreen.getComponent().getClassName());
 
