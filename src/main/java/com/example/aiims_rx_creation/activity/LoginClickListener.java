@@ -43,6 +43,6 @@ public final class LoginClickListener implements View.OnClickListener {
         login.progressBar.setVisibility(View.VISIBLE);
         login.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        login.networkHelper.fetchToken(new CallbackHandler(login, 18));
+        login.networkHelper.fetchToken(new CallbackHandler((Object) login, 18));
     }
 }

@@ -43,7 +43,7 @@ public final class LoginResponseHandler implements Response.Listener, Response.E
                     .putString("userdisplayname", answer.optString("userdisplayname"))
                     .putString("seatid", answer.optString("userseatid", answer.optString("seatid")))
                     .putString("mobileno", answer.optString("mobileNo"))
-                    .putString("staticHospitalCode", answer.optString("hospital_code"))
+                    .putString("staticHospitalCode", answer.optString("hospCode"))
                     .commit();
             login.startActivity(new Intent(login, LoginDrDesk.class));
             login.finish();
