@@ -61,7 +61,7 @@ public class TariffActivity extends AppCompatActivity implements Response.Listen
         searchInput.addTextChangedListener(filterWatcher);
 
         progressBar.setVisibility(View.VISIBLE);
-        new AuthService(this).getToken(new CallbackHandler(this, 15));
+        new AuthService(this).getToken(new CallbackHandler((Object) this, 15));
     }
 
     /** Fetches the tariff list with the service token; the answer comes to onResponse. */

@@ -42,7 +42,7 @@ public class PatientLabReportsActivity extends AppCompatActivity {
         listView = findViewById(R.id.lab_report_list);
         listListener = new LabReportListListener(this, progressBar, listView, noRecordText);
         progressBar.setVisibility(View.VISIBLE);
-        new AuthService(this).getToken(new CallbackHandler(this, 13));
+        new AuthService(this).getToken(new CallbackHandler((Object) this, 13));
     }
 
     /** The session token is valid: fetch the reports. */
