@@ -1,7 +1,7 @@
 package com.lanrano.aiimsgeneric.Feedback;
 
 /**
- * Two holders in one class: the answers of the feedback questionnaire, one rating (0-4 as text)
+ * Two holders in one class: the answers of the feedback questionnaire, one rating (1-5 as text, "0" unrated)
  * per question, and the views of the bio-medical-waste dashboard (BmwDashboardActivity), which
  * casts each view to its type.
  */
