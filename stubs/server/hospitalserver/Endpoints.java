@@ -93,6 +93,7 @@ final class Endpoints {
         server.route(SERVICE + "lab/report", this::labReports);
         server.route(SERVICE + "lab/trends", this::labTrends);
         server.route(SERVICE + "lab/parameterReport", this::parameterReport);
+        server.route(SERVICE + "lab/testReports", this::labTestReports);
         server.route(SERVICE + "prescription/episodes", this::episodes);
         server.routePrefix(SERVICE + "billing/list/", this::bills);
         server.route(SERVICE + "drugs/availability", r -> Answer.json(Json.obj("pat_details", list("drugs"))));
@@ -654,6 +655,27 @@ final class Endpoints {
             }
         }
         return Answer.json(Json.obj("status", "1", "data", out));
+    }
+
+    /**
+     * The CR number's tests with their results (JSON {crNo, hosCode}, bearer token): encrypted
+     * [{testName, reqDNo, reportDate, fasting, status, parameters: [{parameterName, fromRefRange,
+     * toRefRange, unit, totRefRange, result}]}], as LabReportListListener and TestListListener read them.
+     */
+    private Answer labTestReports(Received r) throws Exception {
+        if (!server.authorized(r)) {
+            return Answer.status(401, "Unauthorized");
+        }
+        String crNo = param(r, "crNo");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> report : records("labReports")) {
+            if (crNo.equals(Json.str(report.get("crNo")))) {
+                out.add(Json.obj("testName", report.get("testName"), "reqDNo", report.get("requisitionNo"),
+                        "reportDate", report.get("reportDate"), "fasting", report.get("fasting"), "status", report.get("status"),
+                        "parameters", report.containsKey("parameters") ? report.get("parameters") : new ArrayList<>()));
+            }
+        }
+        return Answer.text(server.encrypt(Json.write(out)));
     }
 
     /** Test results over time: [{TESTNAME, DATA: [{ENTRYDATE, DETAILS: [{PARAMETERCODE, PARAMETERNAME, RANGE, VALUE}]}]}]. */

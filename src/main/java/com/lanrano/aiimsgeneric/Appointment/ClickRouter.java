@@ -276,7 +276,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // before the CR number is read.
                 owner.helper = new SecurePreferences(owner.context, 10);
                 String resId = owner.helper.getCrNo();
-                String url = AppConstants.labReportUrl + resId + "&reqDNo=" + reportNo + "&hosCode=" + AppConstants.hospitalCode;
+                String url = AppConstants.labReportUrl + AppConstants.hospitalCode + "&crNo=" + resId + "&reqDNo=" + reportNo;
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new PdfDownloadListener(owner, reportNo), new androidx.camera.camera2.internal.g(owner, 28));
                 // Uses a 50000 ms timeout, one retry and a backoff multiplier of 1.0, so each
                 // attempt waits the same 50 s.

@@ -14,6 +14,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.LabReports.DoctorLabReport.DoctorLabReportFragment;
 import com.lanrano.aiimsgeneric.LabReports.DoctorLabReport.KeyMatchPredicate;
+import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.aiimsgeneric.util.ErrorHandler;
 import com.lanrano.aiimsgeneric.util.VolleySingleton;
 import com.norrodor.sovary.qrscanner.util.SecurePreferences;
@@ -90,8 +91,8 @@ public final class LabReportListListener implements Response.Listener<String>, R
     }
 
     /**
-     * POSTs the CR number and hospital code with the session token (the doctor's normal-view
-     * endpoint); this listener shows the answer.
+     * POSTs the CR number and the app's hospital code (a patient's session keeps none) with the
+     * session token (the doctor's normal-view endpoint); this listener shows the answer.
      */
     public void request(final SecurePreferences session) {
         progressCard.setVisibility(View.VISIBLE);
@@ -100,7 +101,7 @@ public final class LabReportListListener implements Response.Listener<String>, R
             public byte[] getBody() {
                 HashMap<String, String> body = new HashMap<String, String>();
                 body.put("crNo", session.getCrNo());
-                body.put("hosCode", session.getHospCode());
+                body.put("hosCode", AppConstants.hospitalCode);
                 return new JSONObject(body).toString().getBytes(StandardCharsets.UTF_8);
             }
 
