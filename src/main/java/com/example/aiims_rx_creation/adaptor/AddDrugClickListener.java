@@ -61,9 +61,9 @@ public final class AddDrugClickListener implements View.OnClickListener {
             }
         }
 
-        String duration = holder.durationInput.getText().toString();
-        String quantity = androidx.profileinstaller.c.k(holder.remarksInput);
-        String days = holder.instructionsInput.getText().toString();
+        String duration = holder.remarksInput.getText().toString();
+        String quantity = androidx.profileinstaller.c.k(holder.quantityInput);
+        String days = holder.durationInput.getText().toString();
         String morning = holder.doseSlot1.getText().toString();
         String noon = holder.doseSlot4.getText().toString();
         String evening = holder.doseSlot2.getText().toString();
@@ -248,6 +248,6 @@ public final class AddDrugClickListener implements View.OnClickListener {
         holder.frequencyLayout.setVisibility(View.GONE);
         holder.durationInput.setText("");
         holder.remarksInput.setText("");
-        holder.instructionsInput.setText("");
+        holder.quantityInput.setText("");
     }
 }

@@ -22,6 +22,6 @@ public final class ClearFormClickListener3 implements View.OnClickListener {
         holder.frequencyLayout.setVisibility(View.GONE);
         holder.durationInput.setText("");
         holder.remarksInput.setText("");
-        holder.instructionsInput.setText("");
+        holder.quantityInput.setText("");
     }
 }

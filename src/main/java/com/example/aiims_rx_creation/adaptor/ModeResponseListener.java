@@ -201,7 +201,7 @@ public final class ModeResponseListener implements Response.Listener,Response.Er
 
                     this.controller.pendingItems.size();
                     this.controller.durationAdapter = new ArrayAdapter<>(this.controller.context, android.R.layout.simple_list_item_1, this.controller.pendingItems);
-                    this.controller.diagnosisHolder.medicineInput.setAdapter(this.controller.durationAdapter);
+                    this.controller.diagnosisHolder.complaintInput.setAdapter(this.controller.durationAdapter);
                     this.controller.durationAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.getMessage();
