@@ -76,8 +76,9 @@ final class Endpoints {
         server.route(SERVICE + "appointment/holidays", r -> Answer.json(Json.obj("status", "1", "holiday_list", list("holidays"))));
         server.route(SERVICE + "tele/departments", r -> Answer.json(Json.obj("dept_list", list("departments"))));
         server.route(SERVICE + "tele/hospitals", r -> Answer.json(list("hospitals")));
-        server.route(SERVICE + "patient/details", this::episodes);
-        server.route(SERVICE + "registration/states", r -> Answer.json(Json.obj("ok", true, "status", "1", "result", list("states"))));
+        server.route(SERVICE + "patient/details", this::patientDetails);
+        server.route(SERVICE + "registration/states", r -> Answer.json(registrationPlaces(null)));
+        server.route(SERVICE + "registration/districts", r -> Answer.json(registrationPlaces(param(r, "stateCode"))));
         server.route(SERVICE + "tele/states", r -> Answer.json(Json.obj("ok", true, "status", "1", "result", list("states"))));
         server.route(SERVICE + "registration/sms", r -> ok("SMS sent"));
         server.route(SERVICE + "registration/register", this::register);
@@ -766,22 +767,67 @@ final class Endpoints {
      * patient is among the number's patients at the next OTP login.
      */
     private Answer register(Received r) {
-        String name = param(r, "patname").trim();
-        String mobile = param(r, "mobileno");
+        String name = param(r, "patName", "patname").trim();
+        String mobile = param(r, "mobileNo", "mobileno");
         if (name.isEmpty() || !mobile.matches("[0-9]{10}")) {
             return fail("Name and a 10 digit mobile number are required");
         }
         String crNo = "9192526" + String.format("%08d", 1000 + registered.size() + 1);
         int space = name.indexOf(' ');
+        String gender = param(r, "genderCode");
+        String age = param(r, "age");
         Map<String, Object> patient = Json.obj("crno", crNo, "mobileNo", mobile,
                 "firstName", space < 0 ? name : name.substring(0, space), "middleName", "",
-                "lastName", space < 0 ? "" : name.substring(space + 1), "age", "", "gender", "",
-                "fatherName", param(r, "fathername"), "motherName", "", "spouseName", "", "city", "",
-                "stateId", "", "districtId", "", "email", "", "ndhmHealthId", "", "regcardExp", "");
+                "lastName", space < 0 ? "" : name.substring(space + 1), "age", age, "gender", gender,
+                "fatherName", param(r, "fatherName", "fathername"), "motherName", "", "spouseName", "", "city", param(r, "address"),
+                "stateId", param(r, "stateCode"), "districtId", param(r, "districtCode"), "email", param(r, "email"), "ndhmHealthId", "", "regcardExp", "");
         registered.add(patient);
+        // RegistrationResponseListener reads patName, CrNo, patGender and patAge.
         Map<String, Object> answer = Json.obj("status", "1", "msg", "Registered successfully", "message", "Registered successfully",
-                "crno", crNo, "crNo", crNo);
+                "crno", crNo, "crNo", crNo, "CrNo", crNo, "patName", name, "patGender", gender, "patAge", age);
         return Answer.json(answer);
+    }
+
+    /**
+     * The registration form's places, from the ABHA states of the seed: the states (stateCode
+     * null) or one state's districts, as [{"ID", "NAME"}].
+     */
+    @SuppressWarnings("unchecked")
+    private List<Object> registrationPlaces(String stateCode) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> state : records("abhaStates")) {
+            if (stateCode == null) {
+                out.add(Json.obj("ID", state.get("code"), "NAME", state.get("name")));
+            } else if (stateCode.equals(Json.str(state.get("code"))) && state.get("districts") instanceof List) {
+                for (Object d : (List<Object>) state.get("districts")) {
+                    Map<String, Object> district = (Map<String, Object>) d;
+                    out.add(Json.obj("ID", district.get("code"), "NAME", district.get("name")));
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * A mobile number's patients after registration (encrypted {mobileNo, umid}), answered as the
+     * OTP check answers them; otherwise a CR number's episodes.
+     */
+    private Answer patientDetails(Received r) throws Exception {
+        Map<String, Object> body = r.decryptedBody == null ? null : Json.parseObject(r.decryptedBody);
+        if (body == null || !body.containsKey("mobileNo")) {
+            return episodes(r);
+        }
+        String mobile = Json.str(body.get("mobileNo"));
+        List<Object> patients = new ArrayList<>();
+        List<Map<String, Object>> all = records("patients");
+        all.addAll(registered);
+        for (Map<String, Object> patient : all) {
+            if (mobile.equals(Json.str(patient.get("mobileNo")))) {
+                patients.add(patient);
+            }
+        }
+        String data = server.encrypt(Json.write(Json.obj("patientdetails", patients)));
+        return Answer.json(Json.obj("valid", "1", "message", "Patient details found", "encryptedData", data));
     }
 
     /** The CR number's hospital stays: {"encounters_list": {"all_data": [{encounter_type, cr_no, ...}]}}. */
