@@ -112,7 +112,7 @@ final class Endpoints {
         server.route(SERVICE + "billing/tariffBilling", r -> Answer.json(Json.obj("status", "1",
                 "slot_list", Collections.singletonList(Json.obj("HSTNUM_TXN_NO", "TXN" + System.currentTimeMillis())))));
         server.route(SERVICE + "payment/txnId", r -> Answer.json(Json.obj("status", "1", "txnId", "TXN" + System.currentTimeMillis())));
-        server.route(SERVICE + "payment/initiate", r -> notPaid());
+        server.route(SERVICE + "payment/initiate", this::initiatePayment);
         server.route(SERVICE + "payment/initiateRequest", r -> notPaid());
         server.route(SERVICE + "orders/details", r -> notPaid());
         server.route(SERVICE + "orders/serviceTransaction", r -> notPaid());
@@ -906,6 +906,46 @@ final class Endpoints {
     }
 
     /** The answer of every payment step: the transaction is not paid. */
+    /**
+     * A payment initiation (payment/initiate). The record of an OPD appointment (serviceFlag
+     * "eAppointment": freeSlotDtl, apptDate, deptUnitCode, crno) books its slot for the
+     * transaction: the slot is no longer free, the appointment is listed awaiting payment, and the
+     * transaction answers "Initiated" with is_paid "0" (the gateway stand-in takes no money). A
+     * slot already taken is refused; every other payment answers "not paid".
+     */
+    private Answer initiatePayment(Received r) {
+        Map<String, Object> body = r.json();
+        if (body == null || !"eAppointment".equalsIgnoreCase(Json.str(body.get("serviceFlag")))) {
+            return notPaid();
+        }
+        String slotId = Json.str(body.get("freeSlotDtl"));
+        String date = Json.str(body.get("apptDate"));
+        String unit = Json.str(body.get("deptUnitCode"));
+        String start = "";
+        for (Map<String, Object> slot : records("slots")) {
+            if (slotId.equals(Json.str(slot.get("FREESLOTDETAIL")))) {
+                unit = Json.str(slot.get("deptUnitCode"));
+                start = Json.str(slot.get("SLOTST"));
+            }
+        }
+        String transactionId = Json.str(body.get("transactionId"));
+        if (date.isEmpty() || start.isEmpty() || !bookedSlots.add(slotKey(unit, date, start))) {
+            String message = start.isEmpty() ? "Slot not given" : "Slot not available";
+            return Answer.json(Json.obj("status", "0", "currentTxnStatus", "Failed", "transactionId", transactionId,
+                    "msg", message, "message", message, "is_paid", "0",
+                    "serviceResponse", Json.write(Json.obj("SUCCESS", "false", "msg", message))));
+        }
+        String number = String.valueOf(100000 + appointments.size() + 1);
+        Map<String, Object> appointment = Json.obj("appointmentNo", number, "crNo", Json.str(body.get("crno")),
+                "deptUnitCode", unit, "deptUnit", unit, "unitCode", unit, "appointmentDate", date, "appointmentTime", start,
+                "appointmentDateTime", date + " " + start, "appointmentStatus", "1", "status", "Payment pending",
+                "cancelStatus", "0", "transactionId", transactionId, "deptName", body.get("deptName"));
+        appointments.add(appointment);
+        return Answer.json(Json.obj("status", "1", "currentTxnStatus", "Initiated", "transactionId", transactionId,
+                "msg", "Transaction initiated", "message", "Transaction initiated", "is_paid", "0",
+                "serviceResponse", Json.write(Json.obj("SUCCESS", "true", "APPTNO", number, "msg", "Appointment booked"))));
+    }
+
     private static Answer notPaid() {
         return Answer.json(Json.obj("status", "1", "currentTxnStatus", "Failed", "txnStatus", "Failed", "transactionId", "",
                 "msg", "Payment not completed", "message", "Payment not completed", "is_paid", "0",

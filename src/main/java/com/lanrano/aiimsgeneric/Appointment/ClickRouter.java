@@ -189,6 +189,11 @@ public final class ClickRouter implements View.OnClickListener {
                 details.locationName = slot.locationName;
                 details.unitDays = slot.unitDays;
                 details.hospitalCode = slot.hospitalCode;
+                // The slot screen reads the unit, its name, days and fee under these names.
+                details.deptUnitCode = slot.unitCode;
+                details.departmentName = slot.deptName;
+                details.availableDays = slot.unitDays;
+                details.fee = slot.charge;
                 Intent intent = new Intent(owner.context, OPDAppointmentSlotSelectionActivity.class);
                 intent.putExtra("appointmentDetails", details);
                 owner.context.startActivity(intent);

@@ -11,5 +11,4 @@ public final class Department extends DepartmentUnit {
     public String parameterReferenceId;
     public String unitTypeCode;
     public String tariffId;
-    public String charge;
 }

@@ -13,4 +13,6 @@ public class DepartmentUnit implements Serializable {
     public String locationName;
     public String unitDays;
     public String hospitalCode;
+    /** The unit's OPD fee (CHARGE), the appointment's fee. */
+    public String charge;
 }
