@@ -81,6 +81,7 @@ public class OPDAppointmentBookingTest {
         // The slot screen lists the unit's free slots of the first date.
         OPDAppointmentSlotSelectionActivity screen = Robolectric.buildActivity(OPDAppointmentSlotSelectionActivity.class, slotScreen).setup().get();
         waitFor(() -> OPDAppointmentSlotSelectionActivity.confirmButton.getVisibility() == View.VISIBLE
+                && !"Available slots".contentEquals(screen.availableSlotsText.getText())
                 && server.last("/p") != null && !screen.paymentEnabled);
         String slotQuery = null;
         for (HospitalServer.Received r : server.received()) {
