@@ -81,7 +81,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                 RequestQueue requestQueue = Volley.newRequestQueue(activity);
                 // Codes 0 and 1 route to the save success and error handlers. The arguments must
                 // match the order of the SaveVitalsRequest constructor.
-                var request = new SaveVitalsRequest(activity, ApiConfig.saveVitalsUrl, new VitalsResponseListener(activity, 0), new VitalsResponseListener(activity, 1), epicodeCode2, DepartmentCode, unitCode, visitNo, weight, height, bmi, ambientTemp, respiration, head, bpHigh, bpLow, DeptName, UnitName, LastVisitNo, vitalsVisit, seatid, spo, pulse);
+                var request = new SaveVitalsRequest(activity, ApiConfig.saveVitalsUrl, new VitalsResponseListener(activity, 0), new VitalsResponseListener(activity, 1), epicodeCode2, DepartmentCode, unitCode, visitNo, weight, height, bmi, ambientTemp, respiration, head, bpLow, bpHigh, DeptName, UnitName, LastVisitNo, vitalsVisit, seatid, spo, pulse);
                 request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1));
                 requestQueue.add(request);
         }
