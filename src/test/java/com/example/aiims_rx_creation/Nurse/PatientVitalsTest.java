@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -77,7 +78,9 @@ public class PatientVitalsTest {
         Intent patientIntent = next(page);
         assertEquals(patientDemographic.class.getName(), patientIntent.getComponent().getClassName());
 
-        // The patient's visits; the visit's vitals button opens the vitals screen.
+        // The patient's visits; the visit row's vitals button (its handler: the row shows the
+        // button only on the visit's own day, and the seed's visit has a fixed date) opens the
+        // vitals screen with the visit's extras.
         patientDemographic patient = Robolectric.buildActivity(patientDemographic.class, patientIntent).setup().get();
         await(() -> !patient.items.isEmpty());
         assertEquals(CR_NO, patient.binding.subtitleText.getText().toString());
@@ -87,10 +90,10 @@ public class PatientVitalsTest {
         assertEquals(patient_vitals.class.getName(), vitalsIntent.getComponent().getClassName());
 
         patient_vitals vitals = Robolectric.buildActivity(patient_vitals.class, vitalsIntent).setup().get();
-        // The visit has no vitals yet: their load answers empty and clears the fields.
-        vitals.binding.pulseRateInput.setText("0");
-        await(() -> vitals.binding.pulseRateInput.getText().length() == 0);
+        // The screen loads the visit's vitals (none yet) behind its progress card.
+        await(() -> vitals.progressCard.getVisibility() == View.GONE);
         assertNotNull(server.last("patient/vitals"));
+        assertEquals("", vitals.binding.pulseRateInput.getText().toString());
         vitals.binding.pulseRateInput.setText("78");
         vitals.binding.systolicInput.setText("120");
         vitals.binding.diastolicInput.setText("80");
@@ -120,7 +123,7 @@ public class PatientVitalsTest {
 
         // The same visit's vitals opened again show what was saved.
         patient_vitals again = Robolectric.buildActivity(patient_vitals.class, vitalsIntent).setup().get();
-        await(() -> !again.binding.pulseRateInput.getText().toString().isEmpty());
+        await(() -> again.progressCard.getVisibility() == View.GONE);
         assertEquals("78", again.binding.pulseRateInput.getText().toString());
         assertEquals("120", again.binding.systolicInput.getText().toString());
         assertEquals("80", again.binding.diastolicInput.getText().toString());
