@@ -15,12 +15,12 @@ import com.example.aiims_rx_creation.fragment.HomeFragment;
 import com.example.aiims_rx_creation.model.PatientRecord;
 import com.lanrano.aiimsgeneric.Appointment.DispatchClickListener;
 
+import com.google.gson.Gson;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 
 /**
@@ -128,18 +128,9 @@ public final class DrugListState implements Response.Listener<String>, Response.
             if (patients != null) {
                 for (int i = 0; i < patients.length(); i++) {
                     JSONObject patient = patients.getJSONObject(i);
-                    // Each text field of the record is read from the key of the same name, e.g.
-                    // "crNo", "patName", "queueNo", "primaryFlag"; a missing key leaves "".
-                    PatientRecord record = new PatientRecord();
-                    for (Field field : PatientRecord.class.getFields()) {
-                        if (field.getType() == String.class && !Modifier.isStatic(field.getModifiers())) {
-                            try {
-                                field.set(record, patient.optString(field.getName()));
-                            } catch (IllegalAccessException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
+                    // Each field of the record is read from the key of the same name, e.g.
+                    // "crNo", "patName", "queueNo", "primaryFlag", as App.parseModelList reads models.
+                    PatientRecord record = new Gson().fromJson(patient.toString(), PatientRecord.class);
                     list.add(record);
                 }
             }
