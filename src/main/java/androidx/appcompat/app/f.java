@@ -1,14 +1,12 @@
 package androidx.appcompat.app;
 
-import android.view.View;
+import com.norrodor.sovary.qrscanner.util.AppointmentListListener;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.Appointment.OPDAppointmentActivity;
-import com.lanrano.aiimsgeneric.Appointment.adapter.AppointmentAdapter2;
-import com.lanrano.aiimsgeneric.Appointment.model.AppointmentDetails;
 import com.lanrano.aiimsgeneric.eStamping.EstampingActivity;
 import com.lanrano.aiimsgeneric.eStamping.EstampingErrorListener;
 import com.lanrano.aiimsgeneric.eStamping.EstampingResponseListener;
@@ -18,9 +16,6 @@ import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.aiimsgeneric.util.TokenCallback;
 import com.lanrano.aiimsgeneric.util.VolleySingleton;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -55,41 +50,9 @@ public final class f implements Response.Listener<String>, TokenCallback {
         OPDAppointmentActivity activity = (OPDAppointmentActivity) a;
         String unitType = (String) b;
         ArrayList appointments = (ArrayList) c;
-        activity.progressCardView.setVisibility(View.GONE);
-        try {
-            JSONArray list = new JSONObject(response).getJSONArray("data");
-            for (int i = 0; i < list.length(); i++) {
-                JSONObject row = list.getJSONObject(i);
-                if (!unitType.equals(row.optString("unitTypeCode"))) {
-                    continue;
-                }
-                AppointmentDetails details = new AppointmentDetails();
-                details.appointmentNo = row.optString("appointmentNo");
-                details.appointmentDateTime = row.optString("appointmentDateTime");
-                details.deptUnit = row.optString("deptUnit");
-                details.deptCode = row.optString("deptCode");
-                details.deptName = row.optString("deptName");
-                details.unitCode = row.optString("unitCode");
-                details.unitName = row.optString("unitName");
-                details.crNo = row.optString("crNo");
-                details.status = row.optString("status");
-                details.cancelStatus = row.optString("cancelStatus");
-                appointments.add(details);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        if (appointments.isEmpty()) {
-            activity.noDepartmentText.setVisibility(View.VISIBLE);
-            activity.departmentList.setVisibility(View.GONE);
-            return;
-        }
-        AppointmentAdapter2 adapter = new AppointmentAdapter2();
-        adapter.context = activity;
-        adapter.items = appointments;
-        activity.noDepartmentText.setVisibility(View.GONE);
-        activity.departmentList.setVisibility(View.VISIBLE);
-        activity.departmentList.setAdapter(adapter);
+        AppointmentListListener listener = new AppointmentListListener(activity, appointments, 16);
+        listener.unitType = unitType;
+        listener.onResponse(response);
     }
 
     /**

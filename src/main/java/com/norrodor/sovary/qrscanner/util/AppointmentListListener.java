@@ -23,6 +23,9 @@ public final class AppointmentListListener implements Response.Listener<String> 
     public final ArrayList appointments;
     public final int code;
 
+    /** When set, only the appointments of this unit type are listed (androidx.appcompat.app.f 16). */
+    public String unitType;
+
     public AppointmentListListener(OPDAppointmentActivity activity, ArrayList appointments, int code) {
         this.activity = activity;
         this.appointments = appointments;
@@ -37,6 +40,9 @@ public final class AppointmentListListener implements Response.Listener<String> 
             JSONArray list = new JSONObject(response).getJSONArray("data");
             for (int i = 0; i < list.length(); i++) {
                 JSONObject row = list.getJSONObject(i);
+                if (unitType != null && !unitType.equals(row.optString("unitTypeCode"))) {
+                    continue;
+                }
                 AppointmentDetails details = new AppointmentDetails();
                 details.appointmentNo = row.optString("appointmentNo");
                 details.appointmentDateTime = row.optString("appointmentDateTime");
