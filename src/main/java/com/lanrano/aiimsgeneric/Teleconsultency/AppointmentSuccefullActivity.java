@@ -34,7 +34,7 @@ public class AppointmentSuccefullActivity extends AppCompatActivity {
         screeningDetails = screening instanceof com.lanrano.aiimsgeneric.Teleconsultency.model.RegistrationDetails ? (com.lanrano.aiimsgeneric.Teleconsultency.model.RegistrationDetails) screening : null;
 
         ((TextView) findViewById(R.id.tv_header)).setText("Request Raised");
-        ((TextView) findViewById(R.id.tv_details_msg)).setText((screeningDetails == null ? "" : screeningDetails.patientName + " (" + screeningDetails.hospitalName + ")\\n")
+        ((TextView) findViewById(R.id.tv_details_msg)).setText((screeningDetails == null ? "" : screeningDetails.patientName + " (" + screeningDetails.hospitalName + ")\n")
                 + (apptDetails == null ? "" : apptDetails));
         ((TextView) findViewById(R.id.tv_order_id)).setText("Request No: " + requestId);
         ((TextView) findViewById(R.id.tv_pay_mode)).setText("CR No: " + crNo);

@@ -34,7 +34,7 @@ public class TeleAppointmentSummaryActivity extends AppCompatActivity {
         screeningDetails = screening instanceof com.lanrano.aiimsgeneric.Teleconsultency.model.AppointmentDetails ? (com.lanrano.aiimsgeneric.Teleconsultency.model.AppointmentDetails) screening : null;
 
         ((TextView) findViewById(R.id.tv_header)).setText("Tele-Appointment Booked");
-        ((TextView) findViewById(R.id.tv_details_msg)).setText((screeningDetails == null ? "" : screeningDetails.firstName + " " + screeningDetails.lastName + " in " + screeningDetails.deptName + "\\n")
+        ((TextView) findViewById(R.id.tv_details_msg)).setText((screeningDetails == null ? "" : screeningDetails.firstName + " " + screeningDetails.lastName + " in " + screeningDetails.deptName + "\n")
                 + (apptDetails == null ? "" : apptDetails));
         ((TextView) findViewById(R.id.tv_order_id)).setText("Request No: " + requestId);
         ((TextView) findViewById(R.id.tv_pay_mode)).setText("CR No: " + crNo);
